@@ -1,0 +1,10 @@
+package com.welrevo.mvpbase.presentation;
+
+/**
+ * Single shared instance; the private constructor prevents other instances.
+ */
+public class DefaultPresenter extends com.hannesdorfmann.mosby.mvp.c {
+    public static DefaultPresenter instance = new DefaultPresenter();
+    private DefaultPresenter(){
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalnomex.pay.winstarpay;
+
+public interface OrderCallback {
+
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.zalnomex.pay.winstarpay;
+
+import android.content.Context;
+
+public interface PayHandler {
+	public void onPayStart(Context context);
+}

@@ -1,0 +1,89 @@
+package com.zalnomex.payment;
+
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
+
+public class CacheCleaner {
+
+    /**
+     * Orders files oldest first by last-modified time; equal times compare as 0.
+     */
+    private static class LastModifiedComparator implements Comparator {
+        @Override // java.util.Comparator
+        public int compare(Object obj, Object obj2) {
+            return compareLastModified((File) obj, (File) obj2);
+        }
+
+        public int compareLastModified(File file, File file2) {
+            if (file.lastModified() > file2.lastModified()) {
+                return 1;
+            }
+            return file.lastModified() == file2.lastModified() ? 0 : -1;
+        }
+    }
+
+    public static void initCache() {
+        cleanCache();
+    }
+
+    /**
+     * Picks external storage when its path is non-empty, else the data directory, and stores the
+     * result in defaultSdcardPath for later callers.
+     */
+    public static void cleanCache() {
+        boolean hasExternalStorage = false;
+        if (Environment.getExternalStorageDirectory() != null && !TextUtils.isEmpty(Environment.getExternalStorageDirectory().getPath())) {
+            hasExternalStorage = true;
+        }
+        if (hasExternalStorage) {
+            CacheConstants.defaultSdcardPath = Environment.getExternalStorageDirectory().getPath() + File.separator + CacheConstants.CACHE_DIR_NAME + File.separator;
+        } else {
+            CacheConstants.defaultSdcardPath = Environment.getDataDirectory().getPath() + File.separator + CacheConstants.CACHE_DIR_NAME + File.separator;
+        }
+        File file = new File(CacheConstants.defaultSdcardPath);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        // Any failure while deleting is logged and swallowed so cache setup never throws.
+        try {
+            deleteOldFiles(CacheConstants.defaultSdcardPath);
+        } catch (Exception e) {
+            com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ʿ + e.toString());
+        }
+    }
+
+    private static void deleteOldFiles(String str) {
+        File[] listFiles = new File(str).listFiles();
+        if (listFiles != null && listFiles.length != 0) {
+            // Total size is summed in an int, so directories larger than about 2 GB overflow.
+            int i = 0;
+            for (int i2 = 0; i2 < listFiles.length; i2++) {
+                i = (int) (i + listFiles[i2].length());
+            }
+            // Any non-empty content already satisfies this test, so every listed file is deleted
+            // whenever the total size is positive.
+            if (i > 0 || 40 > getFreeSpaceMb()) {
+                int length = listFiles.length;
+                Arrays.sort(listFiles, new LastModifiedComparator());
+                for (int i3 = 0; i3 < length; i3++) {
+                    listFiles[i3].delete();
+                }
+            }
+        }
+    }
+
+    /**
+     * Available space in whole megabytes, truncated; for example 1000 blocks of 4096 bytes gives 3
+     * MB.
+     */
+    private static int getFreeSpaceMb() {
+        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        double availableBlocks = statFs.getAvailableBlocks();
+        return (int) ((statFs.getBlockSize() * availableBlocks) / 1048576.0d);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalnomex.payment;
+
+import java.io.File;
+
+/**
+ * Receives a log file; the caller decides when it is invoked.
+ */
+public interface FileCallback {
+    void accept(File file);
+}

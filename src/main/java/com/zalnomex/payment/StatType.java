@@ -1,0 +1,28 @@
+package com.zalnomex.payment;
+
+/**
+ * toString gives the numeric code string sent for each type, "0" to "2"; callers depend on these
+ * exact values.
+ */
+public enum StatType {
+    SOCIAL {
+        @Override // java.lang.Enum
+        public String toString() {
+            return "0";
+        }
+    },
+    @Deprecated
+    ANALYTICS {
+        @Override // java.lang.Enum
+        public String toString() {
+            return "1";
+        }
+    },
+    @Deprecated
+    API {
+        @Override // java.lang.Enum
+        public String toString() {
+            return "2";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalnomex.payment;
+
+import io.realm.RealmSchema;
+
+public class UserCarMigration implements RealmMigrationStep {
+    @Override
+    public long migrate(RealmSchema realm) throws Throwable {
+        realm.ʻ("UserCar").ʻ("brandImageUrl", String.class);
+        return 5;
+    }
+}

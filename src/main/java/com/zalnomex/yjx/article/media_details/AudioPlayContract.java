@@ -1,0 +1,58 @@
+package com.zalnomex.yjx.article.media_details;
+
+/**
+ * Player state callbacks and controls for the audio player.
+ */
+public interface AudioPlayContract
+{
+    /**
+     * Receives state changes; onError carries a text ready to show to the user.
+     */
+    interface PlayStateListener
+    {
+        void onStarted();
+        void onError(String errMsg);
+        void onPrepared(PlayerControl player);
+        void onBufferingUpdate(int percent);
+        void onPaused();
+        void onResumed();
+        void onCompleted();
+    }
+
+    interface PlayerControl
+    {
+        /**
+         * When autoPlay is false the source is only loaded, not started.
+         */
+        void play(String url, boolean autoPlay);
+
+        void pause();
+
+        void resume();
+
+        void stop();
+
+        int getCurrentPosition();
+
+        long getDuration();
+
+        boolean isPlaying();
+    }
+
+    void prepare();
+
+    void release();
+
+    long getBufferedPosition();
+
+    int getProgress();
+
+    boolean isLoading();
+
+    boolean isReady();
+
+    boolean isBuffering();
+
+    boolean isError();
+
+}

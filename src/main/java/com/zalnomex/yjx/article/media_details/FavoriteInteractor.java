@@ -1,0 +1,21 @@
+package com.zalnomex.yjx.article.media_details;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.article.ArticleDetailIdValidator;
+import com.zalnomex.yjx.data.article.ArticleRepository;
+
+/**
+ * Sends the play-record request for the validated article id.
+ */
+public class FavoriteInteractor extends BasePresenter<ArticleDetailIdValidator> {
+    private ArticleRepository repository;
+    public FavoriteInteractor(ArticleRepository repository){
+        this.repository = repository;
+    }
+    @Override
+    protected cga createObservable(ArticleDetailIdValidator validator) {
+        // The fixed first argument is sent with every request from this interactor.
+        return repository.recordPlay(4, validator.getArticleId());
+    }
+}

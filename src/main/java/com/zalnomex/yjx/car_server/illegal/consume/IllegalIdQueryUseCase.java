@@ -1,0 +1,23 @@
+/*
+ * Fetches the detail of an illegal record from CarRepository, taking its input from an
+ * IllegalIdValidator.
+ */
+package com.zalnomex.yjx.car_server.illegal.consume;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.car_server.CarRepository;
+
+public class IllegalIdQueryUseCase extends BasePresenter<IllegalIdValidator>{
+
+    private CarRepository carRepository;
+
+    public IllegalIdQueryUseCase(CarRepository carRepository) {
+        this.carRepository = carRepository;
+    }
+
+    @Override
+    protected cga createObservable(IllegalIdValidator illegalIdValidator) {
+        return carRepository.getIllegalDetail(illegalIdValidator.getIdNumber());
+    }
+}

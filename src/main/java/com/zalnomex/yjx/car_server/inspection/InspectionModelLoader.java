@@ -1,0 +1,23 @@
+package com.zalnomex.yjx.car_server.inspection;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.Observable;
+import com.zalnomex.yjx.data.car_server.InspectionRepository;
+
+/**
+ * Despite its name, this confirms the order with the given id.
+ */
+public class InspectionModelLoader extends BasePresenter<OrderIdInput> {
+
+    private InspectionRepository repository;
+
+    public InspectionModelLoader(InspectionRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    protected Observable buildObservable(OrderIdInput arg) {
+        return repository.confirmOrder(arg.getOrderId());
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zalnomex.yjx.data.car_server;
+
+import com.zalnomex.payment.cga;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+
+/**
+ * Lists the partners who can take an inspection order.
+ */
+public interface InspectionPartnerApi {
+    @GET("api/inspection/v1/partners/query")
+    cga<List<InspectionPartner>> getPartners();
+}

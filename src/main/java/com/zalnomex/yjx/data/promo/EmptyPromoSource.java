@@ -1,0 +1,18 @@
+package com.zalnomex.yjx.data.promo;
+
+import com.zalnomex.payment.Observable;
+
+import java.util.List;
+
+/**
+ * 空的活动
+ */
+
+class EmptyPromoSource {
+    /**
+     * Returns null rather than an Observable, so a caller that subscribes directly would throw.
+     */
+    public Observable<List<Promo>> getPromoList() {
+        return null;
+    }
+}

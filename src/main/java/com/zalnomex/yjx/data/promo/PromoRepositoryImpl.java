@@ -1,0 +1,37 @@
+package com.zalnomex.yjx.data.promo;
+
+import com.zalnomex.payment.ErrorTransformer;
+import com.zalnomex.payment.Observable;
+import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
+import com.zalnomex.yjx.home.promo.PromoQuery;
+
+import java.util.List;
+
+/**
+ * 活动 Impl
+ */
+
+public class PromoRepositoryImpl implements PromoRepository {
+
+    PromoApi api;
+    /**
+     * 活动
+     */
+    private static final int promoType = 2;
+
+    public PromoRepositoryImpl(PromoApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<List<Promo>> getPromoList(PromoQuery promoQuery) {
+        return api.queryPromoList(promoType, promoQuery.getNextPage(), promoQuery.getPageSize(),
+                promoQuery.getPhoneType(), promoQuery.getVersion())
+                .compose(ErrorTransformer.of(new PromoViewStateFactory()));
+    }
+
+    @Override
+    public Observable<PromoGuide> getPromoGuide() {
+        return api.judgeWeekendOpen();
+    }
+}

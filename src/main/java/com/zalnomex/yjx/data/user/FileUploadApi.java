@@ -1,0 +1,23 @@
+package com.zalnomex.yjx.data.user;
+
+import com.google.gson.JsonObject;
+import com.zalnomex.payment.MultipartBody;
+import com.zalnomex.payment.Observable;
+
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+/**
+ * 文件上传Api
+ */
+public interface FileUploadApi {
+
+    /**
+     * Multipart is required because the file is sent as a single MultipartBody part.
+     */
+    @Multipart
+    @POST("api/user/account/fileupload")
+    Observable<JsonObject> uploadFile(@Part MultipartBody.Part filePart);
+
+}

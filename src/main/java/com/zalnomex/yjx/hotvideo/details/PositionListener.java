@@ -1,0 +1,9 @@
+package com.zalnomex.yjx.hotvideo.details;
+
+/**
+ * Callback that reports a changed position.
+ */
+public interface PositionListener {
+
+    void onPositionChanged(final int position);
+}

@@ -1,0 +1,23 @@
+package com.zalnomex.yjx.hotvideo.history;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
+import com.zalnomex.yjx.data.hotvideo.ServerResponseValidator;
+
+/**
+ * Takes the id from the request value and passes it to the repository's recordWatchHistory call.
+ */
+public class DeleteHistoryItemUseCase extends BasePresenter<ServerResponseValidator>{
+
+    private HotVideoRepository dataSource;
+
+    public DeleteHistoryItemUseCase(HotVideoRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    protected cga createObservable(ServerResponseValidator request) {
+        return dataSource.recordWatchHistory(request.getValue());
+    }
+}

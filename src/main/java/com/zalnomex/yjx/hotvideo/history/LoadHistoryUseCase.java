@@ -1,0 +1,26 @@
+package com.zalnomex.yjx.hotvideo.history;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.hotvideo.HotVideo;
+import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
+import com.zalnomex.yjx.data.hotvideo.PagingHolder;
+
+import java.util.List;
+
+/**
+ * Loads the watch history; the paging request is accepted but not passed to the repository.
+ */
+public class LoadHistoryUseCase extends BasePresenter<PagingHolder>{
+
+    private HotVideoRepository dataSource;
+
+    public LoadHistoryUseCase(HotVideoRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    protected cga<List<HotVideo>> createObservable(PagingHolder request) {
+        return dataSource.getWatchHistory();
+    }
+}

@@ -1,0 +1,144 @@
+package com.zalnomex.yjx.oil_card.product;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
+import com.zalnomex.yjx.R;
+import com.zalnomex.yjx.data.oil_card.OilCard;
+import com.zalnomex.yjx.util.ErrorHandler;
+
+import java.util.List;
+
+/**
+ * Card grid with a gift panel that follows the selected card.
+ */
+public class OilFragment extends BaseLceFragment implements OilCardContract.CardsView {
+
+    @Bind(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @Bind(R.id.gift_layout)
+    GiftLayout giftLayout;
+    OilCardAdapter adapter;
+
+    public static OilFragment newInstance() {
+        return new OilFragment();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        adapter = new OilCardAdapter();
+        // Both a row click and an adapter selection feed the same gift listener.
+        adapter.setOnItemClickListener(clickListener);
+        adapter.setOnCardSelectedListener(giftListener);
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The content is set before binding so the bound ids can be found.
+        setContentView(View.inflate(q(), R.layout.fragment_oil, null));
+        ButterKnife.bind(this, view);
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        // Cards are laid out three per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(q(), 3));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    @NonNull
+    public com.hannesdorfmann.mosby.mvp.e p() {
+        return providePresenter();
+    }
+
+    @NonNull
+    public OilCardContract.Presenter providePresenter() {
+        return new OilCardPresenter(com.zalnomex.yjx.inject.Injection.provideOilCardRepository());
+    }
+
+    public void setCards(List<OilCard> list) {
+        adapter.setCards(list);
+    }
+
+    @Override
+    public OilCard getSelectedCard() {
+        return adapter.getSelectedCard();
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return q();
+    }
+
+    @Override
+    public com.welrevo.mvpbase.presentation.lce.ErrorInfo getErrorInfo(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorHandler.toErrorInfo(e, context);
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        // Clears the bound views when the view goes away, so listeners must not touch them
+        // afterwards.
+        ButterKnife.unbind(this);
+    }
+
+    // The loaded data is the list of cards
+    @Override
+    public void a(Object data) {
+        setCards((List) data);
+    }
+
+    com.welrevo.mvpbase.presentation.OnItemClickListener<OilCard> clickListener = new com.welrevo.mvpbase.presentation.OnItemClickListener<OilCard>() {
+        @Override
+        public void onItemClick(OilCard item, int position, int action, View view) {
+            // A click is treated as a selection, so the gift panel updates.
+            giftListener.onCardSelected(item);
+        }
+    };
+
+    OilCardAdapter.OnCardSelectedListener giftListener = new OilCardAdapter.OnCardSelectedListener() {
+        @Override
+        public void onCardSelected(OilCard selectedItem) {
+            // The panel is hidden for no selection, a null gift list or an empty one.
+            if (selectedItem == null || selectedItem.getGifts() == null || selectedItem.getGifts().isEmpty()) {
+                giftLayout.setVisibility(View.GONE);
+            } else {
+                giftLayout.setVisibility(View.VISIBLE);
+                giftLayout.setGiftList(selectedItem.getGifts());
+            }
+        }
+    };
+
+    @OnClick({R.id.my_oil_card})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.my_oil_card:
+                com.zalnomex.yjx.Navigator.openMyOilCards(view.getContext());
+                break;
+        }
+    }
+
+    @Override
+    public String getCardType() {
+        return "1";
+    }
+
+    @Override
+    public CharSequence getTitle(Context context) {
+        return context.getString(R.string.one_time_oil_card);
+    }
+}

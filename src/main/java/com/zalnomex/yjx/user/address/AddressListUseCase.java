@@ -1,0 +1,22 @@
+package com.zalnomex.yjx.user.address;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.user.address.AddressRepository;
+
+/**
+ * Loads the user's addresses; the input is not used.
+ */
+public class AddressListUseCase extends BasePresenter<BasePresenter.InputValidator> {
+
+    private AddressRepository addressRepository;
+
+    public AddressListUseCase(AddressRepository addressRepository) {
+        this.addressRepository = addressRepository;
+    }
+
+    @Override
+    protected cga buildObservable(InputValidator inputValidator) {
+        return addressRepository.getAddressList();
+    }
+}

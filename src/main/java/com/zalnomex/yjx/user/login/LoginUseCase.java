@@ -1,0 +1,24 @@
+/*
+ * Login use case that maps a LoginRequestValue to the cga stream from the repository's login call.
+ * The repository is supplied once, through the constructor.
+ */
+package com.zalnomex.yjx.user.login;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.user.LoginRequestValue;
+import com.zalnomex.yjx.data.user.UserService;
+
+public class LoginUseCase extends BasePresenter<LoginRequestValue> {
+
+    private UserService repository;
+
+    public LoginUseCase(UserService repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    protected cga createObservable(LoginRequestValue values) {
+        return repository.login(values);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Password-set use case behind registration. createObservable forwards the whole
+ * PasswordSetRequestValue to the repository's setPassword and returns its cga stream.
+ */
+package com.zalnomex.yjx.user.login;
+
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.data.user.PasswordSetRequestValue;
+import com.zalnomex.yjx.data.user.UserService;
+
+/**
+ * 设置密码用例
+ */
+
+public class PasswordSetUseCase extends BasePresenter<PasswordSetRequestValue> {
+
+    private UserService repository;
+
+    public PasswordSetUseCase(UserService repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    protected cga createObservable(PasswordSetRequestValue param) {
+        return repository.setPassword(param);
+    }
+}

@@ -1,0 +1,4 @@
+package me.iwf.photopicker.widget;
+
+public class FileProvider extends android.support.v4.content.FileProvider {
+}
