@@ -61,7 +61,7 @@ import com.brivono.facelib.impl.IBank;
 import com.brivono.ocrlib.impl.OcrlibInterface;
 import com.zalnomex.payment.BaseJsInterface;
 import com.zalnomex.payment.HttpResponse;
-import com.zalnomex.payment.Request;
+import okhttp3.Request;
 import com.zalnomex.payment.ResultCallback;
 
 import java.io.File;

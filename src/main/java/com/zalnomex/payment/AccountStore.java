@@ -1,5 +1,9 @@
 package com.zalnomex.payment;
 
+
+import rx.Observable;
+import rx.functions.Func0;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.user.Account;
 
 import io.realm.Realm;
@@ -33,36 +37,38 @@ public class AccountStore extends BaseBannerCache {
 		return getAccount();
 	}
 
-	protected boolean save(Account data) {
+	public boolean save(Account data) {
 		Realm realm = null;
 		try {
 			realm = RealmManager.getRealm();
-			realm.ˉ();
-			realm.ʽ(Account.class);
-			realm.ʾ(data);
-			realm.ˊ();
+			realm.beginTransaction();
+			realm.delete(Account.class);
+			realm.copyToRealm(data);
+			realm.commitTransaction();
 		} catch (Throwable e) {
 			Logger2.log(e);
 			return false;
 		} finally {
 			IoUtils.close(realm);
+			notifyDataChanged();
 		}
 		return true;
 	}
 
 	@Override
-	protected boolean clear() {
+	public boolean clear() {
 		Realm realm = null;
 		try {
 			realm = RealmManager.getRealm();
-			realm.ˉ();
-			realm.ʽ(Account.class);
-			realm.ˊ();
+			realm.beginTransaction();
+			realm.delete(Account.class);
+			realm.commitTransaction();
 		} catch (Exception e) {
 			Logger2.log(e);
 			return false;
 		} finally {
 			IoUtils.close(realm);
+			notifyDataChanged();
 		}
 		return true;
 	}
@@ -72,9 +78,9 @@ public class AccountStore extends BaseBannerCache {
 		Account data = null;
 		try {
 			realm = RealmManager.getRealm();
-			RealmResults<Account> result = realm.ʼ(Account.class).ˉ();
+			RealmResults<Account> result = realm.where(Account.class).findAll();
 			if (result != null && result.size() > 0) {
-				data = realm.ʿ(result.get(0));
+				data = realm.copyFromRealm(result.get(0));
 			}
 		} catch (Throwable e) {
 			Logger2.log(e);
@@ -85,11 +91,25 @@ public class AccountStore extends BaseBannerCache {
 	}
 
 	/**
+	 * Emits the stored account (kept in memory after the first read), or completes empty when none
+	 * is stored.
+	 */
+	public Observable<Account> getAccountObservable() {
+		return Observable.defer(new Func0<Observable<Account>>() {
+			@Override
+			public Observable<Account> call() {
+				Account account = (Account) load();
+				return account == null ? Observable.<Account>empty() : Observable.just(account);
+			}
+		});
+	}
+
+	/**
 	 * 更新 Account 的司机行驶证信息
 	 * @param exist 是否存在司机行驶证信息
 	 */
     public void updateDriverLicenseProfile(final boolean exist) {
-        update(new ResultMapper<Account, Account>() {
+        update(new Func1<Account, Account>() {
             @Override
             public Account call(Account account) {
                 account.setUserDriverLicenseProfileCount(exist ? 1 : 0);
@@ -104,7 +124,7 @@ public class AccountStore extends BaseBannerCache {
 	 * @param increaseVehicleCount 增加或者减少车辆信息数量
 	 */
 	public void updateVehicleProfileCount(final boolean increaseVehicleCount) {
-        update(new ResultMapper<Account, Account>() {
+        update(new Func1<Account, Account>() {
             @Override
             public Account call(Account account) {
                 int vehicleCount = account.getUserVehicleProfileCount();
@@ -116,19 +136,19 @@ public class AccountStore extends BaseBannerCache {
         });
 	}
 
-    private void update(final ResultMapper<Account, Account> resultMapper) {
+    private void update(final Func1<Account, Account> resultMapper) {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            Account account = realm.ʼ(Account.class).ˉ().ʻ();
+            realm.beginTransaction();
+            Account account = realm.where(Account.class).findAll().first();
             if (account != null) {
                 account = resultMapper.call(account);
                 // commit change.
                 notifyDataChanged();
-                realm.ˊ();
+                realm.commitTransaction();
             } else {
-            	realm.ˋ();
+            	realm.cancelTransaction();
 			}
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Does nothing unless the context is an Activity, so an application context is safe to pass.
@@ -19,7 +20,7 @@ public class ActivityPageTracker implements PageTracker {
     @Override
     public void pageEnd() {
         if (isNotActivity()) return;
-        UmengStats.onPause(context);
+        MobclickAgent.onPause(context);
         // The page is named by the Activity's simple class name.
         TCAgent.onPageEnd(context, context.getClass().getSimpleName());
     }
@@ -27,14 +28,14 @@ public class ActivityPageTracker implements PageTracker {
     @Override
     public void pageStart() {
         if (isNotActivity()) return;
-        UmengStats.onResume(context);
+        MobclickAgent.onResume(context);
         TCAgent.onPageStart(context, context.getClass().getSimpleName());
     }
 
     @Override
     public void flush() {
         if (isNotActivity()) return;
-        UmengStats.flush(context);
+        MobclickAgent.flush(context);
     }
 
     private boolean isNotActivity() {
@@ -49,7 +50,7 @@ public class ActivityPageTracker implements PageTracker {
         if (StringUtils.isEmpty(name)) {
             name = context.getClass().getSimpleName();
         }
-        UmengStats.onPageEnd(name);
+        MobclickAgent.onPageEnd(name);
         TCAgent.onPageEnd(context, name);
     }
 
@@ -59,7 +60,7 @@ public class ActivityPageTracker implements PageTracker {
         if (StringUtils.isEmpty(name)) {
             name = context.getClass().getSimpleName();
         }
-        UmengStats.onPageStart(name);
+        MobclickAgent.onPageStart(name);
         TCAgent.onPageStart(context, name);
 
     }

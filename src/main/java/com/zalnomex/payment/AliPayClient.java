@@ -47,8 +47,8 @@ public class AliPayClient {
 		}
 
 		String orderInfo = parseAliPayStr(resultJson);
-		com.alipay.sdk.app.d aliPay = new com.alipay.sdk.app.d(activity);
-		Map<String, String> result = aliPay.ʼ(orderInfo, true);
+		com.alipay.sdk.app.PayTask aliPay = new com.alipay.sdk.app.PayTask(activity);
+		Map<String, String> result = aliPay.payV2(orderInfo, true);
 		Log.i("msp", result.toString());
 
 		Message msg = new Message();

@@ -3,6 +3,7 @@ package com.zalnomex.payment;
 import android.content.Context;
 
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 
 public class AnalyticsInitializer implements AnalyticsLifecycle {
     Context context;
@@ -23,10 +24,10 @@ public class AnalyticsInitializer implements AnalyticsLifecycle {
      * 初始化友盟
      */
     private void initUmeng(String channel) {
-        UmengStats.start(new UmengStats.Config(context, "YOUR_UMENG_APP_KEY", channel, UmengStats.ScenarioType.E_UM_NORMAL));
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context, "YOUR_UMENG_APP_KEY", channel, MobclickAgent.EScenarioType.E_UM_NORMAL));
         // Umeng is told to catch exceptions, and TalkingData below also reports uncaught
         // exceptions.
-        UmengStats.setCatchExceptions(true);
+        MobclickAgent.setCatchUncaughtExceptions(true);
     }
 
     private void initTalkingData(String channel) {

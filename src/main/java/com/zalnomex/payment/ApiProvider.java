@@ -1,8 +1,21 @@
 package com.zalnomex.payment;
 
+
+
+
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import io.rx_cache.internal.RxCache;
+import io.victoralbertos.jolyglot.GsonSpeaker;
 import android.content.Context;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import com.zalnomex.yjx.data.ad.AdService;
@@ -32,6 +45,9 @@ import com.zalnomex.yjx.data.config.SystemConfigLoader;
 import com.zalnomex.yjx.data.config.SystemConfigLoaderImpl;
 import com.zalnomex.yjx.data.config.SystemConfigService;
 import com.zalnomex.yjx.data.config.SystemConfigStore;
+import com.zalnomex.yjx.data.forum.ForumApi;
+import com.zalnomex.yjx.data.forum.ForumRepository;
+import com.zalnomex.yjx.data.forum.ForumRepositoryImpl;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtnRealmDataSource;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtnRepository;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtnRepositoryImpl;
@@ -123,18 +139,19 @@ public class ApiProvider {
     public static String videoShareUrl = hostUrl+"finance/app-h5-finance/templet/shareTransfer/video.html?id=";
 
 
-    private static HttpClient client;
+    private static OkHttpClient client;
 
     /**
      * Lazily builds the single shared client that every Retrofit instance and API below reuses.
      * The null check is unsynchronized, so concurrent first calls can each build a client; the
      * last assignment wins.
      */
-    public static HttpClient getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             // Interceptors run in the order added: the token header is attached before logging, so
             // the log shows the request with its token.
-            HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder()
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(createBackendInterceptor())
                     .connectTimeout(50, TimeUnit.SECONDS)
                     .readTimeout(50, TimeUnit.SECONDS)
                     .cache(createCache())
@@ -147,12 +164,45 @@ public class ApiProvider {
     }
 
     /**
+     * Setting "yjx.backend" (a system property such as "http://127.0.0.1:4567"): when set, every
+     * request's scheme, host and port are pointed at it; the URLs in the code keep their values.
+     */
+    private static HttpUrl backend() {
+        String value = System.getProperty("yjx.backend");
+        return value == null || value.isEmpty() ? null : HttpUrl.parse(value);
+    }
+
+    /**
+     * The url with scheme, host and port of the "yjx.backend" setting, or unchanged when it is not
+     * set or the url does not parse.
+     */
+    public static String backendUrl(String url) {
+        HttpUrl backend = backend();
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (backend == null || parsed == null) {
+            return url;
+        }
+        return parsed.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build().toString();
+    }
+
+    private static Interceptor createBackendInterceptor() {
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl url = HttpUrl.parse(backendUrl(request.url().toString()));
+                return chain.proceed(url == null ? request : request.newBuilder().url(url).build());
+            }
+        };
+    }
+
+    /**
      * Returns null when the app context is not yet available, so the client is then built without
      * an HTTP cache. The size is 8 * 1024 * 1024 = 8 MiB under the app cache dir.
      */
-    private static HttpCache createCache() {
+    private static Cache createCache() {
         Context context = MyApp.getContext();
-        return context == null ? null : new HttpCache(context.getCacheDir(), 8 * 1024 * 1024);
+        return context == null ? null : new Cache(context.getCacheDir(), 8 * 1024 * 1024);
     }
 
     /**
@@ -190,7 +240,7 @@ public class ApiProvider {
      * Api服务缓存
      */
 
-    static DiskCache createDiskCache() {
+    static RxCache createDiskCache() {
         // Needs MyApp.getContext() to be non-null, unlike createCache, which tolerates null. The
         // directory is created before the cache is built on it.
         File file = new File(MyApp.getContext().getCacheDir() + "/yjx/");
@@ -199,10 +249,10 @@ public class ApiProvider {
         }
         // Disk cache capped at 8 * 1024 * 1024 = 8 MiB, separate from the HTTP cache although both
         // live under the app cache dir.
-        return new DiskCache.CacheBuilder()
-                .setMaxSize(8 * 1024 * 1024)
-                .setEnabled(true)
-                .build(new File(MyApp.getContext().getCacheDir() + "/yjx/"), new CacheKeyGenerator());
+        return new RxCache.Builder()
+                .setMaxMBPersistenceCache(8)
+                .useExpiredDataIfLoaderNotAvailable(true)
+                .persistence(new File(MyApp.getContext().getCacheDir() + "/yjx/"), new GsonSpeaker());
     }
 
     //用户服务
@@ -502,7 +552,16 @@ public class ApiProvider {
     public static ArticleRepository createArticleRepository() {
         // Builds a fresh DiskCache every call, though it always points at the same "/yjx/"
         // directory.
-        return new ArticleRepositoryImpl(getArticleApi(), createDiskCache().get(ArticleCacheProvider.class));
+        return new ArticleRepositoryImpl(getArticleApi(), createDiskCache().using(ArticleCacheProvider.class));
+    }
+
+    private static ForumApi forumApi;
+
+    public static ForumRepository createForumRepository() {
+        if (forumApi == null) {
+            forumApi = createRetrofit(wechatAccessUrl).create(ForumApi.class);
+        }
+        return new ForumRepositoryImpl(forumApi, getFileUploadApi());
     }
 
     public static PromoRepository createPromoRepository() {

@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +33,7 @@ public class AudioArticleItem extends ArticleItem {
         textBrief.setText(article.getBrief());
         // The cover image is loaded into the ImageView's own context, so the load follows that
         // view's lifecycle.
-        ImageLoader.with(imageCover.getContext()).load(article.getFullCoverImg()).into(imageCover);
+        Glide.with(imageCover.getContext()).load(article.getFullCoverImg()).into(imageCover);
 
         bindFooter(holder, R.mipmap.type_audio);
     }

@@ -17,12 +17,12 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
      * one.
      */
     @Override
-    protected boolean save(BannerAd data) {
+    public boolean save(BannerAd data) {
         return replaceBanner(data);
     }
 
     @Override
-    protected BannerAd load() {
+    public BannerAd load() {
         return loadFirstBanner();
     }
 
@@ -50,17 +50,17 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
      * transaction, so the position stays unique in the store. A failure logs the error and returns
      * false.
      */
-    protected boolean replaceBanner(BannerAd data) {
+    public boolean replaceBanner(BannerAd data) {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            realm.ʼ(BannerAd.class)
-                    .ʻ("position", data.getPosition())
-                    .ˉ()
-                    .ˉ();
-            realm.ʾ(data);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.where(BannerAd.class)
+                    .equalTo("position", data.getPosition())
+                    .findAll()
+                    .deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(data);
+            realm.commitTransaction();
             return true;
         } catch (Throwable tr) {
             Logger2.log(tr);
@@ -77,10 +77,10 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
+            realm.beginTransaction();
             // This removes all banners regardless of position.
-            realm.ʽ(BannerAd.class);
-            realm.ˊ();
+            realm.delete(BannerAd.class);
+            realm.commitTransaction();
             return true;
         } catch (Throwable tr) {
             Logger2.log(tr);
@@ -100,11 +100,11 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
         try {
             realm = RealmManager.getRealm();
 
-            RealmResults<BannerAd> result = realm.ʼ(BannerAd.class).ˉ();
+            RealmResults<BannerAd> result = realm.where(BannerAd.class).findAll();
             if (result != null && result.size() > 0) {
                 // The row is copied out of Realm so it stays usable after the instance is closed
                 // in finally.
-                return realm.ʿ(result.get(0));
+                return realm.copyFromRealm(result.get(0));
             }
 
             return null;
@@ -126,11 +126,11 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
         try {
             realm = RealmManager.getRealm();
 
-            RealmResults<BannerAd> result = realm.ʼ(BannerAd.class)
-                    .ʻ("position", position)
-                    .ˉ();
+            RealmResults<BannerAd> result = realm.where(BannerAd.class)
+                    .equalTo("position", position)
+                    .findAll();
             if (result != null && result.size() > 0) {
-                return realm.ʿ(result.get(0));
+                return realm.copyFromRealm(result.get(0));
             }
 
             return null;

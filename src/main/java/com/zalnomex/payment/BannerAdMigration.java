@@ -9,35 +9,35 @@ import io.realm.RealmSchema;
 public class BannerAdMigration implements RealmMigrationStep {
     @Override
     public long migrate(RealmSchema realm) throws Throwable {
-        if (realm.ʻ("Launch") == null) {
+        if (realm.get("Launch") == null) {
             throw new Exception("realm version not support migrate");
         }
 
-        realm.ʼ("BannerAd")
-                .ʻ("id", String.class, FieldAttribute.PRIMARY_KEY)
-                .ʻ("adUrl", String.class)
-                .ʻ("placeholder", Integer.TYPE)
-                .ʻ("createDate", Long.TYPE)
-                .ʻ("isShow", Integer.TYPE)
-                .ʻ("mustLogin", Integer.TYPE)
-                .ʻ("position", Integer.TYPE)
-                .ʻ("lastShowTime", Long.TYPE)
-                .ʻ("url", String.class);
+        realm.create("BannerAd")
+                .addField("id", String.class, FieldAttribute.PRIMARY_KEY)
+                .addField("adUrl", String.class)
+                .addField("placeholder", Integer.TYPE)
+                .addField("createDate", Long.TYPE)
+                .addField("isShow", Integer.TYPE)
+                .addField("mustLogin", Integer.TYPE)
+                .addField("position", Integer.TYPE)
+                .addField("lastShowTime", Long.TYPE)
+                .addField("url", String.class);
 
-        realm.ʼ("HomeOptionBtn")
-                .ʻ("id", String.class)
-                .ʻ("imageUrl", String.class)
-                .ʻ("name", String.class)
-                .ʻ("setUser", String.class)
-                .ʻ("url", String.class)
-                .ʻ("createDate", long.class)
-                .ʻ("position", Integer.TYPE)
-                .ʻ("mustLogin", Integer.TYPE);
+        realm.create("HomeOptionBtn")
+                .addField("id", String.class)
+                .addField("imageUrl", String.class)
+                .addField("name", String.class)
+                .addField("setUser", String.class)
+                .addField("url", String.class)
+                .addField("createDate", long.class)
+                .addField("position", Integer.TYPE)
+                .addField("mustLogin", Integer.TYPE);
 
-        if (realm.ʻ("PushMessage").ˆ("megId")) {
-            realm.ʻ("PushMessage")
-                    .ʼ("megId")
-                    .ʻ("msgId", String.class, FieldAttribute.PRIMARY_KEY);
+        if (realm.get("PushMessage").hasField("megId")) {
+            realm.get("PushMessage")
+                    .removeField("megId")
+                    .addField("msgId", String.class, FieldAttribute.PRIMARY_KEY);
         }
         return 2;
     }

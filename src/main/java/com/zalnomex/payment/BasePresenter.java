@@ -1,16 +1,26 @@
 package com.zalnomex.payment;
 
+
+
+
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.Subscriptions;
+import rx.Subscriber;
+import rx.Observable;
 /**
  * Runs the stream built by createObservable on the subscribe scheduler and delivers results on the
  * observe scheduler.
  */
 public abstract class BasePresenter<Q extends BasePresenter.InputValidator> {
 
-    protected SubscriptionHandle subscription = SubscriptionFactory.empty();
-    private ThreadScheduler subscribeScheduler;
-    private ThreadScheduler observeScheduler;
+    protected Subscription subscription = Subscriptions.empty();
+    private Scheduler subscribeScheduler;
+    private Scheduler observeScheduler;
 
-    public BasePresenter(ThreadScheduler subscribeScheduler, ThreadScheduler observeScheduler) {
+    public BasePresenter(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
@@ -18,10 +28,10 @@ public abstract class BasePresenter<Q extends BasePresenter.InputValidator> {
     public BasePresenter() {
         // The scheduler is read once here, so a later setScheduler call does not affect presenters
         // already built.
-        this(SchedulerProvider.getInstance().getScheduler(), UiSchedulers.mainThread());
+        this(SchedulerProvider.getInstance().getScheduler(), AndroidSchedulers.mainThread());
     }
 
-    public void subscribe(ResultSubscriber subscriber, Q param) {
+    public void subscribe(Subscriber subscriber, Q param) {
         // Replaces the previous handle without unsubscribing it, so call unsubscribe first to stop
         // an earlier run.
         subscription = createObservable(param)
@@ -37,7 +47,7 @@ public abstract class BasePresenter<Q extends BasePresenter.InputValidator> {
         }
     }
 
-    protected abstract TaskStream createObservable(Q param);
+    protected abstract Observable createObservable(Q param);
 
     public interface InputValidator {
         boolean checkInput();

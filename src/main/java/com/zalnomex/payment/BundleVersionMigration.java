@@ -5,14 +5,14 @@ import io.realm.RealmSchema;
 public class BundleVersionMigration implements RealmMigrationStep {
     @Override
     public long migrate(RealmSchema realm) throws Throwable {
-        realm.ʼ("BundleVersion")
-                .ʻ("id", String.class)
-                .ʻ("downloadUrl", String.class)
-                .ʻ("version", String.class)
-                .ʻ("sourceVersion", String.class)
-                .ʻ("downloadPath", String.class)
-                .ʻ("isUnzip", Boolean.TYPE)
-                .ʻ("downloadStatus", int.class);
+        realm.create("BundleVersion")
+                .addField("id", String.class)
+                .addField("downloadUrl", String.class)
+                .addField("version", String.class)
+                .addField("sourceVersion", String.class)
+                .addField("downloadPath", String.class)
+                .addField("isUnzip", Boolean.TYPE)
+                .addField("downloadStatus", int.class);
         return 4;
     }
 }

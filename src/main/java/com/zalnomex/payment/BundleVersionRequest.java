@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import rx.Observable;
 import com.zalnomex.react.update.BundleRequest;
 import com.zalnomex.react.update.BundleVersion;
 

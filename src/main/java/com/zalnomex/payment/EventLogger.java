@@ -9,4 +9,8 @@ public interface EventLogger {
     void logEventWithValue(String eventId, String jsonValue);
 
     void flush();
+
+    void bindUser(String userId);
+
+    void unbindUser();
 }

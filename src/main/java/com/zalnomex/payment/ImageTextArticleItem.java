@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import com.bumptech.glide.Glide;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public class ImageTextArticleItem extends ArticleItem {
 
         textTitle.setText(article.getTitle());
         textBrief.setText(article.getBrief());
-        ImageLoader.with(imageCover.getContext()).load(article.getFullCoverImg()).into(imageCover);
+        Glide.with(imageCover.getContext()).load(article.getFullCoverImg()).into(imageCover);
 
         // The image-text icon marks the category in the shared footer.
         bindFooter(holder, R.mipmap.type_image_text);

@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import rx.Observable;
 import com.zalnomex.yjx.data.user.UserService;
 
 public class InputFormTask extends BasePresenter<InputForm> {

@@ -22,7 +22,7 @@ public class JPushService implements TagAliasCallback, PushTagger {
     }
 
     @Override
-    public void clearTags() {
+    public void init() {
         // Debug mode is switched on before init on every call.
         JPushInterface.setDebugMode(true);
         JPushInterface.init(context);
@@ -35,7 +35,7 @@ public class JPushService implements TagAliasCallback, PushTagger {
     }
 
     @Override
-    public void addTag(String alias) {
+    public void setAlias(String alias) {
         // Null or empty aliases are ignored.
         if (alias == null || alias.length() == 0) return;
         // Hyphens are removed, so "a-b-c" is set as alias "abc".

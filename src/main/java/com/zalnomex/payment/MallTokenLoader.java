@@ -1,5 +1,9 @@
 package com.zalnomex.payment;
 
+
+
+import rx.functions.Func1;
+import rx.Observable;
 import com.zalnomex.yjx.data.ad.AdRepository;
 import com.zalnomex.yjx.data.ad.MallAuthInput;
 import com.zalnomex.yjx.data.ad.MallTokenResponse;
@@ -15,9 +19,9 @@ public class MallTokenLoader extends BasePresenter<MallAuthInput> {
     }
 
     @Override
-    protected cga<String> fetchToken(MallAuthInput input) {
+    protected Observable<String> createObservable(MallAuthInput input) {
         return api.getMallToken(input.getAppId(), input.getTokenId())
-                .ᴵ(new chq<MallTokenResponse, String>() {
+                .map(new Func1<MallTokenResponse, String>() {
                     @Override
                     public String call(MallTokenResponse mallTokenResponse) {
                         // A response whose objData is null throws here, and the exception is

@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import rx.Observable;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.OilOrderV230;
 
 import java.util.List;

@@ -1,5 +1,9 @@
 package com.zalnomex.payment;
 
+
+
+import rx.functions.Func1;
+import rx.Observable;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.OilOrderV230;
 
 import java.util.List;
@@ -19,7 +23,7 @@ public class OilOrderSourceImpl implements OilOrderSource{
     @Override
     public Observable<List<OilOrderV230>> getOilOrdersByStatus(int orderStatus) {
         return api.getOilOrdersByStatus(orderStatus)
-                .map(new ResultMapper<List<OilOrderV230>, List<OilOrderV230>>() {
+                .map(new Func1<List<OilOrderV230>, List<OilOrderV230>>() {
                     @Override
                     public List<OilOrderV230> call(List<OilOrderV230> oilOrders) {
                         for(OilOrderV230 oilOrder : oilOrders) {

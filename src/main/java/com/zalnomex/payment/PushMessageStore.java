@@ -10,6 +10,9 @@ import io.realm.Sort;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
 
 /**
  * <p>
@@ -44,13 +47,13 @@ public class PushMessageStore extends BaseBannerCache {
 		return getAll();
 	}
 
-    protected boolean save(List<PushMessage> data) {
+    public boolean save(List<PushMessage> data) {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            realm.ʻ((Iterable<? extends RealmModel>) data);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(data);
+            realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
             return false;
@@ -66,13 +69,13 @@ public class PushMessageStore extends BaseBannerCache {
     }
 
     @Override
-    protected boolean clear() {
+    public boolean clear() {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            realm.ʽ(PushMessage.class);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.delete(PushMessage.class);
+            realm.commitTransaction();
         } catch (Exception e) {
             Logger2.log(e);
             return false;
@@ -87,15 +90,28 @@ public class PushMessageStore extends BaseBannerCache {
         List<PushMessage> data = null;
         try {
             realm = RealmManager.getRealm();
-            RealmResults<PushMessage> result = realm.ʼ(PushMessage.class)
-                    .ʻ(PushMessage.MSG_SENT_TIME, Sort.DESCENDING);
-            data = realm.ʽ(result);
+            RealmResults<PushMessage> result = realm.where(PushMessage.class)
+                    .findAllSorted(PushMessage.MSG_SENT_TIME, Sort.DESCENDING);
+            data = realm.copyFromRealm(result);
         } catch (Throwable e) {
             Logger2.log(e);
         } finally {
             IoUtils.close(realm);
         }
         return data;
+    }
+
+    /**
+     * Emits all stored messages, newest first (null when reading failed).
+     */
+    public Observable<List<PushMessage>> loadMessages() {
+        return Observable.fromCallable(new Callable<List<PushMessage>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public List<PushMessage> call() {
+                return (List<PushMessage>) load();
+            }
+        });
     }
 
     /**
@@ -108,12 +124,12 @@ public class PushMessageStore extends BaseBannerCache {
         List<PushMessage> data = null;
         try {
             realm = RealmManager.getRealm();
-            RealmQuery<PushMessage> realmQuery = realm.ʼ(PushMessage.class);
+            RealmQuery<PushMessage> realmQuery = realm.where(PushMessage.class);
             if (id != null) {
-                realmQuery.ʻ(PushMessage.MSG_ID, id);
+                realmQuery.equalTo(PushMessage.MSG_ID, id);
             }
-            realmQuery.ʻ(PushMessage.MSG_HAS_READ, hasBeenRead);
-            data = realm.ʽ(realmQuery.ʻ(PushMessage.MSG_SENT_TIME, Sort.DESCENDING));
+            realmQuery.equalTo(PushMessage.MSG_HAS_READ, hasBeenRead);
+            data = realm.copyFromRealm(realmQuery.findAllSorted(PushMessage.MSG_SENT_TIME, Sort.DESCENDING));
         } catch (Throwable e) {
             Logger2.log(e);
         } finally {
@@ -131,18 +147,18 @@ public class PushMessageStore extends BaseBannerCache {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            RealmQuery<PushMessage> realmQuery = realm.ʼ(PushMessage.class);
+            realm.beginTransaction();
+            RealmQuery<PushMessage> realmQuery = realm.where(PushMessage.class);
             if (id != null) {
-                realmQuery.ʻ(PushMessage.MSG_ID, id);
+                realmQuery.equalTo(PushMessage.MSG_ID, id);
             }
-            RealmResults<PushMessage> realmResults = realmQuery.ˉ();
+            RealmResults<PushMessage> realmResults = realmQuery.findAll();
             Iterator<PushMessage> iterator = realmResults.iterator();
             while (iterator.hasNext()) {
                 PushMessage temp = iterator.next();
                 temp.setMsgHasRead(read);
             }
-            realm.ˊ();
+            realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
         } finally {

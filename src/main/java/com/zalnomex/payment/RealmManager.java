@@ -19,17 +19,17 @@ public class RealmManager {
     public static volatile RealmConfiguration configuration;
 
     public static void init(Context context) {
-        Realm.ʻ(context);
-        Realm.ʾ(getConfiguration());
+        Realm.init(context);
+        Realm.setDefaultConfiguration(getConfiguration());
     }
 
     public static RealmConfiguration getConfiguration() {
         if (configuration == null) {
             configuration = new RealmConfiguration.Builder()
-                    .ʻ(createMigration())
-                    .ʻ(Realm.ᴵᴵ(), new YjxLibraryModule())
-                    .ʻ(5)
-                    .ʿ();
+                    .migration(createMigration())
+                    .modules(Realm.getDefaultModule(), new YjxLibraryModule())
+                    .schemaVersion(5)
+                    .build();
         }
         return configuration;
     }
@@ -37,16 +37,16 @@ public class RealmManager {
     private static RealmMigration createMigration() {
         return new RealmMigration() {
             @Override
-            public void ʻ(DynamicRealm realm, long oldVersion, long newVersion) {
+            public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
                 try {
-                    RealmSchema schema = realm.ᵢ();
+                    RealmSchema schema = realm.getSchema();
                     // each step returns the schema version it migrated to
                     while (oldVersion < newVersion) {
                         RealmMigrationStep step = getMigrationStep((int) oldVersion);
                         oldVersion = step.migrate(schema);
                     }
                 } catch (Throwable throwable) {
-                    throw new RealmMigrationNeededException(realm.ـ(), throwable.getMessage());
+                    throw new RealmMigrationNeededException(realm.getPath(), throwable.getMessage());
                 }
             }
         };
@@ -74,11 +74,11 @@ public class RealmManager {
     public static Realm getRealm() {
         Realm realm;
         try {
-            realm = Realm.ʽ(getConfiguration());
+            realm = Realm.getInstance(getConfiguration());
         } catch (RealmMigrationNeededException e) {
             Logger2.log(e);
-            Realm.ˆ(getConfiguration());
-            realm = Realm.ʽ(getConfiguration());
+            Realm.deleteRealm(getConfiguration());
+            realm = Realm.getInstance(getConfiguration());
         }
         return realm;
     }

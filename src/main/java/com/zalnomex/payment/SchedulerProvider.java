@@ -1,5 +1,8 @@
 package com.zalnomex.payment;
 
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 /**
  * Holds one process-wide background scheduler; a custom one set here overrides it until reset.
  */
@@ -7,8 +10,8 @@ public class SchedulerProvider {
 
     private static SchedulerProvider instance;
 
-    private ThreadScheduler defaultScheduler;
-    private ThreadScheduler customScheduler;
+    private Scheduler defaultScheduler;
+    private Scheduler customScheduler;
 
     public static SchedulerProvider getInstance() {
         // Lazy creation without locking, so only the first caller on one thread is guaranteed a
@@ -20,15 +23,15 @@ public class SchedulerProvider {
     }
 
     private SchedulerProvider() {
-        defaultScheduler = SchedulerFactory.from(new BackgroundExecutor());
+        defaultScheduler = Schedulers.from(new BackgroundExecutor());
     }
 
-    public ThreadScheduler getScheduler() {
+    public Scheduler getScheduler() {
         // The custom scheduler wins whenever set; clearing it falls back to the default.
         return customScheduler == null ? defaultScheduler : customScheduler;
     }
 
-    public void setScheduler(ThreadScheduler scheduler) {
+    public void setScheduler(Scheduler scheduler) {
         this.customScheduler = scheduler;
     }
 

@@ -45,8 +45,8 @@ import com.zalnomex.yjx.home.card_car.CarIllegalRequest;
 import com.zalnomex.yjx.home.card_car.UserCarListRequest;
 import com.zalnomex.yjx.home.notice.NoticePresenter;
 import com.zalnomex.yjx.home.optionbutton.OptionButtonUseCase;
-import com.zalnomex.yjx.home.promo.PromoDetailPresenter;
-import com.zalnomex.yjx.home.promo.PromoPresenter;
+import com.zalnomex.yjx.home.promo.PromoListLoader;
+import com.zalnomex.yjx.home.promo.PromoAdLoader;
 import com.zalnomex.yjx.home.recommend.RecommendLoader;
 import com.zalnomex.yjx.hotvideo.HotVideoFetcher;
 import com.zalnomex.yjx.hotvideo.HotVideoTop3Fetcher;
@@ -686,9 +686,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CacheHelper createCacheHelper() {
-        // CacheHelper is given the user repository, like the cache size and clear cache use cases.
-        return new CacheHelper(ApiProvider.createUserRepository());
+    public static InputFormTask createCacheHelper() {
+        // The update check task is given the user repository, like the cache size and clear cache use cases.
+        return new InputFormTask(ApiProvider.createUserRepository());
     }
 
 
@@ -1176,10 +1176,10 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static PromoPresenter createPromoPresenter() {
-        // PromoPresenter uses the ad repository, while the promo guide and promo detail use the
+    public static PromoAdLoader createPromoPresenter() {
+        // PromoAdLoader uses the ad repository, while the promo guide and promo detail use the
         // promo repository.
-        return new PromoPresenter(ApiProvider.createAdRepository());
+        return new PromoAdLoader(ApiProvider.createAdRepository());
     }
 
     /**
@@ -1296,9 +1296,9 @@ public class ServiceFactory {
      * 活动详情
      * @return
      */
-    public static PromoDetailPresenter createPromoDetailPresenter() {
+    public static PromoListLoader createPromoDetailPresenter() {
         // The promo detail is built on the promo repository.
-        return new PromoDetailPresenter(ApiProvider.createPromoRepository());
+        return new PromoListLoader(ApiProvider.createPromoRepository());
     }
 
 

@@ -83,7 +83,7 @@ public class SignRequestThread extends Thread{
 	public HttpURLConnection openConnection3() {
 		HttpURLConnection connection = null;
 		try {
-			URL url = new URL(PayManager.getConfig().getSignUrl());
+			URL url = new URL(ApiProvider.backendUrl(PayManager.getConfig().getSignUrl()));
 
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("POST");

@@ -1,24 +1,28 @@
 package com.zalnomex.payment;
 
+
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 import com.google.gson.Gson;
 import com.zalnomex.yjx.data.user.Account;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 /**
  * 验证token有效性的拦截器
  * <p>
  */
-public class TokenInterceptor implements HttpInterceptor {
+public class TokenInterceptor implements Interceptor {
 
     /**
      * Adds the stored token to outgoing requests, records the account after a successful login,
      * and clears stored state on 401.
      */
     @Override
-    public HttpResponse intercept(Chain chain) throws IOException {
-        HttpRequest2 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         String url = request.url().toString();
 
         try {
@@ -27,7 +31,7 @@ public class TokenInterceptor implements HttpInterceptor {
             if (StringUtils.isEmpty(request.header("token_id"))) {
                 // Any failure here, such as no stored account, is swallowed and the request is
                 // sent without a token.
-                Account account = (Account) AccountStore.getInstance().query().findFirst().copy();
+                Account account = AccountStore.getInstance().getAccount();
                 if (account != null && !StringUtils.isEmpty(account.getTk())) {
                     request = request.newBuilder().header("token_id", account.getTk()).build();
                 }
@@ -36,7 +40,7 @@ public class TokenInterceptor implements HttpInterceptor {
             //ignore
         }
 
-        HttpResponse response = chain.proceed(request);
+        Response response = chain.proceed(request);
 
         try {
             int code = response.code();
@@ -44,13 +48,10 @@ public class TokenInterceptor implements HttpInterceptor {
             // check on the full URL.
             if (code == 200 && (url.contains("api/user/account/login") || url.contains("api/user/account/loginByPwd"))) {
 
-                // peek() reads a copy of the body without consuming it, so the caller can still
+                // peekBody() reads a copy of the body without consuming it, so the caller can still
                 // read the returned response. The charset falls back to UTF-8 when the content
                 // type names none.
-                String result = response.body().source()
-                        .peek()
-                        .buffer()
-                        .readString(response.body().contentType().charset(Charset.forName("UTF-8")));
+                String result = response.peekBody(Long.MAX_VALUE).string();
                 Account account = new Gson().fromJson(result, Account.class);
                 AccountStore.getInstance().save(account);
 

@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import okhttp3.Interceptor;
 import com.facebook.react.modules.network.NetworkInterceptorCreator;
 
 /**
@@ -7,7 +9,7 @@ import com.facebook.react.modules.network.NetworkInterceptorCreator;
  */
 public class TokenInterceptorCreator implements NetworkInterceptorCreator {
     @Override
-    public HttpInterceptor create() {
+    public Interceptor create() {
         return new TokenInterceptor();
     }
 }

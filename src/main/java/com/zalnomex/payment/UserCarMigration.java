@@ -5,7 +5,7 @@ import io.realm.RealmSchema;
 public class UserCarMigration implements RealmMigrationStep {
     @Override
     public long migrate(RealmSchema realm) throws Throwable {
-        realm.ʻ("UserCar").ʻ("brandImageUrl", String.class);
+        realm.get("UserCar").addField("brandImageUrl", String.class);
         return 5;
     }
 }

@@ -6,6 +6,9 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
 
 /**
  * <p>
@@ -40,36 +43,38 @@ public class UserCarStore extends BaseBannerCache {
 		return getAll();
 	}
 
-    protected boolean save(List<UserCar> data) {
+    public boolean save(List<UserCar> data) {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            realm.ʽ(UserCar.class);
-            realm.ʼ(data);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.delete(UserCar.class);
+            realm.copyToRealm(data);
+            realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
             return false;
         } finally {
             IoUtils.close(realm);
+            notifyDataChanged();
         }
         return true;
     }
 
     @Override
-    protected boolean clear() {
+    public boolean clear() {
         Realm realm = null;
         try {
             realm = RealmManager.getRealm();
-            realm.ˉ();
-            realm.ʽ(UserCar.class);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.delete(UserCar.class);
+            realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
             return false;
         } finally {
             IoUtils.close(realm);
+            notifyDataChanged();
         }
         return true;
     }
@@ -79,14 +84,27 @@ public class UserCarStore extends BaseBannerCache {
         List<UserCar> data = null;
         try {
             realm = RealmManager.getRealm();
-            RealmResults<UserCar> result = realm.ʼ(UserCar.class).ˉ();
-            data = realm.ʽ(result);
+            RealmResults<UserCar> result = realm.where(UserCar.class).findAll();
+            data = realm.copyFromRealm(result);
         } catch (Throwable e) {
             Logger2.log(e);
         } finally {
             IoUtils.close(realm);
         }
         return data;
+    }
+
+    /**
+     * Emits the stored cars (null when reading failed).
+     */
+    public Observable<List<UserCar>> loadUserCars() {
+        return Observable.fromCallable(new Callable<List<UserCar>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public List<UserCar> call() {
+                return (List<UserCar>) load();
+            }
+        });
     }
 
 }

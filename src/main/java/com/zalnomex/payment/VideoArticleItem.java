@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ public class VideoArticleItem extends ArticleItem {
         ImageView imageCover        = (ImageView) holder.findView(R.id.article_video_cover);
 
         textTitle.setText(article.getTitle());
-        ImageLoader.with(textTitle.getContext()).load(article.getFullCoverImg()).into(imageCover);
+        Glide.with(textTitle.getContext()).load(article.getFullCoverImg()).into(imageCover);
 
         // Zero is passed as the category icon. It only reaches setImageResource if the video
         // layout contains a category image view.

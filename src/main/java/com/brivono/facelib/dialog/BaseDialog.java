@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.brivono.facelib.util.HandlerUtil;
+import com.brivono.facelib.util.FaceLibUtils.HandlerUtil;
 import com.brivono.facelib.util.Strings;
 
 /**
@@ -120,7 +120,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
      * Posts dismiss to the main thread so it can be called from any thread.
      */
     public void dismissSafely() {
-        HandlerUtil.mainHandler.runOnMainThread(context, new Runnable() {
+        HandlerUtil.runOnMainThread(context, new Runnable() {
             public void run() {
                 BaseDialog.this.dismiss();
             }
@@ -262,7 +262,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
      * Bar shows if either button shows and hides when both are off; runs on the main thread.
      */
     protected void updateButtons(final boolean positive, final boolean negative) {
-        HandlerUtil.mainHandler.runOnMainThread(context, new Runnable() {
+        HandlerUtil.runOnMainThread(context, new Runnable() {
             @Override
             public void run() {
                 if (buttonBar != null)
@@ -283,7 +283,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
 
     protected void setMessage(final String message) {
         if (messageView != null) {
-            HandlerUtil.mainHandler.runOnMainThread(context, new Runnable() {
+            HandlerUtil.runOnMainThread(context, new Runnable() {
                 @Override
                 public void run() {
                     // A null message hides the view, but a later non-null message does not show it
@@ -300,7 +300,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
 
     protected void setMessageVisible(final boolean visible) {
         if (messageView != null) {
-            HandlerUtil.mainHandler.runOnMainThread(context, new Runnable() {
+            HandlerUtil.runOnMainThread(context, new Runnable() {
                 @Override
                 public void run() {
                     messageView.setVisibility(visible ? View.VISIBLE : View.GONE);

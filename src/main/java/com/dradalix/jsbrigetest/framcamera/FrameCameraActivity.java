@@ -40,7 +40,7 @@ public class FrameCameraActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dradalix.jsbrigetest.R.layout.activity_main);
+        setContentView(com.dradalix.jsbrigetest.R.layout.activity_frame_camera);
         ButterKnife.bind(this);
     }
 

@@ -21,6 +21,18 @@ import java.io.InputStreamReader;
 
 public class ErrnoFormatter {
 
+    /**
+     * The text of a system error number, e.g. "errno 2 (No such file or directory)"; the number alone
+     * when the system has no text for it.
+     */
+    public static String format(int errno) {
+        try {
+            return "errno " + errno + " (" + android.system.Os.strerror(errno) + ")";
+        } catch (Throwable e) {
+            return "errno " + errno;
+        }
+    }
+
     // network type
     public static final int NETWORK_NONE = -1;
     public static final int NETWORK_WIFI = 1;

@@ -2,7 +2,7 @@ package com.ta.utdid2.device;
 
 import android.content.Context;
 
-import com.zalnomex.yjx.StringUtils;
+import com.zalnomex.payment.StringUtils;
 
 public class UTDevice {
 

@@ -26,27 +26,27 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     private PageTracker pageTracker;
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The helpers are created here, so message or tracking calls made before this point would
         // hit null fields.
-        messageHelper = ComponentProvider.createPresentationHelper(ᴵ());
-        exitHelper = ComponentProvider.createAppExitHelper(ᴵ());
-        pageTracker = ComponentProvider.createSettingsHelper(ᴵ());
+        messageHelper = ComponentProvider.createPresentationHelper(getActivity());
+        exitHelper = ComponentProvider.createAppExitHelper(getActivity());
+        pageTracker = ComponentProvider.createSettingsHelper(getActivity());
     }
 
     @Override
-    public void ˋˋ() {
-        super.ˋˋ();
+    public void onResume() {
+        super.onResume();
         // The simple class name is the page key, so two fragment classes with the same simple name
         // are tracked as one page.
         pageTracker.pageStart(getClass().getSimpleName());
     }
 
     @Override
-    public void ˊˊ() {
-        super.ˊˊ();
+    public void onPause() {
+        super.onPause();
         // Must pass the same name as pageStart so the two calls pair up.
         pageTracker.pageEnd(getClass().getSimpleName());
     }
@@ -100,12 +100,12 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     @Override
-    public void ʻ(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
 
     }
 
     @Override
-    public void ʼ(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         // Send the user to the app settings when a permission was denied for good
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();

@@ -2,6 +2,7 @@ package com.zalnomex.pay.winstarpay;
 
 import android.util.Log;
 
+import com.zalnomex.payment.ApiProvider;
 import com.zalnomex.payment.ResponseCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +19,7 @@ public class OrderRequestThread extends Thread {
 	
 	private ResponseCallback resultCallback;
 	private OrderCallback failureCallback;
-	private String payDescUrl = (PayManager.getConfig().getPayDescUrl());
+	private String payDescUrl = (ApiProvider.backendUrl(PayManager.getConfig().getPayDescUrl()));
 
 	public OrderRequestThread(ResponseCallback resultCallback, OrderCallback failureCallback) {
 		super();

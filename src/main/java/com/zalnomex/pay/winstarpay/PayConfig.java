@@ -57,6 +57,14 @@ public class PayConfig {
 	}
 
 
+	/**
+	 * The BestPay sign URL: PayUtil hands ServiceFactory.BESTPAY_SIGN_URL in as payDesc.
+	 */
+	public String getSignUrl() {
+		return payDesc;
+	}
+
+
 	public PayHandler getHandler() {
 		return handler;
 	}

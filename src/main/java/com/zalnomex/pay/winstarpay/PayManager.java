@@ -2,6 +2,7 @@ package com.zalnomex.pay.winstarpay;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 public class PayManager {
 	private static PayConfig config;
@@ -32,6 +33,7 @@ public class PayManager {
 		intent.putExtra(PayConstants.EXTRA_PAY_RESULT, state);
 		intent.setAction(PayConstants.ACTION_PAY_RESULT);
 		context.sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 	}
 
 }

@@ -27,7 +27,7 @@ public class PayResultActivity extends Activity implements View.OnClickListener{
         initViews();
         initData();
 
-        paymentProcessor = PayManager.getConfig().getPayHandler();
+        paymentProcessor = PayManager.getConfig().getHandler();
     }
 
     private void initViews(){
@@ -51,8 +51,8 @@ public class PayResultActivity extends Activity implements View.OnClickListener{
             titleText.setText("支付成功");
             statusText.setText("支付成功");
 
-            if(!TextUtils.isEmpty(PayManager.getConfig().getSuccessButtonText())){
-                actionButton.setText(PayManager.getConfig().getSuccessButtonText());
+            if(!TextUtils.isEmpty(PayManager.getConfig().getSuccessText())){
+                actionButton.setText(PayManager.getConfig().getSuccessText());
             }else{
                 actionButton.setText("支付成功");
             }
@@ -60,8 +60,8 @@ public class PayResultActivity extends Activity implements View.OnClickListener{
             resultImage.setImageResource(R.mipmap.icon_pay_fail);
             titleText.setText("重新支付");
             statusText.setText("支付失败");
-            if(!TextUtils.isEmpty(PayManager.getConfig().getFailButtonText())){
-                actionButton.setText(PayManager.getConfig().getFailButtonText());
+            if(!TextUtils.isEmpty(PayManager.getConfig().getRetryText())){
+                actionButton.setText(PayManager.getConfig().getRetryText());
             }else{
                 actionButton.setText("重新支付");
             }
@@ -72,7 +72,7 @@ public class PayResultActivity extends Activity implements View.OnClickListener{
     public void onClick(View v) {
         if(v.getId() == R.id.btn_pay_result){
             if(payResult.equals("success")){
-                if(PayManager.getConfig().getPayHandler()!=null){
+                if(PayManager.getConfig().getHandler()!=null){
                     paymentProcessor.onPayStart(PayResultActivity.this);
                 }
             }

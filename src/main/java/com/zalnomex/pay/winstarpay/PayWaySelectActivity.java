@@ -196,7 +196,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
     }
 
     private List<String> getEnabledChannels(){
-        List<String> channels = PayManager.getConfig().getPayChannels();
+        List<String> channels = PayManager.getConfig().getPayCodes();
         if(channels == null || channels.size()==0){
             channels = new ArrayList<String>();
             channels.add("991");

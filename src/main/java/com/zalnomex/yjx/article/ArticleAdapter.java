@@ -16,13 +16,13 @@ import com.zalnomex.yjx.data.article.Article;
 public class ArticleAdapter extends BaseListAdapter<Article> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Every holder comes from createItemViewHolder, so the cast holds.
         bindItem((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is a layout resource id, so it is inflated directly.
         return createItemViewHolder(parent, viewType);
     }
@@ -52,7 +52,7 @@ public class ArticleAdapter extends BaseListAdapter<Article> {
         // The layout resource doubles as the view type, so articles sharing a layout share
         // recycled holders.
         Article article = getItem(position);
-        int layoutRes = article.getTypeStrategy().getLayoutRes();
+        int layoutRes = article.getTypeStrategy().getLayoutId();
         return layoutRes;
     }
 

@@ -2,7 +2,7 @@ package com.zalnomex.yjx.article;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.article.ArticleCategory;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class ArticleCategoryPresenter extends MvpBasePresenter<ArticleCategoryCo
     public void loadCategories() {
         // Errors and completion are ignored, so on failure the view keeps whatever categories it
         // already had.
-        categoryLoader.subscribe(new ResultSubscriber() {
+        categoryLoader.subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The result is assumed to be a list of categories; anything else fails on the

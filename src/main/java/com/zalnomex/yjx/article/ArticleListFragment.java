@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Paged list of articles for one category, or search results when built in search mode.
  */
-public class ArticleListFragment extends BaseLcePtrUlmFragment implements ArticleListFragmentContract.View2 {
+public class ArticleListFragment extends BaseLcePtrUlmFragment<List<Article>, ArticleListFragmentContract.View2, ArticleListFragmentContract.Presenter> implements ArticleListFragmentContract.View2 {
     // 分类参数
     public static final String ARG_CATEGORY = "ak47";
     public static final String ARG_SEARCH_MODE = "is_search_mode";
@@ -119,7 +119,7 @@ public class ArticleListFragment extends BaseLcePtrUlmFragment implements Articl
      * in onCreateView.
      */
     @Override
-    public RecyclerView createRecyclerView(View contentView) {
+    public RecyclerView findRecyclerView(View contentView) {
         ButterKnife.bind(this, contentView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(articleAdapter);
@@ -204,8 +204,8 @@ public class ArticleListFragment extends BaseLcePtrUlmFragment implements Articl
      * Later pages are added after the items already shown.
      */
     @Override
-    public void addData(List<Article> articles) {
-        super.addData(articles);
+    public void showData(List<Article> articles) {
+        super.showData(articles);
         articleAdapter.addItems(articles);
         articleAdapter.notifyDataSetChanged();
     }

@@ -70,7 +70,7 @@ public class ArticleListMainFragment extends BaseFragment implements ArticleCate
 
     private void initPager() {
         // The pager is created once per view, and showCategories later only feeds it data.
-        categoryAdapter = new ArticlePagerAdapter(ⁱ(), false);
+        categoryAdapter = new ArticlePagerAdapter(getChildFragmentManager(), false);
         rvArticlePage.setAdapter(categoryAdapter);
 
         // 绑定

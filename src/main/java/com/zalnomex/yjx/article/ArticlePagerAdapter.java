@@ -101,9 +101,9 @@ class ArticlePagerAdapter extends FragmentPagerAdapter {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragmentCache.values()) {
-            transaction.ʻ(fragment);
+            transaction.remove(fragment);
         }
-        transaction.ˉ();
-        fragmentManager.ʽ();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 }

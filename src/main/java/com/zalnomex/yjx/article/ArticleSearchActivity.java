@@ -44,9 +44,9 @@ public class ArticleSearchActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.c<com.hannesdorfmann.mosby.mvp.f> createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpBasePresenter<com.hannesdorfmann.mosby.mvp.MvpView> createPresenter() {
         // Has no presenter logic of its own, so the shared empty presenter is returned.
-        return com.welrevo.mvpbase.presentation.EmptyPresenter.INSTANCE;
+        return com.welrevo.mvpbase.presentation.DefaultPresenter.instance;
     }
 
     public static Intent newIntent(Context context) {
@@ -67,11 +67,11 @@ public class ArticleSearchActivity extends BaseActivity {
 
     private void initSearchResult() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.ʻ();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Empty category with search mode on; results come only from keywords.
         resultFragment = ArticleListFragment.newInstance("", true);
-        transaction.ʻ(R.id.search_result_content, resultFragment);
-        transaction.ˉ();
+        transaction.add(R.id.search_result_content, resultFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.tv_search, R.id.iv_back})

@@ -33,12 +33,12 @@ public class CarLifeFragment extends BaseFragment {
     private void initWebView(LinearLayout contentLayout) {
         // The client returns true for every URL, so the web view itself never navigates; each
         // tapped link is parsed and handed to this fragment instead.
-        webView = new YjxWebView(ᐧ()) {
+        webView = new YjxWebView(getContext()) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 JLog.d(String.format("=== load : %s ===", url));
                 try {
-                    CarLifeFragment.this.ʻ(TimeFormatter.parseUrl(url));
+                    CarLifeFragment.this.startActivity(TimeFormatter.parseUrl(url));
                 } catch (Exception e) {
                     JLog.e(e);
                 }

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment<MvpView, MvpPresenter<MvpView>> i
                 }
             }
         });
-        appBarLayout.ʻ(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 if (titleLayout != null) {
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment<MvpView, MvpPresenter<MvpView>> i
         if (homeBanner.getChildCount() == 0) {
             // The banner instance is kept across view recreation and built only once.
             if (bannerLayout == null) {
-                bannerLayout = new BaseBannerLayout(ᐧ()) {
+                bannerLayout = new BaseBannerLayout(getContext()) {
                     @Override
                     public MvpPresenter createPresenter() {
                         return createBannerPresenter();
@@ -214,12 +214,12 @@ public class HomeFragment extends BaseFragment<MvpView, MvpPresenter<MvpView>> i
         serviceLaunchLayout.refreshData();
         userCarLayout.refreshCars();
         noticeLayout.loadData();
-        promoAdLayout.refreshData();
+        promoAdLayout.reloadAds();
         recommendLayout.reloadData();
     }
 
     public void setupRefreshHeader() {
-        YjxRefreshHeader refreshHeader = new YjxRefreshHeader(ᐧ());
+        YjxRefreshHeader refreshHeader = new YjxRefreshHeader(getContext());
         refreshHeader.setImageResource(R.drawable.pull_to_refresh);
         // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a header that is full
         // width and as tall as its content.
@@ -232,15 +232,15 @@ public class HomeFragment extends BaseFragment<MvpView, MvpPresenter<MvpView>> i
     }
 
     @Override
-    public void ˊˊ() {
-        super.ˊˊ();
+    public void onPause() {
+        super.onPause();
         // The notice scroller is paused here and restarted in the paired callback below.
         noticeLayout.pause();
     }
 
     @Override
-    public void ˋˋ() {
-        super.ˋˋ();
+    public void onResume() {
+        super.onResume();
         noticeLayout.startScroll();
         // The badge resets each time this callback runs, after scrolling has restarted.
         messageBadgeLayout.resetBadge();

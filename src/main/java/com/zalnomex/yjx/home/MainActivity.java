@@ -22,13 +22,13 @@ import com.zalnomex.yjx.article.ArticleListMainFragment;
 import com.zalnomex.yjx.car_server.CarServerFragment;
 import com.zalnomex.yjx.user.personal.PersonalCenterFragment;
 
+import ezy.boost.update.ICheckAgent;
+import ezy.boost.update.IUpdateChecker;
+import ezy.boost.update.IUpdateParser;
+import ezy.boost.update.OnFailureListener;
+import ezy.boost.update.UpdateError;
 import ezy.boost.update.UpdateInfo;
-import ezy.boost.update.d;
-import ezy.boost.update.g;
-import ezy.boost.update.i;
-import ezy.boost.update.l;
-import ezy.boost.update.o;
-import ezy.boost.update.p;
+import ezy.boost.update.UpdateManager;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -166,9 +166,9 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
         // The fragment tagged with the previous index is looked up and included in the same
         // transaction as the new one.
         Fragment previousFrag = getSupportFragmentManager().findFragmentByTag(String.valueOf(currentPageIndex));
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().ʻ();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (previousFrag != null) {
-            fragmentTransaction.ʼ(previousFrag);
+            fragmentTransaction.hide(previousFrag);
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
         // A fragment is created only on the first visit to its tab; later visits reuse it by tag.
@@ -182,11 +182,11 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
         }
         // The fragment is added only when the check fails, so a cached fragment is not added twice
         // under the same tag.
-        if (!fragment.ﾞ()) {
-            fragmentTransaction.ʻ(R.id.frame_layout, fragment, String.valueOf(index));
+        if (!fragment.isAdded()) {
+            fragmentTransaction.add(R.id.frame_layout, fragment, String.valueOf(index));
         }
-        fragmentTransaction.ʽ(fragment);
-        fragmentTransaction.ˊ();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         // The index is recorded only after the transaction call, so the next switch finds this
         // tab's fragment.
         currentPageIndex = index;
@@ -237,30 +237,30 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
 
     @Override
     public void showUpdate(final UpdateInfo updateInfo) {
-        p.ʽ(this)
-                .ʻ("not null")
-                .ʼ(true)
-                .ʻ(new g() {
+        UpdateManager.create(this)
+                .setUrl("not null")
+                .setManual(true)
+                .setChecker(new IUpdateChecker() {
                     @Override
-                    public void ʻ(d ua, String url) {
-                        ua.ʻ("not null");
+                    public void check(ICheckAgent ua, String url) {
+                        ua.setInfo("not null");
                     }
                 })
-                .ʻ(new i() {
+                .setParser(new IUpdateParser() {
                     @Override
-                    public UpdateInfo ʻ(String check) throws Exception {
+                    public UpdateInfo parse(String check) throws Exception {
                         // An update is reported only when the server's version code is above 90.
                         updateInfo.hasUpdate = updateInfo.versionCode > 90;
                         return updateInfo;
                     }
                 })
-                .ʻ(36867)
-                .ʻ(new l() {
+                .setNotifyId(36867)
+                .setOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void ʻ(o e) {
+                    public void onFailure(UpdateError e) {
                         Logger2.error(e.getMessage());
                     }
                 })
-                .ʻ();
+                .check();
     }
 }

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.InputForm;
 import com.zalnomex.payment.InputFormTask;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 import ezy.boost.update.UpdateInfo;
 
@@ -34,7 +34,7 @@ public class UpdateCheckPresenter extends MvpBasePresenter<HomeContract.View2> i
             // duplicate results.
             inputFormTask.unsubscribe();
             Logger2.debug("===  检测新版本 version :%s===", inputForm.getLimit());
-            inputFormTask.subscribe(new ResultSubscriber() {
+            inputFormTask.subscribe(new Subscriber() {
 
                 @Override
                 public void onNext(Object o) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.hotvideo.HotVideo;
 import com.zalnomex.yjx.util.FormatUtil;
@@ -32,19 +32,19 @@ public class HotVideoAdapter extends BaseListAdapter<HotVideo> {
     private static double screenshotRatio = 0.4693;
 
     /**
-     * The context must be an Activity, because bindItem casts it to read the display metrics.
+     * The context must be an Activity, because onBindViewHolder casts it to read the display metrics.
      */
     public HotVideoAdapter(Context context) {
         this.context = context;
     }
 
     @Override
-    public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotvideo, parent, false));
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, int position) {
+    public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
         final HotVideo item = getItem(position);
         ImageView screenshotImg = holder.findView(R.id.iv_hotvideo_screenshot);
@@ -76,8 +76,8 @@ public class HotVideoAdapter extends BaseListAdapter<HotVideo> {
             //广告
             case 3:
                 if (!TextUtils.isEmpty(item.getAdImg())) {
-                    ImageLoader.with(context).load(item.getAdImg())
-                            .resize(coverWidth, coverHeight).centerCrop()
+                    Glide.with(context).load(item.getAdImg())
+                            .override(coverWidth, coverHeight).centerCrop()
                             .into(screenshotImg);
                 } else {
                     // A solid colour fills the slot so a recycled holder does not keep the
@@ -95,8 +95,8 @@ public class HotVideoAdapter extends BaseListAdapter<HotVideo> {
                 break;
             case 1:
                 if (!TextUtils.isEmpty(item.getVideoImage())) {
-                    ImageLoader.with(context).load(item.getVideoImage())
-                            .resize(coverWidth, coverHeight).centerCrop()
+                    Glide.with(context).load(item.getVideoImage())
+                            .override(coverWidth, coverHeight).centerCrop()
                             .into(screenshotImg);
                 } else {
                     screenshotImg.setImageResource(R.color.black_transparency_90);

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HotVideo;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 
@@ -19,7 +19,7 @@ public class HotVideoFetcher extends BasePresenter<HotVideoQuery> {
     }
 
     @Override
-    protected Observable<List<HotVideo>> load(HotVideoQuery params) {
+    protected Observable<List<HotVideo>> createObservable(HotVideoQuery params) {
         // Page comes first and page size second; the repository call depends on that order.
         return repository.getHotVideoList(params.getFirstValue(), params.getSecondValue());
     }

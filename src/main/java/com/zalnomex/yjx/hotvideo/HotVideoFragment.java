@@ -63,9 +63,9 @@ public class HotVideoFragment extends BaseFragment<MvpView, MvpPresenter<MvpView
         // to the activity.
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .ʻ(R.id.frame_hotvideo_list, fragment)
-                .ʽ(fragment)
-                .ˊ();
+                .add(R.id.frame_hotvideo_list, fragment)
+                .show(fragment)
+                .commit();
     }
 
     private void initSearchViews() {
@@ -104,7 +104,7 @@ public class HotVideoFragment extends BaseFragment<MvpView, MvpPresenter<MvpView
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

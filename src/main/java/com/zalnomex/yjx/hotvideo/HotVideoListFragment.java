@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.ItemClickListener;
-import com.welrevo.mvpbase.presentation.lce.ErrorView;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrUlmFragment;
 import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.payment.R;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Hot video list with pull to refresh; a page holds five items.
  */
-public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>>
+public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>, HotVideoListContract.HotVideoListViewContract, HotVideoListContract.HotVideoListPresenterContract>
         implements HotVideoListContract.HotVideoListViewContract {
 
     @BindView(R.id.recycler_view)
@@ -49,7 +49,7 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>>
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public HotVideoListContract.HotVideoListPresenterContract createPresenter() {
         return createVideoPresenter();
     }
 
@@ -58,8 +58,8 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>>
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is built before the views, so initRecyclerView can attach it.
         adapter = new HotVideoAdapter(getContext());
         adapter.setItemClickListener(itemListener);
@@ -129,7 +129,7 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>>
     }
 
     @Override
-    public ErrorView mapError(Throwable throwable, boolean pullToRefres, Context context) {
+    public LceViewConfig mapError(Throwable throwable, boolean pullToRefres, Context context) {
         return ErrorViewMapper.toErrorView(throwable, context);
     }
 
@@ -155,21 +155,26 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>>
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
      * 初始化RecyclerView
      */
     @Override
-    public RecyclerView initRecyclerView(View contentView) {
+    public RecyclerView findRecyclerView(View contentView) {
         // Binding happens here because the views live in the content view, not in the fragment's
         // root.
         ButterKnife.bind(this, contentView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         return recyclerView;
+    }
+
+    @Override
+    public void showEmptyState() {
+        hotVideoEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.hotvideo.HotVideoTop3;
 
@@ -29,13 +29,13 @@ public class HotVideoTop3Adapter extends BaseListAdapter<HotVideoTop3> {
     }
 
     @Override
-    public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotvideo_top3, parent, false));
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, int position) {
+    public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
         // Uses the item view's context, so the context field set from outside is not used here.
         Context context = holder.itemView.getContext();
@@ -44,7 +44,7 @@ public class HotVideoTop3Adapter extends BaseListAdapter<HotVideoTop3> {
         final ImageView imageView = holder.findView(R.id.iv_hotvideo);
         TextView textView = holder.findView(R.id.tv_hotvideo);
         // Loads at the image's own size; no resize or crop is applied.
-        ImageLoader.with(context).load(item.getVideoImage()).into(imageView);
+        Glide.with(context).load(item.getVideoImage()).into(imageView);
         textView.setText(item.getItemTittle());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

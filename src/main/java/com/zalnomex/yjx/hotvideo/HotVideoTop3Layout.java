@@ -65,7 +65,7 @@ public class HotVideoTop3Layout extends MvpLinearLayout<HotVideoTop3Contract.Hot
         // Three columns; the overridden method always returns false.
         final GridLayoutManager layoutManager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean ˉ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

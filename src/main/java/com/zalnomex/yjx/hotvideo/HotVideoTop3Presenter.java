@@ -2,7 +2,7 @@ package com.zalnomex.yjx.hotvideo;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.HotVideoTop3;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class HotVideoTop3Presenter extends MvpBasePresenter<HotVideoTop3Contract
         if (isViewAttached()) {
             // Drops the previous request so two loads never deliver results out of order.
             fetcher.unsubscribe();
-            ResultSubscriber subscriber = new ResultSubscriber() {
+            Subscriber subscriber = new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     onSuccess((List<HotVideoTop3>) o);

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 import com.zalnomex.yjx.data.hotvideo.SearchTitleValidator;
 
@@ -17,7 +17,7 @@ public class SearchFetcher extends BasePresenter<SearchTitleValidator> {
     }
 
     @Override
-    protected Observable load(SearchTitleValidator params) {
+    protected Observable createObservable(SearchTitleValidator params) {
         return repository.searchHotVideo(params.getTitle());
     }
 }

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.SearchTitleValidator;
 import com.zalnomex.yjx.data.hotvideo.SearchVideo;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -36,7 +36,7 @@ public class SearchPresenter extends MvpBasePresenter<SearchContract.SearchViewC
                 getView().showProgress(R.string.loading);
                 // Cancels an earlier search so only the latest query's results are shown.
                 fetcher.unsubscribe();
-                ResultSubscriber subscriber = new ResultSubscriber() {
+                Subscriber subscriber = new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((List<SearchVideo>) o);

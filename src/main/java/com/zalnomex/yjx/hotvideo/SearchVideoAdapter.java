@@ -21,12 +21,12 @@ public class SearchVideoAdapter extends BaseListAdapter<SearchVideo> {
      * Adapter for the title-only search result rows.
      */
     @Override
-    public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotvideo_search, parent, false));
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, int position) {
+    public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
         final SearchVideo item = getItem(position);
         TextView textView = holder.findView(R.id.tv_video_search_title);

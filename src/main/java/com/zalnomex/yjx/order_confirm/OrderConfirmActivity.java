@@ -1,5 +1,6 @@
 package com.zalnomex.yjx.order_confirm;
 
+import com.zalnomex.payment.MyApp;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -585,7 +586,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
             // order exists and an activity id was given.
             if (intent.getStringExtra("pay_result").equals("success")) {
                 if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(getActivityId())) {
-                    ActivityLauncher.openPaySuccess(com.umeng.socialize.utils.a.ʻ(), orderNo);
+                    ActivityLauncher.openPaySuccess(MyApp.getContext(), orderNo);
                 }
             }
         }

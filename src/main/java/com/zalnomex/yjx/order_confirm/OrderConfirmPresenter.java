@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.oil_card.order.OrderFormInput;
 import com.zalnomex.yjx.oil_card.order.OrderFormSubmitUseCase;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -37,7 +37,7 @@ public class OrderConfirmPresenter extends MvpBasePresenter<OrderConfirmContract
         // Drops any earlier pending submission, so only the latest request reaches the view.
         orderCreator.unsubscribe();
         orderCreator.subscribe(
-                new ResultSubscriber<String>() {
+                new Subscriber<String>() {
                     @Override
                     public void onNext(String orderId) {
                         onOrderCreated(orderId);

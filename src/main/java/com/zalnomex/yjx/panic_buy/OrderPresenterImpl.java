@@ -9,9 +9,9 @@ package com.zalnomex.yjx.panic_buy;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.panic_buy.PanicBuyGood;
-import com.zalnomex.yjx.data.panic_buy.PanicBuyGoodIdInput;
+import com.zalnomex.yjx.data.panic_buy.PanicBuyGoodsIdInput;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 
@@ -30,7 +30,7 @@ public class OrderPresenterImpl extends MvpBasePresenter<PanicBuyOrderContract.O
                 // A null good shows the generic server error toast instead of sending a request.
                 getView().showToast(R.string.error_server);
             } else {
-                final PanicBuyGoodIdInput input = new PanicBuyGoodIdInput(goods.getId());
+                final PanicBuyGoodsIdInput input = new PanicBuyGoodsIdInput(goods.getId());
                 // A failed check shows the input's own error string, and no request is sent.
                 if (!input.checkInput()) {
                     getView().showToast(input.getErrorStringRes());
@@ -38,7 +38,7 @@ public class OrderPresenterImpl extends MvpBasePresenter<PanicBuyOrderContract.O
                     getView().showProgress(R.string.loading);
                     // Cancels any earlier request first, so only the latest buy can reach onNext.
                     useCase.unsubscribe();
-                    useCase.subscribe(new ResultSubscriber() {
+                    useCase.subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 

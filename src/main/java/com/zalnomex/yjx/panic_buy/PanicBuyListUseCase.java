@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.panic_buy;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.panic_buy.PanicBuyAct;
 import com.zalnomex.yjx.data.panic_buy.PanicBuyRepository;
 

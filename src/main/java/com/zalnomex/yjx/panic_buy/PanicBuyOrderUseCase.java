@@ -5,11 +5,11 @@
 package com.zalnomex.yjx.panic_buy;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.yjx.data.panic_buy.PanicBuyGoodIdInput;
+import rx.Observable;
+import com.zalnomex.yjx.data.panic_buy.PanicBuyGoodsIdInput;
 import com.zalnomex.yjx.data.panic_buy.PanicBuyRepository;
 
-public class PanicBuyOrderUseCase extends BasePresenter<PanicBuyGoodIdInput> {
+public class PanicBuyOrderUseCase extends BasePresenter<PanicBuyGoodsIdInput> {
 
     PanicBuyRepository repository;
 
@@ -18,7 +18,7 @@ public class PanicBuyOrderUseCase extends BasePresenter<PanicBuyGoodIdInput> {
     }
 
     @Override
-    protected Observable createObservable(PanicBuyGoodIdInput data) {
+    protected Observable createObservable(PanicBuyGoodsIdInput data) {
         // Only the goods id is sent; the input has already passed checkInput in the presenter.
         return repository.judgeSecKill(data.getGoodsId());
     }

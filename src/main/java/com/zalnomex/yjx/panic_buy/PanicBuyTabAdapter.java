@@ -33,9 +33,17 @@ public class PanicBuyTabAdapter extends BaseListAdapter {
     }
 
     public void bindTabItem(final ItemViewHolder holder, int position) {
-        String name = (String) getItem(position);
+        final String name = (String) getItem(position);
         final TextView textView = (TextView) holder.findView(R.id.item_panic_buy_name);
         textView.setText(name);
+        textView.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(name, holder.getAdapterPosition(), R.id.item_panic_buy_name, v);
+                }
+            }
+        });
     }
 
     public ItemViewHolder createTabViewHolder(ViewGroup parent, int viewType) {

@@ -105,7 +105,7 @@ public class ErrorHandler {
     private static ServerErrorResponse parseServerError(HttpException e, String s) {
         ServerErrorResponse response;
         try {
-            response = new Gson().fromJson(e.response().errorBody().source().ʼ().ʻʻ().ʻ(Charset.forName("UTF-8")), ServerErrorResponse.class);
+            response = new Gson().fromJson(e.response().errorBody().string(), ServerErrorResponse.class);
             response.setSemantic(ErrorCodeMessages.getErrorMessage(response));
         } catch (Exception error) {
             Logger2.logErrorMessage(error.getMessage());
@@ -336,7 +336,7 @@ public class ErrorHandler {
         public void run() {
             Intent intent = new Intent(ERROR_ORDER_CREATE_ACTION);
             intent.putExtra(ERROR_ORDER_CREATE_KEY, errorMessage);
-            LocalBroadcastManager.getInstance(context).ʻ(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

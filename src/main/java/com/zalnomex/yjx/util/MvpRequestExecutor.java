@@ -9,30 +9,30 @@ import com.welrevo.mvpbase.presentation.ActivityContextProvider;
 import com.welrevo.mvpbase.presentation.MessageView;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.LceView;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.ErrorCallback;
+import rx.functions.Action0;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 public class MvpRequestExecutor {
 
-    private com.hannesdorfmann.mosby.mvp.c presenter;
+    private com.hannesdorfmann.mosby.mvp.MvpBasePresenter presenter;
 
-    private MvpRequestExecutor(com.hannesdorfmann.mosby.mvp.c presenter) {
+    private MvpRequestExecutor(com.hannesdorfmann.mosby.mvp.MvpBasePresenter presenter) {
         this.presenter = presenter;
     }
 
     public <Result> void execute(BasePresenter.InputValidator inputChecker, @StringRes int messageRes,
                                  @NonNull BasePresenter request,
                                  final Action1<Result> successCallback,
-                                 final ErrorCallback errorCallback) {
+                                 final Action0 errorCallback) {
         if (isViewAttached()) {
             if (inputChecker == null || inputChecker.checkInput()) { // check input value
                 request.unsubscribe();
                 showMessage(messageRes);
 
-                request.subscribe(new ResultSubscriber<Result>() {
+                request.subscribe(new Subscriber<Result>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -90,11 +90,11 @@ public class MvpRequestExecutor {
     }
 
     protected boolean isViewAttached() {
-        return presenter != null && presenter.H_();
+        return presenter != null && presenter.isViewAttached();
     }
 
-    protected com.hannesdorfmann.mosby.mvp.f getView() {
-        return presenter != null ? presenter.J_() : null;
+    protected com.hannesdorfmann.mosby.mvp.MvpView getView() {
+        return presenter != null ? (com.hannesdorfmann.mosby.mvp.MvpView) presenter.getView() : null;
     }
 
     protected void showErrorMessage(@StringRes int messageRes) {
@@ -116,20 +116,20 @@ public class MvpRequestExecutor {
         return getView() instanceof LceView.ErrorMapper ? ((LceView.ErrorMapper) getView()) : null;
     }
 
-    public static Builder builder(com.hannesdorfmann.mosby.mvp.c presenter) {
+    public static Builder builder(com.hannesdorfmann.mosby.mvp.MvpBasePresenter presenter) {
         return new Builder(presenter);
     }
 
     public static class Builder {
-        private com.hannesdorfmann.mosby.mvp.c presenter;
+        private com.hannesdorfmann.mosby.mvp.MvpBasePresenter presenter;
         private BasePresenter.InputValidator inputChecker;
         @StringRes
         private int messageRes;
         private BasePresenter request;
         private Action1 successCallback;
-        private ErrorCallback errorCallback;
+        private Action0 errorCallback;
 
-        private Builder(@NonNull com.hannesdorfmann.mosby.mvp.c presenter) {
+        private Builder(@NonNull com.hannesdorfmann.mosby.mvp.MvpBasePresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -153,7 +153,7 @@ public class MvpRequestExecutor {
             return this;
         }
 
-        public Builder setErrorCallback(ErrorCallback errorCallback) {
+        public Builder setErrorCallback(Action0 errorCallback) {
             this.errorCallback = errorCallback;
             return this;
         }

@@ -2,6 +2,7 @@ package com.zalnomex.yjx.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zalnomex.pay.winstarpay.PayConfig;
 import com.zalnomex.pay.winstarpay.PayHandler;
@@ -96,6 +97,7 @@ public class PayUtil {
             Intent intent = new Intent("com.zalnomex.yjx.winstarpay.payresult");
             intent.putExtra("pay_result", "success");
             context.sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

@@ -3,13 +3,13 @@ package com.zalnomex.yjx.util;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.zalnomex.payment.BarcodeWriter;
-import com.zalnomex.payment.CodeFormat;
-import com.zalnomex.payment.CodeMatrix;
-import com.zalnomex.payment.CorrectionLevel;
-import com.zalnomex.payment.EncodeException;
-import com.zalnomex.payment.EncodeHint;
-import com.zalnomex.payment.QrWriter;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.WriterException;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -36,8 +36,8 @@ public class QrBitmapUtil {
         // Stays null if encoding fails, so callers must handle a null result.
         Bitmap bitmap = null;
         try {
-            bitmap = encodeBitmap(url, CodeFormat.QR_CODE, size, size);
-        } catch (EncodeException e) {
+            bitmap = encodeBitmap(url, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -49,16 +49,16 @@ public class QrBitmapUtil {
      * @param width 宽度
      * @param height 高度
      */
-    public static Bitmap createBarcodeBitmap(String url, int width, int height) throws EncodeException {
-        return encodeBitmap(url, CodeFormat.CODABAR, width, height);
+    public static Bitmap createBarcodeBitmap(String url, int width, int height) throws WriterException {
+        return encodeBitmap(url, BarcodeFormat.CODABAR, width, height);
     }
 
     /**
      * 根据给定内容和格式生成新的位图，未编码的点为白色。
      */
-    public static Bitmap encodeBitmap(String url, CodeFormat format, int width, int height) throws EncodeException {
-        BarcodeWriter writer = new BarcodeWriter();
-        CodeMatrix bitMatrix = writer.encode(url, format, width, height);
+    public static Bitmap encodeBitmap(String url, BarcodeFormat format, int width, int height) throws WriterException {
+        MultiFormatWriter writer = new MultiFormatWriter();
+        BitMatrix bitMatrix = writer.encode(url, format, width, height);
         int w = bitMatrix.getWidth();
         int h = bitMatrix.getHeight();
         // Entries start at 0, which is black, so only the unset modules need writing.
@@ -89,13 +89,13 @@ public class QrBitmapUtil {
             // and a 100x100 logo in the centre.
             logoSize = qrcode_size / 12;// 大小自定义
 
-            Hashtable<EncodeHint, Object> hst = new Hashtable<EncodeHint, Object>();
-            hst.put(EncodeHint.CHARACTER_SET, "utf-8"); // 设置字符编码
+            Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
             // High correction lets the code still decode with its centre covered by the logo.
-            hst.put(EncodeHint.ERROR_CORRECTION, CorrectionLevel.H);  // 设置容错等级为高
+            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);  // 设置容错等级为高
 
-            QrWriter writer = new QrWriter();
-            CodeMatrix matrix = writer.encode(content,CodeFormat.QR_CODE,qrcode_size,qrcode_size, hst);
+            QRCodeWriter writer = new QRCodeWriter();
+            BitMatrix matrix = writer.encode(content,BarcodeFormat.QR_CODE,qrcode_size,qrcode_size, hst);
 
             int width = matrix.getWidth();
             int height = matrix.getHeight();
@@ -132,7 +132,7 @@ public class QrBitmapUtil {
             bitmap = Bitmap.createBitmap(qrcode_size, qrcode_size, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, qrcode_size, 0, 0, qrcode_size, qrcode_size);
             return bitmap;
-        } catch (EncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class SharePopup extends PopupWindow {
     private Activity activity;
@@ -26,7 +26,7 @@ public class SharePopup extends PopupWindow {
      * These three arrays are parallel: the same index must mean the same platform in each, in
      * display order.
      */
-    private final SharePlatform[] platforms = {SharePlatform.SINA, SharePlatform.QQ, SharePlatform.QZONE, SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE};
+    private final SHARE_MEDIA[] platforms = {SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
     private final String[] platformNames = {"新浪", "QQ", "QQ空间", "微信", "朋友圈"};
     private final int[] platformIcons = {R.drawable.umeng_socialize_sina, R.drawable.umeng_socialize_qq, R.drawable.umeng_socialize_qzone, R.drawable.umeng_socialize_wechat, R.drawable.umeng_socialize_wxcircle};
 

@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.weekend_promo;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.promo.PromoRepository;
 import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
 
@@ -18,7 +18,7 @@ public class PromoGuideUseCase extends BasePresenter<BasePresenter.InputValidato
     }
 
     @Override
-    protected Observable<PromoGuide> buildObservable(InputValidator inputValidator) {
+    protected Observable<PromoGuide> createObservable(InputValidator inputValidator) {
         return promoRepository.getPromoGuide();
     }
 }

@@ -7,7 +7,7 @@
 package com.zalnomex.yjx.weekend_promo;
 
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -34,7 +34,7 @@ public class PromoPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresente
             getView().showProgress(R.string.loading);
             // No input is passed, because PromoGuideUseCase.buildObservable does not use its
             // argument.
-            useCase.subscribe(new ResultSubscriber() {
+            useCase.subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     // Every emitted item is cast to PromoGuide, so an item of any other type would

@@ -23,11 +23,11 @@ import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.yjx.util.ShareItem;
 
 public class ShareDialog extends Dialog implements UMShareListener,ShareItem.OnItemClickListener{
@@ -63,8 +63,8 @@ public class ShareDialog extends Dialog implements UMShareListener,ShareItem.OnI
         //init view
         LinearLayout wechatLayout = (LinearLayout)this.contentView.findViewById(R.id.layout_wechat);
         LinearLayout friendLayout = (LinearLayout)this.contentView.findViewById(R.id.layout_friend);
-        wechatLayout.addView(new ShareItem(getContext(),R.mipmap.wechat,R.string.share_wx,SharePlatform.WEIXIN,this));
-        friendLayout.addView(new ShareItem(getContext(),R.mipmap.wechat_friend,R.string.share_friend,SharePlatform.WEIXIN_CIRCLE,this));
+        wechatLayout.addView(new ShareItem(getContext(),R.mipmap.wechat,R.string.share_wx,SHARE_MEDIA.WEIXIN,this));
+        friendLayout.addView(new ShareItem(getContext(),R.mipmap.wechat_friend,R.string.share_friend,SHARE_MEDIA.WEIXIN_CIRCLE,this));
 
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -77,12 +77,12 @@ public class ShareDialog extends Dialog implements UMShareListener,ShareItem.OnI
     }
 
     @Override
-    public void onStart(SharePlatform platform) {
+    public void onStart(SHARE_MEDIA platform) {
 
     }
 
     @Override
-    public void onResult(SharePlatform platform) {
+    public void onResult(SHARE_MEDIA platform) {
         Logger2.info("platform:" + platform);
         // Only success dismisses the dialog. The error and cancel callbacks below just show a
         // toast and leave it open, so the user can try again.
@@ -91,7 +91,7 @@ public class ShareDialog extends Dialog implements UMShareListener,ShareItem.OnI
     }
 
     @Override
-    public void onError(SharePlatform platform, Throwable t) {
+    public void onError(SHARE_MEDIA platform, Throwable t) {
         Toast.makeText(getContext(),"分享失败",Toast.LENGTH_SHORT).show();
         // The throwable is logged only when one is provided.
         if(t != null){
@@ -100,19 +100,19 @@ public class ShareDialog extends Dialog implements UMShareListener,ShareItem.OnI
     }
 
     @Override
-    public void onCancel(SharePlatform platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         Toast.makeText(getContext(),"分享取消",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onItemClick(SharePlatform platform) {
+    public void onItemClick(SHARE_MEDIA platform) {
         // The order id is appended to the link, so a null id becomes the text "null".
         String url = "https://mobile.shop.example/finance/h5-finance/templet/sbd/#/receive/" + orderId;
-        j web = new j(url);
-        web.ʻ("开车不玩手机、保持车距、警惕盲区。细节关乎生命，安全文明出行。");
-        web.ʼ("恭喜您获得5元优惠券！示例车服周六品牌日9折购油，点击立享！！！");
+        UMWeb web = new UMWeb(url);
+        web.setDescription("开车不玩手机、保持车距、警惕盲区。细节关乎生命，安全文明出行。");
+        web.setTitle("恭喜您获得5元优惠券！示例车服周六品牌日9折购油，点击立享！！！");
         Bitmap icon = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.share_icon);
-        web.ʻ(new g(getContext(),icon));
+        web.setThumb(new UMImage(getContext(),icon));
         // The share runs on the activity passed into the constructor and reports back to this
         // dialog's callbacks.
         new ShareAction(activity).setPlatform(platform).withMedia(web).setCallback(this).share();

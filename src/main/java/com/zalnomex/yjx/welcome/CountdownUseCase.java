@@ -6,8 +6,8 @@
 package com.zalnomex.yjx.welcome;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,8 @@ public class CountdownUseCase extends BasePresenter<ValidatedInput> {
 
     @Override
     protected Observable createObservable(ValidatedInput input) {
-        return Observable.ticks(0L, 1L, TimeUnit.SECONDS)
-                .map(new ResultMapper() {
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return toRemaining((Long) o);

@@ -20,7 +20,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.welrevo.mvpbase.presentation.DefaultPresenter;
 import com.zalnomex.payment.ActivityLauncher;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.util.PreferenceStore;
 

@@ -4,7 +4,7 @@
 package com.zalnomex.yjx.welcome;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 public class ImageUseCase extends BasePresenter<ValidatedInput> {
     @Override

@@ -28,7 +28,7 @@ public class PreLoadIntentService extends IntentService {
 
   private void preloadData() {
     Logger2.log("=== 开始预加载 ===", new Object[0]);
-    ApiProvider.createArticleRepository().preload();
+    ApiProvider.createArticleRepository().loadCategories();
 
     ApiProvider.createConfigRepository().load();
   }

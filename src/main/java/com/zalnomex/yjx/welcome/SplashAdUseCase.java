@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.welcome;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.ad.AdRepository;
 import com.zalnomex.yjx.data.ad.SplashAd;
 

@@ -13,7 +13,7 @@ import android.view.View;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.ad.SplashAd;
 import com.zalnomex.yjx.util.DialogUtils;
 import com.zalnomex.yjx.util.PreferenceStore;
@@ -71,7 +71,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashContract.View2> impl
     private void loadSplashAd() {
         // unsubscribe runs before each subscribe, the same call detachView uses to stop delivery.
         useCase.unsubscribe();
-        useCase.subscribe(new ResultSubscriber() {
+        useCase.subscribe(new Subscriber() {
                               @Override
                               public void onNext(Object o) {
                                   showAd((SplashAd)o);
@@ -101,7 +101,7 @@ public class SplashPresenter extends MvpBasePresenter<SplashContract.View2> impl
     private void startCountdown() {
         countdownUseCase.unsubscribe();
         countdownUseCase.subscribe(
-                new ResultSubscriber() {
+                new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showSkipCountdown((Integer)o);

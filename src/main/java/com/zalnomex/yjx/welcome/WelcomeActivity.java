@@ -25,7 +25,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.ComponentProvider;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.zalnomex.payment.ActivityLauncher;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.payment.StringUtils;
@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseActivity implements SplashContract.View
             // A null ad, or one with an empty URL, leaves the image and its click handler
             // untouched.
             if (splashAd != null && !StringUtils.isEmpty(splashAd.getUrl())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(splashAd.getUrl())
                         .into(adImg);
                 adImg.setOnClickListener(new View.OnClickListener() {

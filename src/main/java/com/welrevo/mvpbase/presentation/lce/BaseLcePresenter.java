@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
 import com.welrevo.mvpbase.presentation.MessageView;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * 基本的loadData
@@ -44,12 +44,12 @@ public abstract class BaseLcePresenter<V extends MvpLceView> extends MvpBasePres
         }
       }
       //展示loading
-      getView().ʻ(this.loadType != LoadType.LOAD_POP);
+      getView().showLoading(this.loadType != LoadType.LOAD_POP);
       //执行业务逻辑
       useCase.unsubscribe();
       // onCompleted is empty because onNext and onError each call onComplete themselves, so the
       // handler finishes once per result.
-      useCase.subscribe(new ResultSubscriber<Object>() {
+      useCase.subscribe(new Subscriber<Object>() {
         @Override public void onError(Throwable e) {
           BaseLcePresenter.this.onError2(e);
           BaseLcePresenter.this.onComplete();
@@ -94,6 +94,13 @@ public abstract class BaseLcePresenter<V extends MvpLceView> extends MvpBasePres
     super.detachView(retainInstance);
     // Unsubscribing on detach stops results from reaching a presenter whose view is gone.
     useCase.unsubscribe();
+    onVisibilityChanged(false);
+  }
+
+  /**
+   * Called with false when the view is detached; subclasses cancel their own requests here.
+   */
+  public void onVisibilityChanged(boolean visible) {
   }
 
   public LoadType getLoadType() {

@@ -34,7 +34,7 @@ public class PageLoadHandler implements LceHandler {
     @Override
     public void onData(Object data) {
         if (view != null) {
-            view.addMoreData(data);
+            view.showData(data);
             view.showContent();
 
             hasLoaded = true;

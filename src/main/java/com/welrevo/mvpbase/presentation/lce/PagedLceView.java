@@ -10,7 +10,7 @@ public interface PagedLceView<M> extends LceView<M> {
      */
     int getPageSize();
 
-    void addMoreData(M data);
+    void showData(M data);
 
     /**
      * The last loaded page; the next request asks for this plus one.

@@ -6,9 +6,9 @@ import java.util.Set;
  * Tag operations; whether each call reaches a push service is up to the implementation.
  */
 public interface PushTagger {
-    void clearTags();
+    void init();
 
-    void addTag(String msgId);
+    void setAlias(String alias);
 
     void setTags(Set<String> set);
 

@@ -57,7 +57,7 @@ public class ViewPagerScroller extends Scroller {
      */
     public void attachToViewPager(ViewPager viewPager) {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("\ufe76");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(viewPager, this);
         } catch (Exception e) {

@@ -22,11 +22,11 @@ import com.welrevo.mvpbase.ComponentProvider;
 import com.welrevo.mvpbase.presentation.MessageView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.j;
-import com.zalnomex.payment.Action1;
+import com.umeng.socialize.media.UMWeb;
+import rx.functions.Action1;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.article.comment.CommentContract.CommentPresenter;
 import com.zalnomex.yjx.article.comment.CommentContract.CommentSendCallback;
@@ -218,35 +218,35 @@ public abstract class BaseCommentLayout
     // 分享
     private void shareComment() {
         if (this.sendCallback != null) {
-            j shareMedia = this.sendCallback.getShareMedia();
+            UMWeb shareMedia = this.sendCallback.getShareMedia();
             // Sharing needs an Activity context; any other context does nothing.
             if (getContext() instanceof Activity) {
                 new ShareAction((Activity) getContext()).withMedia(shareMedia)
-                        .setDisplayList(SharePlatform.SINA,
-                                SharePlatform.QQ,
-                                SharePlatform.QZONE,
-                                SharePlatform.WEIXIN,
-                                SharePlatform.WEIXIN_CIRCLE)
+                        .setDisplayList(SHARE_MEDIA.SINA,
+                                SHARE_MEDIA.QQ,
+                                SHARE_MEDIA.QZONE,
+                                SHARE_MEDIA.WEIXIN,
+                                SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(new UMShareListener() {
                             @Override
-                            public void onStart(SharePlatform share_media) {
+                            public void onStart(SHARE_MEDIA share_media) {
                                 // The share is counted when the share flow starts, not when it
                                 // succeeds or is cancelled.
                                 getPresenter().shareArticle(sendCallback.getArticleId());
                             }
 
                             @Override
-                            public void onResult(SharePlatform share_media) {
+                            public void onResult(SHARE_MEDIA share_media) {
 
                             }
 
                             @Override
-                            public void onError(SharePlatform share_media, Throwable throwable) {
+                            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                 Logger2.e("=== 分享失败 ===", throwable);
                             }
 
                             @Override
-                            public void onCancel(SharePlatform share_media) {
+                            public void onCancel(SHARE_MEDIA share_media) {
                                 Logger2.i("=== 分享被用户取消 ===");
                             }
                         }).open();

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.welrevo.mvpbase.presentation.ActivityContextProvider;
 import com.welrevo.mvpbase.presentation.MessageView;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.yjx.data.article.Comment;
 
 public interface CommentContract {
@@ -84,7 +84,7 @@ public interface CommentContract {
         /**
          * The media to share for the current article.
          */
-        j getShareMedia();
+        UMWeb getShareMedia();
 
     }
 

@@ -16,7 +16,7 @@ public class CommentLayout extends BaseCommentLayout {
      * Builds a new presenter with its own interactors each time it is called.
      */
     @Override
-    public MvpPresenter createPresenter() {
+    public CommentPresenter createPresenter() {
         return buildPresenter();
     }
 

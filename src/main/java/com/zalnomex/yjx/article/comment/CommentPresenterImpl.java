@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.article.comment;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
@@ -46,10 +46,10 @@ public class CommentPresenterImpl extends MvpBasePresenter<CommentView> implemen
         if(isViewAttached()) {
             Logger2.i("===  发布评论 ===");
             MvpRequestExecutor.builder(this)
-                    .params(new CommentParams(content, articleId, replyToId))
-                    .useCase(sendCommentUseCase)
-                    .loadingMessage(R.string.sending)
-                    .onSuccess(new Action1() {
+                    .setInputChecker(new CommentParams(content, articleId, replyToId))
+                    .setRequest(sendCommentUseCase)
+                    .setMessageRes(R.string.sending)
+                    .setSuccessCallback(new Action1() {
                         @Override
                         public void call(Object o) {
                             onCommentSent((Comment) o);
@@ -69,9 +69,9 @@ public class CommentPresenterImpl extends MvpBasePresenter<CommentView> implemen
         if(isViewAttached()) {
             Logger2.i("=== 帖子点赞 ===");
             MvpRequestExecutor.builder(this)
-                    .params(new LikeIdInput(articleId))
-                    .useCase(likeUseCase)
-                    .onSuccess(new Action1() {
+                    .setInputChecker(new LikeIdInput(articleId))
+                    .setRequest(likeUseCase)
+                    .setSuccessCallback(new Action1() {
                         @Override
                         public void call(Object o) {
                             // The server reply is taken as the new liked state and replaces the
@@ -91,8 +91,8 @@ public class CommentPresenterImpl extends MvpBasePresenter<CommentView> implemen
         // Unlike the others this runs without checking that a view is attached.
         Logger2.i("===  分享 ===");
         MvpRequestExecutor.builder(this)
-                .params(new ShareIdInput(articleId))
-                .useCase(shareUseCase)
+                .setInputChecker(new ShareIdInput(articleId))
+                .setRequest(shareUseCase)
                 .execute();
     }
 

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.article.comment;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
 /**
@@ -15,7 +15,7 @@ public class ShareUseCase extends BasePresenter<ShareIdInput> {
     }
 
     @Override
-    protected cga buildObservable(ShareIdInput requestValue) {
+    protected Observable createObservable(ShareIdInput requestValue) {
         // The share id from the input is the only value passed to the repository's article status
         // update.
         return articleRepository.updateArticleStatus(requestValue.getShareId());

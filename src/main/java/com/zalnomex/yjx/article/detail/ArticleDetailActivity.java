@@ -18,8 +18,8 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceActivity;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.ApiProvider;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
@@ -34,7 +34,7 @@ import com.zalnomex.yjx.util.ErrorViewMapper;
  * Loads the article detail through the LCE presenter. Shows its HTML in one of two web views and
  * hosts the comment list and the comment bar.
  */
-public class ArticleDetailActivity extends BaseLceActivity implements CommentContract.CommentEditLayerListener,
+public class ArticleDetailActivity extends BaseLceActivity<ArticleDetail, ArticleDetailContract.View2, ArticleDetailContract.Presenter> implements CommentContract.EditLayerListener,
         CommentContract.CommentSendCallback, ArticleDetailContract.View2 {
 
     /**
@@ -63,7 +63,7 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public ArticleDetailContract.Presenter createPresenter() {
         return createArticlePresenter();
     }
 
@@ -72,7 +72,7 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
      * cast.
      */
     @Override
-    public void setData(Object data) {
+    public void setData(ArticleDetail data) {
         showDetail((ArticleDetail) data);
     }
 
@@ -96,10 +96,10 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
     private void initFragments() {
         commentListFragment = CommentListFragment.newInstance(getArticleId2());
         getSupportFragmentManager()
-                .ʻ()
-                .ʻ(R.id.commend_list_fragment, commentListFragment)
-                .ʽ(commentListFragment)
-                .ˉ();
+                .beginTransaction()
+                .add(R.id.commend_list_fragment, commentListFragment)
+                .show(commentListFragment)
+                .commit();
 
         commentListFragment.setReplyHandler(commentLayout);
         commentLayout.setSendCallback(this);
@@ -145,7 +145,7 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
     public void showDetail(ArticleDetail articleDetail) {
         this.articleDetail = articleDetail;
 
-        commentLayout.setAgreed(articleDetail.isAgreed());
+        commentLayout.setLiked(articleDetail.isAgreed());
 
         // A value of 0 uses the web view with the comment area. Any other value hides the comment
         // bar and the coordinator and shows the second view. Only articleWebView has the load
@@ -196,14 +196,14 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
      * newsShareUrl with the article id appended directly.
      */
     @Override
-    public j getShareMedia() {
-        j web = new j(ApiProvider.newsShareUrl + articleDetail.getId());
-        web.ʻ(articleDetail.getBrief());
+    public UMWeb getShareMedia() {
+        UMWeb web = new UMWeb(ApiProvider.newsShareUrl + articleDetail.getId());
+        web.setDescription(articleDetail.getBrief());
         //标题
-        web.ʼ(articleDetail.getTitle());
+        web.setTitle(articleDetail.getTitle());
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        g thumb = new g(this, bitmap);
-        web.ʻ(thumb);
+        UMImage thumb = new UMImage(this, bitmap);
+        web.setThumb(thumb);
         return web;
     }
 
@@ -211,7 +211,7 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
     public void showEditLayer() {
         editLayer.setVisibility(View.VISIBLE);
         if (commentLayout!=null){
-            commentLayout.onEditLayerShown();
+            commentLayout.showKeyboard();
         }
     }
 
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseLceActivity implements CommentCon
     public void hideEditLayer() {
         editLayer.setVisibility(View.GONE);
         if (commentLayout!=null){
-            commentLayout.onEditLayerHidden();
+            commentLayout.hideKeyboard();
         }
     }
 

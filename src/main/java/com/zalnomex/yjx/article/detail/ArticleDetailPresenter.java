@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.article.detail;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.article.ArticleDetail;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
@@ -23,7 +23,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleRequestValue> {
     @Override
     protected Observable createObservable(ArticleRequestValue requestValue) {
         return articleRepository.getArticleDetail(requestValue.getArticleId())
-                .map(new ResultMapper<ArticleDetail, ArticleDetail>() {
+                .map(new Func1<ArticleDetail, ArticleDetail>() {
                     @Override
                     public ArticleDetail call(ArticleDetail value) {
                         return withHtml(value);

@@ -64,7 +64,7 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
         // Copy used for the MOVE dispatch, so its offsets leave the original event alone.
         MotionEvent vtev = MotionEvent.obtain(touchEvent);
 
-        int action = MotionEventCompat.ʻ(touchEvent);
+        int action = MotionEventCompat.getActionMasked(touchEvent);
         // Action 0 is ACTION_DOWN: the accumulated offset resets at the start of each gesture.
         if(action == 0) {
             nestedOffsetY = 0;
@@ -137,22 +137,22 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedScrollHelper.ʻ();
+        return nestedScrollHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return nestedScrollHelper.ʻ(axes);
+        return nestedScrollHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedScrollHelper.ʽ();
+        nestedScrollHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedScrollHelper.ʼ();
+        return nestedScrollHelper.hasNestedScrollingParent();
     }
 
     @Override

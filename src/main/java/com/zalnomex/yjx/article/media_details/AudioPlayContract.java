@@ -39,20 +39,22 @@ public interface AudioPlayContract
         boolean isPlaying();
     }
 
-    void prepare();
+    void play();
+
+    void pause();
 
     void release();
 
-    long getBufferedPosition();
+    int getCurrentPosition();
 
-    int getProgress();
+    boolean isPlaying();
 
-    boolean isLoading();
+    boolean isInPlayableState();
 
-    boolean isReady();
+    boolean isPaused();
 
     boolean isBuffering();
 
-    boolean isError();
+    long getDuration();
 
 }

@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.zalnomex.payment.AnimatedGifDrawable;
-import com.zalnomex.payment.DiskCacheStrategy;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.user.personal.Callback;
 
@@ -158,7 +158,7 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
      * 加载coverGif，点击封面切换全屏
      */
     public void loadCoverGif() {
-        ImageLoader.with(getContext()).load(R.drawable.audio_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(coverView);
+        Glide.with(getContext()).load(R.drawable.audio_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(coverView);
         coverView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,11 +242,11 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
         Message message = new Message();
         message.what = MSG_PROGRESS;
         progressHandler.sendMessage(message);
-        playRecordCallback.onPlayRecord(null);
-        // The cover drawable is cast to AnimatedGifDrawable, so it must be the GIF that
+        playRecordCallback.onResult(null);
+        // The cover drawable is cast to GifDrawable, so it must be the GIF that
         // loadCoverGif() loaded.
         if (coverView != null && coverView.getDrawable() != null) {
-            ((AnimatedGifDrawable) coverView.getDrawable()).start();
+            ((GifDrawable) coverView.getDrawable()).start();
         }
     }
 
@@ -255,7 +255,7 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
         playState = STATE_PAUSED;
         updatePlayButton();
         if (coverView != null && coverView.getDrawable() != null) {
-            ((AnimatedGifDrawable) coverView.getDrawable()).stop();
+            ((GifDrawable) coverView.getDrawable()).stop();
         }
     }
 
@@ -271,7 +271,7 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
         }
         updatePlayButton();
         if (coverView != null && coverView.getDrawable() != null) {
-            ((AnimatedGifDrawable) coverView.getDrawable()).start();
+            ((GifDrawable) coverView.getDrawable()).start();
         }
         AudioPlayHelper.getInstance().pause();
     }
@@ -281,7 +281,7 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
         playState = STATE_COMPLETED;
         updatePlayButton();
         if (coverView != null && coverView.getDrawable() != null) {
-            AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) coverView.getDrawable();
+            GifDrawable gifDrawable = (GifDrawable) coverView.getDrawable();
             gifDrawable.stop();
         }
     }

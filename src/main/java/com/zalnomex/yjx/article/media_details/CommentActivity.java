@@ -51,7 +51,7 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
         ButterKnife.bind(this);
         commentInputLayout.setSendCallback(this);
         commentInputLayout.setEditLayerShowAndHideListener(this);
-        commentInputLayout.setCallback(this);
+        commentInputLayout.setSendCallback(this);
         readIntentExtras();
     }
 
@@ -74,7 +74,7 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
         // steps.
         editLayer.setVisibility(View.VISIBLE);
         if (commentInputLayout != null) {
-            commentInputLayout.showInput();
+            commentInputLayout.showKeyboard();
         }
     }
 
@@ -82,7 +82,7 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
     public void hideEditLayer() {
         editLayer.setVisibility(View.GONE);
         if (commentInputLayout != null) {
-            commentInputLayout.hideInput();
+            commentInputLayout.hideKeyboard();
         }
     }
 
@@ -93,7 +93,7 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
     public void onCommentSent(Comment comment) {
         Intent intent = new Intent();
         intent.setAction(REFRESH_ACTION);
-        LocalBroadcastManager.getInstance(CommentActivity.this).ʻ(intent);
+        LocalBroadcastManager.getInstance(CommentActivity.this).sendBroadcast(intent);
         finish();
     }
 
@@ -103,11 +103,11 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
     }
 
     @Override
-    public com.umeng.socialize.media.j getShareMedia() {
-        com.umeng.socialize.media.j media = new com.umeng.socialize.media.j(buildShareText());
+    public com.umeng.socialize.media.UMWeb getShareMedia() {
+        com.umeng.socialize.media.UMWeb media = new com.umeng.socialize.media.UMWeb(buildShareText());
         // The app's launcher icon becomes the image attached to the share media.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        media.ʻ(new com.umeng.socialize.media.g(this, bitmap));
+        media.setThumb(new com.umeng.socialize.media.UMImage(this, bitmap));
         return media;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.data.article.Episode;
@@ -150,7 +150,7 @@ public class EpisodeAdapter extends BaseListAdapter
         // episode's picture.
         if (!StringUtils.isEmpty(episode.getFullThumbnail()))
         {
-            ImageLoader.with(context).load(episode.getFullThumbnail()).into(ivIcon);
+            Glide.with(context).load(episode.getFullThumbnail()).into(ivIcon);
         }
 
         if (currentPosition == position)

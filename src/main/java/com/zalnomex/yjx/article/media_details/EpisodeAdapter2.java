@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.data.article.Episode;
@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Episode list adapter that highlights the row at selectedPosition.
  */
-public class EpisodeAdapter2 extends BaseListAdapter {
+public class EpisodeAdapter2 extends BaseListAdapter<Episode> {
     private Context context;
     /**
      * Defaults to 0, so the first row is highlighted until setSelectedPosition is called.
@@ -68,7 +68,7 @@ public class EpisodeAdapter2 extends BaseListAdapter {
         // Empty fields leave the recycled view's previous image or text in place, because nothing
         // is cleared.
         if (!StringUtils.isEmpty(episode.getFullThumbnail())) {
-            ImageLoader.with(context).load(episode.getFullThumbnail()).into(view);
+            Glide.with(context).load(episode.getFullThumbnail()).into(view);
         }
         playTime.setText(formatPlayTime(episode.getPlayTime()));
         if (!StringUtils.isEmpty(episode.getTitle())) {

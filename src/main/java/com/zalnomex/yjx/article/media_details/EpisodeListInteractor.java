@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.article.media_details;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.article.ArticleIdValidator;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
@@ -15,7 +15,7 @@ public class EpisodeListInteractor extends BasePresenter<ArticleIdValidator> {
     }
 
     @Override
-    protected cga createObservable(ArticleIdValidator articleId) {
+    protected Observable createObservable(ArticleIdValidator articleId) {
         // Only the id carried by the validator is passed on to the repository.
         return repository.getEpisodes(articleId.getArticleId());
     }

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.article.media_details;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.article.ArticleIdValidator;
 import com.zalnomex.yjx.data.article.Episode;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter that loads the episode list for the attached view and hands the result back only while
  * a view is still attached.
  */
-public class EpisodeListPresenter extends MvpBasePresenter<EpisodeListContract.EpisodeView> implements EpisodeListContract.EpisodePresenter {
+public class EpisodeListPresenter extends MvpBasePresenter<EpisodeContract.EpisodeView> implements EpisodeContract.EpisodePresenter {
     private EpisodeListInteractor interactor;
 
     public EpisodeListPresenter(EpisodeListInteractor interactor){
@@ -29,7 +29,7 @@ public class EpisodeListPresenter extends MvpBasePresenter<EpisodeListContract.E
             ArticleIdValidator validator = new ArticleIdValidator(getView().getEpisodeId());
             // When the id fails the check, nothing is requested and the view gets no message.
             if(validator.checkInput()){
-                interactor.subscribe(new ResultSubscriber() {
+                interactor.subscribe(new Subscriber() {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void onNext(Object t) {

@@ -165,7 +165,7 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
 
     @NonNull
     public EpisodeContract.EpisodePresenter buildPresenter() {
-         return new EpisodeListPresenter(ServiceFactory.createEpisodeInteractor());
+         return new EpisodeListPresenter(ServiceFactory.createMediaDetailInteractor());
     }
 
     @Override
@@ -181,8 +181,8 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
         itemCallback.onSuccess(list.get(0));
         episodes=new ArrayList<>();
         episodes.addAll(list);
-        adapter.setData(episodes);
-        adapter.refresh();
+        adapter.setItems(episodes);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.article.media_details;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.article.ArticleDetailIdValidator;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
@@ -14,7 +14,7 @@ public class FavoriteInteractor extends BasePresenter<ArticleDetailIdValidator> 
         this.repository = repository;
     }
     @Override
-    protected cga createObservable(ArticleDetailIdValidator validator) {
+    protected Observable createObservable(ArticleDetailIdValidator validator) {
         // The fixed first argument is sent with every request from this interactor.
         return repository.recordPlay(4, validator.getArticleId());
     }

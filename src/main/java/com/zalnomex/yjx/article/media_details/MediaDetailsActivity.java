@@ -37,12 +37,12 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.AccountStore;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.ApiProvider;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.article.comment.ClickThrottle;
 import com.zalnomex.yjx.article.comment.CommentContract;
@@ -279,7 +279,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
 
     @NonNull
     public HotVideoDetailsContract.Presenter buildPresenter() {
-        return new VideoDetailsPresenter(ServiceFactory.createMediaDetailInteractor(), ServiceFactory.createArticleCommentInteractor(), ServiceFactory.createMediaDetailPresenter());
+        return new VideoDetailsPresenter(ServiceFactory.createArticleCommentPresenter(), ServiceFactory.createArticleCommentInteractor(), ServiceFactory.createMediaDetailPresenter());
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
 
     public void refreshComments() {
         if (commentFragment != null) {
-            commentFragment.refreshData(true);
+            commentFragment.loadData(true);
         }
     }
 
@@ -365,7 +365,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
         if (isComment==0){
             // commentFragment is always set when isComment is 0, because setupComments runs in
             // onCreate. false is passed here, unlike the true used after a reply or a broadcast.
-            commentFragment.refreshData(false);
+            commentFragment.loadData(false);
         }
 
     }
@@ -407,7 +407,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
         @Override
         public void onReceive(Context context, Intent intent) {
             if (commentFragment!=null){
-                commentFragment.refreshData(true);
+                commentFragment.loadData(true);
             }
 
         }
@@ -445,27 +445,27 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
         new ShareAction(this)
                 .withMedia(media)
                 .setDisplayList(
-                        SharePlatform.SINA, SharePlatform.QQ, SharePlatform.QZONE, SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE)
+                        SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(new UMShareListener() {
                     @Override
-                    public void onStart(SharePlatform sharePlatform) {
+                    public void onStart(SHARE_MEDIA sharePlatform) {
                         // The share is reported to the presenter when sharing starts, not when it
                         // succeeds; onResult does nothing.
                         getPresenter().share(articleId);
                     }
 
                     @Override
-                    public void onResult(SharePlatform sharePlatform) {
+                    public void onResult(SHARE_MEDIA sharePlatform) {
 
                     }
 
                     @Override
-                    public void onError(SharePlatform sharePlatform, Throwable throwable) {
+                    public void onError(SHARE_MEDIA sharePlatform, Throwable throwable) {
                         Logger2.error("=== 分享失败 ===",throwable, new Object[0]);
                     }
 
                     @Override
-                    public void onCancel(SharePlatform sharePlatform) {
+                    public void onCancel(SHARE_MEDIA sharePlatform) {
                         Logger2.info("=== 分享被用户取消 ===",new Object[0]);
                     }
                 })

@@ -3,8 +3,8 @@ package com.zalnomex.yjx.article.media_details;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
-import com.zalnomex.payment.chd;
+import rx.Subscriber;
+import rx.functions.Action1;
 import com.zalnomex.yjx.article.comment.LikeIdInput;
 import com.zalnomex.yjx.article.comment.LikeLoader;
 import com.zalnomex.yjx.article.comment.ShareIdInput;
@@ -42,9 +42,9 @@ public class VideoDetailsPresenter extends MvpBasePresenter<HotVideoDetailsContr
     public void addComment(String id) {
         if(isViewAttached()){
             MvpRequestExecutor.builder(this)
-                    .input(new LikeIdInput(id))
-                    .presenter(commentRepository)
-                    .onNext(new chd() {
+                    .setInputChecker(new LikeIdInput(id))
+                    .setRequest(commentRepository)
+                    .setSuccessCallback(new Action1() {
                         @Override
                         public void call(Object isSuccess) {
                             // The result is assumed to be a Boolean; a null result fails when it
@@ -60,8 +60,8 @@ public class VideoDetailsPresenter extends MvpBasePresenter<HotVideoDetailsContr
         Logger2.debug("===  分享 ===");
         // Unlike the other actions, this runs without checking that a view is attached.
         MvpRequestExecutor.builder(this)
-                .input(new ShareIdInput(id))
-                .presenter(shareRepository)
+                .setInputChecker(new ShareIdInput(id))
+                .setRequest(shareRepository)
                 .execute();
     }
 
@@ -77,7 +77,7 @@ public class VideoDetailsPresenter extends MvpBasePresenter<HotVideoDetailsContr
                 // sent.
                 getView().showToast(validator.getErrorStringRes());
             } else {
-                favoriteInteractor.subscribe(new ResultSubscriber() {
+                favoriteInteractor.subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -125,9 +125,9 @@ public class VideoPlayView extends LinearLayout
         public void onClick(View v)
         {
             Intent intent = new Intent(getContext(), HotVideoPlayCrossActivity.class);
-            // The extra carries whatever onRetryClicked returns, read under the key the full
+            // The extra carries whether the video is playing, read under the key the full
             // screen activity expects.
-            intent.putExtra(PLAYING_KEY, controlView.onRetryClicked());
+            intent.putExtra(PLAYING_KEY, controlView.isPlaying());
             ((Activity) getContext()).startActivityForResult(intent, playRequestCode);
         }
     };

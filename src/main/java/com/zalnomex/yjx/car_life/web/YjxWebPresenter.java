@@ -6,7 +6,7 @@ import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.MallTokenLoader;
 import com.zalnomex.payment.AccountStore;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.ad.MallAuthInput;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -32,7 +32,7 @@ public class YjxWebPresenter extends MvpBasePresenter<YjxWebContract.View2> impl
             MallAuthInput mallAuthInput = new MallAuthInput(AccountStore.getInstance().getAccount().getTk());
             if (mallAuthInput.checkInput()) {
                 getView().showProgress(R.string.loading);
-                tokenLoader.subscribe(new ResultSubscriber() {
+                tokenLoader.subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onUrlLoaded((String) o);

@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
 import com.zalnomex.yjx.user.personal.Reloader;
@@ -352,34 +352,34 @@ public class YjxWebView extends FrameLayout {
             try {
                 if (getContext() instanceof Activity) {
                     UMWeb umWeb = new UMWeb(shareUrl);
-                    umWeb.ʻ(description);
-                    umWeb.ʼ(title);
+                    umWeb.setDescription(description);
+                    umWeb.setTitle(title);
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                     umWeb.setThumb(new UMImage(getContext(), bitmap));
 
                     new ShareAction((Activity) getContext()).withMedia(umWeb)
-                            .setDisplayList(SharePlatform.SINA, SharePlatform.QQ, SharePlatform.QZONE,
-                                    SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE)
+                            .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
+                                    SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(new UMShareListener() {
                                 @Override
-                                public void onStart(SharePlatform shareMedia) {
+                                public void onStart(SHARE_MEDIA shareMedia) {
                                     if (webView != null) {
                                         webView.loadUrl("javascript:toShareBack()");
                                     }
                                 }
 
                                 @Override
-                                public void onResult(SharePlatform shareMedia) {
+                                public void onResult(SHARE_MEDIA shareMedia) {
 
                                 }
 
                                 @Override
-                                public void onError(SharePlatform shareMedia, Throwable throwable) {
+                                public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
 
                                 }
 
                                 @Override
-                                public void onCancel(SharePlatform shareMedia) {
+                                public void onCancel(SHARE_MEDIA shareMedia) {
 
                                 }
                             })

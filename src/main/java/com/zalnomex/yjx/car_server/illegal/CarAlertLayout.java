@@ -7,15 +7,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout;
 import com.zalnomex.yjx.R;
-import com.zalnomex.yjx.Navigator;
-import com.zalnomex.yjx.Injection;
+import com.zalnomex.payment.ServiceFactory;
+import com.zalnomex.yjx.car_life.WebStoreActivity;
+import com.zalnomex.payment.ActivityLauncher;
+import com.zalnomex.yjx.car_server.bind.car.BindCarActivity;
 import com.zalnomex.yjx.data.user.UserCar;
 
 /**
@@ -23,13 +25,13 @@ import com.zalnomex.yjx.data.user.UserCar;
  * is bound.
  */
 public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.CarAlertView {
-    @Bind(R.id.annual_verification)
+    @BindView(R.id.annual_verification)
     TextView annualVerification;
-    @Bind(R.id.insurance_hint)
+    @BindView(R.id.insurance_hint)
     TextView insuranceHint;
-    @Bind(R.id.alert_layout)
+    @BindView(R.id.alert_layout)
     LinearLayout alertLayout;
-    @Bind(R.id.auth_layout)
+    @BindView(R.id.auth_layout)
     LinearLayout authLayout;
 
     private String plateNumber;
@@ -73,6 +75,9 @@ public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.C
         if (hasBound) {
             authLayout.setVisibility(GONE);
             alertLayout.setVisibility(VISIBLE);
+            if (getPresenter() != null) {
+                ((CarAlertContract.Presenter) getPresenter()).loadAlerts();
+            }
         } else {
             authLayout.setVisibility(VISIBLE);
             alertLayout.setVisibility(GONE);
@@ -91,7 +96,7 @@ public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.C
 
     @NonNull
     public CarAlertContract.Presenter newPresenter() {
-        return new CarAlertPresenter(Injection.provideCarAlertRepository());
+        return new CarAlertPresenter(ServiceFactory.createCarServerPresenter());
     }
 
     @OnClick({R.id.annual_verification_layout, R.id.insurance_hint_layout, R.id.auth_car_tv})
@@ -101,10 +106,12 @@ public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.C
             // tapping it does nothing.
             case R.id.insurance_hint_layout:
                 String url = "http://insurance.example/insurance/templet/first-stage-html/";
-                Navigator.toWeb(view.getContext(), url);
+                view.getContext().startActivity(WebStoreActivity.newIntent(view.getContext(), url));
                 break;
             case R.id.auth_car_tv:
-                Navigator.toAuthCar(view.getContext(), getUserCar());
+                // The car is authenticated by binding it with its engine number (BindCarActivity);
+                // the old AuthCarActivity stays out of the build.
+                ActivityLauncher.openBindCar(view.getContext(), BindCarActivity.TYPE_BIND);
                 break;
         }
     }

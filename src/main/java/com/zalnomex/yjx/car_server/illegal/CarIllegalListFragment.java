@@ -38,7 +38,7 @@ import java.util.List;
  * 车辆违章列表
  */
 
-public class CarIllegalListFragment extends BaseLcePtrFragment
+public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>, CarIllegalListContract.CarIllegalListView, CarIllegalListContract.CarIllegalListPresenter>
         implements CarIllegalListContract.CarIllegalListView {
 
     /**
@@ -144,7 +144,7 @@ public class CarIllegalListFragment extends BaseLcePtrFragment
      */
     @NonNull
     public CarIllegalListContract.CarIllegalListPresenter newPresenter() {
-        return new CarIllegalListPresenterImpl(
+        return new CarIllegalPresenter(
                 StringUtils.isEmpty(engineNumber) ?
                         ServiceFactory.createInspectionCalendar() : ServiceFactory.createIllegalPresenter(),
                 ServiceFactory.createIllegalModel(),

@@ -6,7 +6,7 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.car_server.CarIllegal;
 import com.zalnomex.yjx.data.card.SafeCardBindInfo;
 import com.zalnomex.yjx.home.card_car.CarIllegalSituations;
@@ -58,7 +58,7 @@ public class CarIllegalPresenter
     public void showIllegalList(List<CarIllegal> illegalList) {
         if (isViewAttached()) {
             situationUseCase.unsubscribe();
-            situationUseCase.subscribe(new ResultSubscriber() {
+            situationUseCase.subscribe(new Subscriber() {
                 @Override public void onCompleted() { }
 
                 @Override public void onError(Throwable e) {
@@ -85,7 +85,7 @@ public class CarIllegalPresenter
             getView().showProgress(R.string.handling);
             driverLicenseUseCase.unsubscribe();
             Logger2.logDebug("=== 加载驾驶证认证信息 ===");
-            driverLicenseUseCase.subscribe(new ResultSubscriber() {
+            driverLicenseUseCase.subscribe(new Subscriber() {
                 @Override public void onCompleted() { }
 
                 @Override public void onError(Throwable e) {
@@ -122,7 +122,7 @@ public class CarIllegalPresenter
 
     @Override
     public void loadWithRequest(BasePresenter basePresenter) {
-        subscription = basePresenter;
+        useCase = basePresenter;
     }
 
     @Override

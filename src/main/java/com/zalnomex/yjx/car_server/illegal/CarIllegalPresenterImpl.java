@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
 /**
@@ -44,7 +44,7 @@ public class CarIllegalPresenterImpl extends MvpBasePresenter<CarIllegalContract
                 // flight.
                 this.deleteRequestModel.unsubscribe();
                 Logger2.logFormat("===  删除车辆 engineNumber :%s, plateNumber :%s===", engineNumber, plateNumber);
-                this.deleteRequestModel.subscribe(new ResultSubscriber() {
+                this.deleteRequestModel.subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onDeleted((JsonObject) o);

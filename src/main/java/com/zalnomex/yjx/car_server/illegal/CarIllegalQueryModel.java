@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.illegal;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.CarRepository;
 
 /**
@@ -22,6 +22,6 @@ public class CarIllegalQueryModel extends BasePresenter<CarIllegalQueryRequest> 
      */
     @Override
     protected Observable createObservable(CarIllegalQueryRequest request) {
-        return this.carService.getCarIllegalSituations(request.getPlateNumber(), request.getEngineNumber());
+        return this.carService.getIllegalSituations(request.getPlateNumber(), request.getEngineNumber());
     }
 }

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.car_server.illegal;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.car_server.CarIllegal;
 import com.zalnomex.yjx.home.card_car.CarIllegalSituations;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class CarIllegalSituationUseCase extends BasePresenter<CarIllegalListParams> {
     @Override
     protected Observable createObservable(CarIllegalListParams input) {
-        return Observable.just(input.getIllegals()).map(new ResultMapper<List<CarIllegal>, CarIllegalSituations>() {
+        return Observable.just(input.getIllegals()).map(new Func1<List<CarIllegal>, CarIllegalSituations>() {
             @Override
             public CarIllegalSituations call(List<CarIllegal> illegalList) {
                 CarIllegalSituations situations = new CarIllegalSituations();

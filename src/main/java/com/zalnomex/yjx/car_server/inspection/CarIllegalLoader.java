@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 
 /**
@@ -15,7 +15,7 @@ public class CarIllegalLoader extends BasePresenter<PlateNumberInputModel> {
     }
 
     @Override
-    protected Observable buildObservable(PlateNumberInputModel arg) {
+    protected Observable createObservable(PlateNumberInputModel arg) {
         return repository.getIllegals(arg.getPlateNumber());
     }
 

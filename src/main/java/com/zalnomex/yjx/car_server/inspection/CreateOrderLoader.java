@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 
 /**
@@ -15,7 +15,7 @@ public class CreateOrderLoader extends BasePresenter<OrderInputModel> {
     }
 
     @Override
-    protected Observable buildObservable(OrderInputModel arg) {
+    protected Observable createObservable(OrderInputModel arg) {
         return repository.updateDutyTime(arg.getOrderId(), arg.getDutyTime());
     }
 }

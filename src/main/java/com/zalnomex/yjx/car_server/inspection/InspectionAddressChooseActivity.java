@@ -30,7 +30,7 @@ import com.zalnomex.yjx.util.ErrorViewMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InspectionAddressChooseActivity extends BaseLcePtrActivity implements InspectionPartnerContract.View2 {
+public class InspectionAddressChooseActivity extends BaseLcePtrActivity<List<InspectionPartner>, InspectionPartnerContract.View2, InspectionPartnerContract.Presenter> implements InspectionPartnerContract.View2 {
 
 
     /**
@@ -45,7 +45,7 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity implemen
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public InspectionPartnerContract.Presenter createPresenter() {
         return buildPresenter();
     }
 
@@ -66,16 +66,16 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity implemen
         ButterKnife.bind(this);
         initToolbar();
         initAdapter();
-        ʼ(false);
+        loadData(false);
     }
 
     private void initAdapter() {
         adapter = new InspectionAddressAdapter();
         // The intent names InspectionCommitActivity but only carries the result through setResult;
         // the caller reads the partner from EXTRA_RESULT.
-        adapter.setOnItemClickListener(new com.welrevo.mvpbase.presentation.e<InspectionPartner>() {
+        adapter.setItemClickListener(new com.welrevo.mvpbase.presentation.ItemClickListener<InspectionPartner>() {
             @Override
-            public void ʻ(InspectionPartner address, int layoutPosition, int itemViewType,
+            public void onItemClick(InspectionPartner address, int layoutPosition, int itemViewType,
                                     View view) {
                 //把选中的address通过Activity result返回
                 Intent intent = new Intent(InspectionAddressChooseActivity.this, InspectionCommitActivity.class);
@@ -93,8 +93,8 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity implemen
     }
 
     private void initToolbar() {
-        com.welrevo.mvpbase.presentation.lce.l.ʻ(this).ʻ(getString(R.string.choose_inspection_address))
-                .ʻ(R.mipmap.left, new View.OnClickListener() {
+        com.welrevo.mvpbase.presentation.lce.ToolbarHelper.bind(this).setTitle(getString(R.string.choose_inspection_address))
+                .setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
                     // Cancelling explicitly means the caller sees RESULT_CANCELED and no
                     // EXTRA_RESULT.
                     @Override
@@ -106,7 +106,7 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity implemen
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<InspectionPartner> data) {
         showAddresses((List<InspectionPartner>) data);
     }
 
@@ -132,12 +132,12 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity implemen
     }
 
     @Override
-    public com.welrevo.mvpbase.presentation.lce.b ʻ(Throwable e, boolean pullToRefresh, final Context context) {
+    public com.welrevo.mvpbase.presentation.lce.LceViewConfig mapError(Throwable e, boolean pullToRefresh, final Context context) {
         return ErrorViewMapper.toErrorView(e,context);
     }
 
     @Override
-    public View l_() {
+    public View createContentView() {
         return View.inflate(this, R.layout.activity_inspection_choose_address, null);
     }
 }

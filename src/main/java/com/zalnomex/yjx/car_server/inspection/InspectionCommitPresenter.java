@@ -2,7 +2,7 @@ package com.zalnomex.yjx.car_server.inspection;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Submits an inspection order after validating the view's model, showing progress while the
@@ -26,7 +26,7 @@ public class InspectionCommitPresenter extends MvpBasePresenter<InspectionModelC
             // string is not reported here.
             if (inputValidator.checkInput()) {
                 getView().showProgress(R.string.tip_order_committing);
-                useCase.subscribe(new ResultSubscriber() {
+                useCase.subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The submit observable is expected to emit a String message; any other

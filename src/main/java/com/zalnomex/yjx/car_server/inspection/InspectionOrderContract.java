@@ -36,6 +36,11 @@ public interface InspectionOrderContract {
         void showCommitted();
 
         void showInvalid();
+
+        /**
+         * The order's serial number, for paying it.
+         */
+        void showSerialNo(String serialNo);
     }
 
     interface Presenter extends LcePresenter<View2> {
@@ -48,6 +53,8 @@ public interface InspectionOrderContract {
         void setDutyTime(long time);
 
         void refresh();
+
+        void shutdown();
 
     }
 }

@@ -75,9 +75,9 @@ public class InspectionOrderListActivity extends BaseActivity<MvpView, MvpPresen
         InspectionOrderListFragment giftOrderListFragment = InspectionOrderListFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .ʻ(R.id.fragment_gift_order, giftOrderListFragment)
-                .ʽ(giftOrderListFragment)
-                .ˊ();
+                .add(R.id.fragment_gift_order, giftOrderListFragment)
+                .show(giftOrderListFragment)
+                .commit();
     }
 
 }

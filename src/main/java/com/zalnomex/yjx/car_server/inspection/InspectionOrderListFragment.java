@@ -42,7 +42,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class InspectionOrderListFragment extends BaseLcePtrFragment implements InspectionContract2.View2 {
+public class InspectionOrderListFragment extends BaseLcePtrFragment<List<InspectionOrder.Order>, InspectionContract2.View2, InspectionContract2.Presenter> implements InspectionContract2.View2 {
 
     @BindView(R.id.order_recycler_view)
     RecyclerView rvOrder;
@@ -63,12 +63,12 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
     };
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InspectionContract2.Presenter createPresenter() {
         return providePresenter();
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<InspectionOrder.Order> data) {
         // data must be a List or null; a non-List value throws ClassCastException here, and the
         // element type is not checked at this point.
         showOrders((List<InspectionOrder.Order>) data);
@@ -92,7 +92,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
 
     private void initRecyclerView() {
         orderAdapter = new InspectionOrderAdapter();
-        rvOrder.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         orderAdapter.setItemClickListener(itemClickListener);
         rvOrder.setAdapter(orderAdapter);
     }
@@ -106,12 +106,12 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(ᐧ(), R.layout.fragment_inpectionorderlist, null);
+        return View.inflate(getContext(), R.layout.fragment_inpectionorderlist, null);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
 
     @Override
     public void onPtrViewCreated(PtrFrameLayout frame) {
-        YjxRefreshHeader header = new YjxRefreshHeader(ᐧ());
+        YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         // The header is both added as a child and registered as a PtrUIHandler, so it draws inside
         // the frame and also receives pull and refresh callbacks.
@@ -166,8 +166,8 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with registerOrderReceiver in onViewCreated; the null check inside covers the case
         // where registration never completed.
         unregisterOrderReceiver();
@@ -179,7 +179,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
         try {
             orderChangeReceiver = new OrderChangeReceiver();
             IntentFilter intentFilter = new IntentFilter(OrderChangeReceiver.ACTION_ORDER_CHANGE);
-            LocalBroadcastManager.getInstance(ᐧ()).registerReceiver(orderChangeReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(orderChangeReceiver, intentFilter);
         } catch (Exception err) {
             Logger2.logError(err);
         }
@@ -189,7 +189,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment implements I
         try {
             // The receiver stays null if construction failed or onViewCreated never ran.
             if (orderChangeReceiver != null) {
-                LocalBroadcastManager.getInstance(ᐧ()).unregisterReceiver(orderChangeReceiver);
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(orderChangeReceiver);
             }
         } catch (Exception err) {
             Logger2.logError(err);

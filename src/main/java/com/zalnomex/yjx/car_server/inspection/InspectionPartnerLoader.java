@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 
 /**
@@ -15,7 +15,7 @@ public class InspectionPartnerLoader extends BasePresenter<OrderIdInput> {
     }
 
     @Override
-    protected Observable buildObservable(OrderIdInput arg) {
+    protected Observable createObservable(OrderIdInput arg) {
         return repository.shutdownOrder(arg.getOrderId());
     }
 }

@@ -122,7 +122,7 @@ public class InspectionPayActivity extends BaseActivity implements InspectionMod
         tvHostPhone.setText(inspectionModel.getPhoneNo());
         tvCarNo.setText(inspectionModel.getPlateNumber());
         // The duty time is formatted as year-month-day hour:minute before display.
-        tvDateTime.setText(FormatUtil.parseDate(inspectionModel.getDutyTime(), "yyyy-MM-dd HH:mm", false));
+        tvDateTime.setText(FormatUtil.formatDate(inspectionModel.getDutyTime(), "yyyy-MM-dd HH:mm", false));
         tvCheckLocation.setText(inspectionModel.getInspectionLocation());
         tvInspectionPrice.setText(inspectionModel.getInspectionPrice());
         // The initial amount is the full check cost with no coupon; refreshAmount rewrites the

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.car_server.CarIllegal;
 import com.zalnomex.yjx.data.car_server.IllegalEmptyFactory;
 import com.zalnomex.yjx.data.car_server.InspectionPartner;
@@ -41,7 +41,7 @@ public class InspectionPresenter extends MvpBasePresenter<InspectionContract.Vie
             // Any request still in flight is dropped first, so a late response cannot overwrite a
             // newer one.
             homeCardCarRepository.unsubscribe();
-            homeCardCarRepository.subscribe(new ResultSubscriber() {
+            homeCardCarRepository.subscribe(new Subscriber() {
 
                 @Override
                 public void onNext(Object o) {
@@ -74,7 +74,7 @@ public class InspectionPresenter extends MvpBasePresenter<InspectionContract.Vie
             getView().showProgress(R.string.inspection_partner_loading);
             // Cancels any earlier partner request before starting a new one.
             partnerLoader.unsubscribe();
-            partnerLoader.subscribe(new ResultSubscriber() {
+            partnerLoader.subscribe(new Subscriber() {
 
                 @Override
                 public void onNext(Object o) {
@@ -129,7 +129,7 @@ public class InspectionPresenter extends MvpBasePresenter<InspectionContract.Vie
             }
             getView().showProgress(R.string.query_car_has_illegal);
             illegalLoader.unsubscribe();
-            illegalLoader.subscribe(new ResultSubscriber() {
+            illegalLoader.subscribe(new Subscriber() {
 
                 @Override
                 public void onNext(Object o) {

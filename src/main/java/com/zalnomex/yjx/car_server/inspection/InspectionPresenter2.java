@@ -13,7 +13,7 @@ import android.support.annotation.NonNull;
 
 import com.welrevo.mvpbase.presentation.lce.BaseLcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LcePresenter;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
@@ -51,37 +51,37 @@ public class InspectionPresenter2 extends BaseLcePresenter<InspectionOrderContra
     }
 
     @Override
-    public void loadModel() {
+    public void confirm() {
         execute(new OrderIdInput(getView().getOrderId()), modelLoader, new Action1<Void>() {
             @Override
             public void call(Void data) {
-                getView().showModel();
+                getView().showConfirmed();
             }
         });
     }
 
     @Override
-    public void loadPartners() {
+    public void shutdown() {
         execute(new OrderIdInput(getView().getOrderId()), partnerLoader, new Action1<Void>() {
             @Override
             public void call(Void data) {
-                getView().showPartners();
+                getView().showShutdown();
             }
         });
     }
 
     @Override
-    public void loadResult() {
+    public void cancel() {
         execute(new OrderIdInput(getView().getOrderId()), resultLoader, new Action1<Void>() {
             @Override
             public void call(Void data) {
-                getView().showResult();
+                getView().showCanceled();
             }
         });
     }
 
     @Override
-    public void loadSerialNo() {
+    public void commit() {
         execute(new OrderIdInput(getView().getOrderId()), serialNoLoader, new Action1<String>() {
             @Override
             public void call(String data) {
@@ -89,7 +89,7 @@ public class InspectionPresenter2 extends BaseLcePresenter<InspectionOrderContra
                 // state, and showSerialNo is never called with an empty value.
                 if (StringUtils.isEmpty(data)) {
                     Logger2.w("=== 订单%s已失效 不能发起支付===", data);
-                    getView().showOrderInvalid();
+                    getView().showInvalid();
                     return;
                 }
                 getView().showSerialNo(data);
@@ -98,19 +98,22 @@ public class InspectionPresenter2 extends BaseLcePresenter<InspectionOrderContra
     }
 
     @Override
-    public void updateDutyTime(final long dutyTime) {
+    public void setDutyTime(final long dutyTime) {
         // Sends the order id together with the chosen duty time; dutyTime is final so the
         // anonymous callback can use it.
         execute(new OrderInputModel(getView().getOrderId(), dutyTime),
                 createOrderLoader, new Action1<Void>() {
                     @Override
                     public void call(Void data) {
-                        // The value is stored on the view before onDutyTimeSet fires, so the
-                        // notification handler already sees the new time.
-                        getView().setDutyTime(dutyTime);
-                        getView().onDutyTimeSet();
+                        getView().showDutyTime(dutyTime);
                     }
                 });
+    }
+
+    @Override
+    public void refresh() {
+        // The detail view is a plain MvpLceView, which only the pop-up load hands data to.
+        loadData(LcePresenter.LoadType.LOAD_POP);
     }
 
     private void execute(BasePresenter.InputValidator input,
@@ -119,11 +122,11 @@ public class InspectionPresenter2 extends BaseLcePresenter<InspectionOrderContra
         // The Action1 is raw, so each callback's data type must match what the given use case
         // emits, or the cast fails at runtime.
         MvpRequestExecutor.builder(this)
-                .setInput(input)
-                .setLoadingMessage(R.string.handling)
-                .setUseCase(useCase)
-                .setAction(action)
-                .start();
+                .setInputChecker(input)
+                .setMessageRes(R.string.handling)
+                .setRequest(useCase)
+                .setSuccessCallback(action)
+                .execute();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 import com.zalnomex.yjx.data.user.order.InspectionOrder;
 
@@ -17,8 +17,8 @@ public class InspectionSerialNoLoader extends BasePresenter<OrderIdInput> {
     }
 
     @Override
-    protected Observable<String> buildObservable(OrderIdInput arg) {
-        return repository.getOrder(arg).map(new ResultMapper() {
+    protected Observable<String> createObservable(OrderIdInput arg) {
+        return repository.createObservable(arg).map(new Func1() {
 
             @Override
             public Object call(Object result) {

@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 
 public class InspectionStatusUseCase extends BasePresenter<BasePresenter.InputValidator> {

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.InspectionRepository;
 
 /**
@@ -16,7 +16,7 @@ public class SubmitInspectionLoader extends BasePresenter<InspectionInputValidat
     }
 
     @Override
-    protected Observable buildObservable(InspectionInputValidator arg) {
+    protected Observable createObservable(InspectionInputValidator arg) {
         return repository.submitOrder(arg.getModel());
     }
 

@@ -4,7 +4,7 @@
  */
 package com.zalnomex.yjx.data.ad;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import java.util.List;
 
@@ -32,6 +32,11 @@ public class AdRepositoryImpl implements AdRepository {
     public static int BANNER_TYPE_21 = 0x15;
     public static int BANNER_TYPE_22 = 0x16;
     public static int BANNER_TYPE_23 = 0x17;
+    /**
+     * Banner positions of the bind car and query car screens.
+     */
+    public static int BANNER_BIND_CAR = BANNER_TYPE_4;
+    public static int BANNER_QUERY_CAR = BANNER_TYPE_5;
 
     public static String PLATFORM = "Android";
 

@@ -5,7 +5,7 @@
  */
 package com.zalnomex.yjx.data.ad;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@
 package com.zalnomex.yjx.data.ad;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.Keep;
 
 @Keep
@@ -21,7 +21,7 @@ public class BannerAd extends RealmObject {
 
     private String adUrl;
     private long createDate;
-    @e
+    @PrimaryKey
     private String id;
     private int isShow;
     private int position;

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.article;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.Observable;
+import okhttp3.RequestBody;
+import rx.Observable;
 import com.zalnomex.yjx.data.BasePageResponse;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public interface ArticleApi {
      */
     @HTTP(path = "api/v1/community/newsComment/add",
             method = "POST", hasBody = true)
-    Observable<Comment> addComment(@Body ApiRequestBody body);
+    Observable<Comment> addComment(@Body RequestBody body);
 
     /**
      * The article id goes into the path, so it must not be empty, and ArticleIdValidator checks

@@ -1,9 +1,9 @@
 package com.zalnomex.yjx.data.article;
 
-import com.zalnomex.payment.CacheExpiry;
-import com.zalnomex.payment.CacheKey;
-import com.zalnomex.payment.CacheStrategy;
-import com.zalnomex.payment.Observable;
+import io.rx_cache.LifeCache;
+import io.rx_cache.DynamicKeyGroup;
+import io.rx_cache.EvictDynamicKeyGroup;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,8 +20,8 @@ public interface ArticleCacheProvider {
      * @param key            缓存key
      * @param strategy       缓存策略
      */
-    @CacheExpiry(duration = 5, unit = TimeUnit.MINUTES)
+    @LifeCache(duration = 5, timeUnit = TimeUnit.MINUTES)
     Observable<List<Article>> provideArticles(Observable<List<Article>> articles,
-        CacheKey key,
-        CacheStrategy strategy);
+        DynamicKeyGroup key,
+        EvictDynamicKeyGroup strategy);
 }

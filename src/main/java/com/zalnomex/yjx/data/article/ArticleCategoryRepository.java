@@ -2,8 +2,8 @@ package com.zalnomex.yjx.data.article;
 
 import com.zalnomex.payment.CategoryCache;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ArticleCategoryRepository implements CategoryCache<List<ArticleCate
         return Observable.concat(getCachedCategories(),
             getSavedCategories(),
             requestCategories())
-            .filter(new ResultMapper<List<ArticleCategory>, Boolean>() {
+            .filter(new Func1<List<ArticleCategory>, Boolean>() {
                 @Override
                 public Boolean call(List<ArticleCategory> list) {
                     if (list == null || list.isEmpty()) {
@@ -75,7 +75,7 @@ public class ArticleCategoryRepository implements CategoryCache<List<ArticleCate
                     }
                 }
             })
-            .onErrorResumeNext(new ResultMapper<Throwable, Observable<? extends List<ArticleCategory>>>() {
+            .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<ArticleCategory>>>() {
                 @Override
                 public Observable<? extends List<ArticleCategory>> call(Throwable throwable) {
                     // Any error, including one from the network, is replaced by the default list,
@@ -97,7 +97,7 @@ public class ArticleCategoryRepository implements CategoryCache<List<ArticleCate
     }
 
     public Observable<List<ArticleCategory>> requestCategories() {
-        return api.getArticleCategories().flatMap(new ResultMapper<List<ArticleCategory>, Observable<List<ArticleCategory>>>() {
+        return api.getArticleCategories().flatMap(new Func1<List<ArticleCategory>, Observable<List<ArticleCategory>>>() {
             @Override
             public Observable<List<ArticleCategory>> call(List<ArticleCategory> list) {
                 for (ArticleCategory articleCategory : list) {

@@ -1,15 +1,15 @@
 package com.zalnomex.yjx.data.article;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.CacheKey;
-import com.zalnomex.payment.CacheStrategy;
-import com.zalnomex.payment.LceTransformers;
+import okhttp3.RequestBody;
+import io.rx_cache.DynamicKeyGroup;
+import io.rx_cache.EvictDynamicKeyGroup;
+import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.MediaType;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.ResultSubscriber;
+import okhttp3.MediaType;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.BasePageResponse;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
         object.addProperty("parentId", parentId);
         object.addProperty("targetType", type);
 
-        return api.addComment(ApiRequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+        return api.addComment(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             object.toString()));
     }
 
@@ -46,12 +46,12 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     public Observable<List<Article>> getArticles(String parentId, int start, int pageSize, boolean refresh) {
         // The cache key is made from start and parentId only, so a different pageSize hits the
         // same five-minute entry.
-        CacheKey key = new CacheKey(start, parentId);
+        DynamicKeyGroup key = new DynamicKeyGroup(start, parentId);
         // When refresh is true, the strategy is built to skip the cached value. Any error becomes
         // an ArticleEmptyStateProvider with showRefresh false, which turns the error view on.
         return cache.provideArticles(fetchArticleList("", parentId, start, pageSize, refresh), key,
-                new CacheStrategy(refresh))
-            .onErrorResumeNext(new ResultMapper<Throwable, Observable<? extends List<Article>>>() {
+                new EvictDynamicKeyGroup(refresh))
+            .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<Article>>>() {
                 @Override
                 public Observable<? extends List<Article>> call(Throwable throwable) {
                     return Observable.error(new ArticleEmptyStateProvider(false));
@@ -64,13 +64,13 @@ public class ArticleRepositoryImpl implements ArticleRepository {
         // Sends an empty channel and skips the cache. refresh is accepted but never used here.
         Observable<List<Article>> articleObservable = fetchArticleList(title, "", start, pageSize, refresh);
         return articleObservable.compose(
-            LceTransformers.<List<Article>, List<Article>>wrap(new ArticleEmptyStateProvider(true)));
+            ErrorTransformer.<List<Article>>create(new ArticleEmptyStateProvider(true)));
     }
 
     private Observable<List<Article>> fetchArticleList(String title, String parentId, int start, int pageSize,
         boolean refresh) {
         Observable<List<Article>> articleObservable = api.getArticleList(title, parentId, start, pageSize)
-            .map(new ResultMapper<ArticleList, List<Article>>() {
+            .map(new Func1<ArticleList, List<Article>>() {
                 @Override
                 public List<Article> call(ArticleList articleList) {
                     // A response with null content passes null downstream.
@@ -84,7 +84,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     @Override
     public Observable<Void> likeComment(String commentId, String newsId) {
         // Always sends "2", the cancel action, and throws away the response.
-        return api.likeComment(commentId, "2", newsId).map(new ResultMapper<JsonObject, Void>() {
+        return api.likeComment(commentId, "2", newsId).map(new Func1<JsonObject, Void>() {
             @Override
             public Void call(JsonObject jsonObject) {
                 return null;
@@ -97,7 +97,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
         // Always sends "1", the agree action. message holds the commentId so callers can tell
         // which comment the result is for.
         return api.likeComment(commentId, "1", newsId)
-            .map(new ResultMapper<JsonObject, OperationResult>() {
+            .map(new Func1<JsonObject, OperationResult>() {
                 @Override
                 public OperationResult call(JsonObject jsonObject) {
                     OperationResult result = new OperationResult();
@@ -113,7 +113,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     @Override
     public Observable<Boolean> setArticleAgreed(String newsId) {
         return api.addArticleAgree("1", newsId)
-            .map(new ResultMapper<JsonObject, Boolean>() {
+            .map(new Func1<JsonObject, Boolean>() {
                 @Override
                 public Boolean call(JsonObject jsonObject) {
                     // Same check as for comments: only the exact string "TRUE" counts, and a
@@ -135,8 +135,8 @@ public class ArticleRepositoryImpl implements ArticleRepository {
         // response.
         return api.getComments(newsId, type, nextPage, pageSize).
             compose(
-                LceTransformers.<BasePageResponse<List<Comment>>, List<Comment>>wrap(new CommentEmptyStateProvider()))
-            .map(new ResultMapper<BasePageResponse<List<Comment>>, List<Comment>>() {
+                ErrorTransformer.<BasePageResponse<List<Comment>>>create(new CommentEmptyStateProvider()))
+            .map(new Func1<BasePageResponse<List<Comment>>, List<Comment>>() {
                 @Override
                 public List<Comment> call(BasePageResponse<List<Comment>> listBasePageResponse) {
                     return listBasePageResponse.getContent();
@@ -162,7 +162,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
         Observable<List<ArticleCategory>> articleObservable = api.getArticleCategories();
         // Errors are swallowed. onNext casts to a list, so any other payload would throw a
         // ClassCastException.
-        articleObservable.subscribe(new ResultSubscriber<Object>() {
+        articleObservable.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

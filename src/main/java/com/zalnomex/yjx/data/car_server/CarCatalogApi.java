@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.car_server;
 
-import com.zalnomex.payment.cga;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import retrofit2.http.Query;
  */
 public interface CarCatalogApi {
     @GET("api/v1/items/brands")
-    cga<List<Brand>> getBrands();
+    Observable<List<Brand>> getBrands();
 
     @GET("api/v1/items/series/getSeriesByBrandId")
-    cga<List<Series>> getSeries(@Query("brandId") String brandId);
+    Observable<List<Series>> getSeries(@Query("brandId") String brandId);
 
     @GET("api/v1/items/models/getModelsBySeriesId")
-    cga<List<CarModel>> getModels(@Query("seriesId") String seriesId);
+    Observable<List<CarModel>> getModels(@Query("seriesId") String seriesId);
 }

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.car_server;
 
-import com.zalnomex.payment.cga;
+import rx.Observable;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public class CarCatalogRemoteSource implements CarCatalogSource {
     }
 
     @Override
-    public cga<List<CarModel>> getModels(String seriesId) {
+    public Observable<List<CarModel>> getModels(String seriesId) {
         return catalogApi.getModels(seriesId);
     }
 
     @Override
-    public cga<List<Series>> getSeries(String brandId) {
+    public Observable<List<Series>> getSeries(String brandId) {
         return catalogApi.getSeries(brandId);
     }
 
     @Override
-    public cga<List<Brand>> getBrands() {
+    public Observable<List<Brand>> getBrands() {
         return catalogApi.getBrands();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.car_server;
 
-import com.zalnomex.payment.cga;
+import rx.Observable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The catalog lookup the presentation code depends on.
  */
 public interface CarCatalogSource {
-    cga<List<Brand>> getBrands();
-    cga<List<Series>> getSeries(String brand);
-    cga<List<CarModel>> getModels(String series);
+    Observable<List<Brand>> getBrands();
+    Observable<List<Series>> getSeries(String brand);
+    Observable<List<CarModel>> getModels(String series);
 }

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.car_server;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.home.card_car.CarIllegalSituations;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  * subscribes to.
  */
 public interface CarRepository {
-    cga<CarIllegalSituations> getIllegalSituations(String plateNumber, String engineNumber);
-    cga<List<CarIllegal>> getIllegals(String plateNumber, String engineNumber, int page, int size);
-    cga<CarIllegal> getIllegalDetail(String serialNumber);
-    cga<CarDetails> getVehicleDetails(String plateNumber, String engineNumber);
-    cga<List<Notice>> getNotices();
-    cga<JsonObject> addVehicle(String plateNumber, String engineNumber, String modelId);
-    cga<JsonObject> deleteVehicle(String plateNumber, String engineNumber);
+    Observable<CarIllegalSituations> getIllegalSituations(String plateNumber, String engineNumber);
+    Observable<List<CarIllegal>> getIllegals(String plateNumber, String engineNumber, int page, int size);
+    Observable<CarIllegal> getIllegalDetail(String serialNumber);
+    Observable<CarDetails> getVehicleDetails(String plateNumber, String engineNumber);
+    Observable<List<Notice>> getNotices();
+    Observable<JsonObject> addVehicle(String plateNumber, String engineNumber, String modelId);
+    Observable<JsonObject> deleteVehicle(String plateNumber, String engineNumber);
 }

@@ -1,12 +1,12 @@
 package com.zalnomex.yjx.data.car_server;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.EmptyTransformer;
+import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.UserCarStore;
-import com.zalnomex.payment.cga;
-import com.zalnomex.payment.chq;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.user.UserCar;
 import com.zalnomex.yjx.home.card_car.CarIllegalSituations;
 
@@ -25,23 +25,23 @@ public class CarRepositoryImpl implements CarRepository {
     }
 
     @Override
-    public cga<CarIllegalSituations> getIllegalSituations(final String plateNumber, final String engineNumber) {
+    public Observable<CarIllegalSituations> getIllegalSituations(final String plateNumber, final String engineNumber) {
         Logger2.debug("=== 根据号牌查询违法列表并 统计成CarIllegalSituations ===");
         // Page 1 and size 99 are passed on, but getIllegals does not forward them to the API.
         return getIllegals(plateNumber, engineNumber, 1, 99)
                 // an empty result is reported as IllegalEmptyFactory; turn it back into an empty list
-                .ᵎ(new chq<Throwable, cga<? extends List<CarIllegal>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<CarIllegal>>>() {
                     @Override
-                    public cga<? extends List<CarIllegal>> call(Throwable throwable) {
+                    public Observable<? extends List<CarIllegal>> call(Throwable throwable) {
                         if (throwable instanceof IllegalEmptyFactory) {
                             Logger2.debug("=== 违法列表为空, 异常转换 ===");
-                            return cga.ʻ(new ArrayList<CarIllegal>());
+                            return Observable.just(new ArrayList<CarIllegal>());
                         } else {
-                            return cga.ʻ(throwable);
+                            return Observable.error(throwable);
                         }
                     }
                 })
-                .ᴵ(new chq<List<CarIllegal>, CarIllegalSituations>() {
+                .map(new Func1<List<CarIllegal>, CarIllegalSituations>() {
                     @Override
                     public CarIllegalSituations call(List<CarIllegal> carIllegals) {
                         return toSituations(carIllegals);
@@ -74,12 +74,12 @@ public class CarRepositoryImpl implements CarRepository {
     }
 
     @Override
-    public cga<List<CarIllegal>> getIllegals(String plateNumber, String engineNumber, int page, int size) {
+    public Observable<List<CarIllegal>> getIllegals(String plateNumber, String engineNumber, int page, int size) {
         Logger2.debug("=== 根据号牌查询违法列表 ===");
         // An empty result, including one where every item was cancelled, becomes
         // IllegalEmptyFactory. Callers that want an empty list must catch that.
         return vehicleApi.searchIllegalsByPlate(plateNumber, engineNumber)
-                .ᴵ(new chq<List<CarIllegal>, List<CarIllegal>>() {
+                .map(new Func1<List<CarIllegal>, List<CarIllegal>>() {
                     @Override
                     public List<CarIllegal> call(List<CarIllegal> carIllegals) {
                         return removeCancelled(carIllegals);
@@ -103,33 +103,33 @@ public class CarRepositoryImpl implements CarRepository {
                         return data;
                     }
                 })
-                .ʻ(EmptyTransformer.errorIfEmpty(new IllegalEmptyFactory()));
+                .compose(ErrorTransformer.<List<CarIllegal>>create(new IllegalEmptyFactory()));
     }
 
     @Override
-    public cga<CarIllegal> getIllegalDetail(final String id) {
+    public Observable<CarIllegal> getIllegalDetail(final String id) {
         Logger2.debug("=== 根据违法ID查询违法详情 ===");
         return vehicleApi.getIllegalById(id);
     }
 
     @Override
-    public cga<CarDetails> getVehicleDetails(String plateNumber, String engineNumber) {
+    public Observable<CarDetails> getVehicleDetails(String plateNumber, String engineNumber) {
         Logger2.debug("=== 根据号牌查询车辆详情 ===");
         return vehicleApi.searchVehicleDetails(plateNumber, engineNumber);
     }
 
     @Override
-    public cga<List<Notice>> getNotices() {
+    public Observable<List<Notice>> getNotices() {
         Logger2.debug("=== 获取公告信息 ===");
         // City, phone type and version are fixed here, not taken from the device.
         return vehicleApi.getHeadlineNotices("西安", "2", "3.2.5");
     }
 
     @Override
-    public cga<JsonObject> addVehicle(String plateNumber, String engineNumber, String modelId) {
+    public Observable<JsonObject> addVehicle(String plateNumber, String engineNumber, String modelId) {
         Logger2.debug("=== 添加车辆 ===");
         return vehicleApi.bindVehicle(plateNumber, engineNumber, modelId)
-                .ᴵ(new chq<JsonObject, JsonObject>() {
+                .map(new Func1<JsonObject, JsonObject>() {
                     @Override
                     public JsonObject call(JsonObject jsonObject) {
                         return syncVehicleAdded(jsonObject);
@@ -144,20 +144,20 @@ public class CarRepositoryImpl implements CarRepository {
     }
 
     @Override
-    public cga<JsonObject> deleteVehicle(final String plateNumber, final String engineNumber) {
+    public Observable<JsonObject> deleteVehicle(final String plateNumber, final String engineNumber) {
         Logger2.debug("=== 删除车辆 ===");
         // Deletion is a status update to 3 on the server, not a DELETE request.
         final int deleted = 3;
         return vehicleApi.updateVehicleStatus(plateNumber, engineNumber, deleted, null, null, null)
-                .י(new chq<JsonObject, cga<JsonObject>>() {
+                .flatMap(new Func1<JsonObject, Observable<JsonObject>>() {
                     @Override
-                    public cga<JsonObject> call(final JsonObject object) {
+                    public Observable<JsonObject> call(final JsonObject object) {
                         return fetchAndRemoveUserCar(object);
                     }
 
-                    public cga<JsonObject> fetchAndRemoveUserCar(final JsonObject object) {
+                    public Observable<JsonObject> fetchAndRemoveUserCar(final JsonObject object) {
                         return UserCarStore.getInstance().loadUserCars()
-                                .ᴵ(new chq<List<UserCar>, JsonObject>() {
+                                .map(new Func1<List<UserCar>, JsonObject>() {
                                     @Override
                                     public JsonObject call(List<UserCar> userCars) {
                                         return removeUserCar(userCars);
@@ -188,7 +188,7 @@ public class CarRepositoryImpl implements CarRepository {
                                 });
                     }
                 })
-                .ᴵ(new chq<JsonObject, JsonObject>() {
+                .map(new Func1<JsonObject, JsonObject>() {
                     @Override
                     public JsonObject call(JsonObject jsonObject) {
                         return syncVehicleProfile(jsonObject);

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.car_server;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.cbx;
-import com.zalnomex.payment.cga;
+import okhttp3.RequestBody;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.InspectionOrder;
 
 import java.util.List;
@@ -22,27 +22,27 @@ public interface InspectionOrderApi {
 
     @Headers(CONTENT_TYPE_JSON)
     @POST("api/v1/orders/inspectionorder")
-    cga<JsonObject> createOrder(@Body cbx json);
+    Observable<JsonObject> createOrder(@Body RequestBody json);
 
     @GET("api/v1/orders/inspectionorder/{serialNo}")
-    cga<InspectionOrder> getOrder(@Path("serialNo") String serialNo);
+    Observable<InspectionOrder> getOrder(@Path("serialNo") String serialNo);
 
     /**
      * Partial update. The body holds only the fields to change.
      */
     @Headers(CONTENT_TYPE_JSON)
     @PUT("api/v1/orders/inspectionorder/{serialNo}")
-    cga<Void> updateOrder(@Path("serialNo") String serialNo, @Body cbx json);
+    Observable<Void> updateOrder(@Path("serialNo") String serialNo, @Body RequestBody json);
 
     @PUT("api/v1/orders/inspectionorder/consumer/{serialNo}")
-    cga<Void> confirmOrder(@Path("serialNo") String serialNo);
+    Observable<Void> confirmOrder(@Path("serialNo") String serialNo);
 
     @PUT("api/v1/orders/inspectionorder/cancel/{serialNo}")
-    cga<Void> cancelOrder(@Path("serialNo") String serialNo);
+    Observable<Void> cancelOrder(@Path("serialNo") String serialNo);
 
     @PUT("api/v1/orders/inspectionorder/shutdown/{serialNo}")
-    cga<Void> shutdownOrder(@Path("serialNo") String serialNo);
+    Observable<Void> shutdownOrder(@Path("serialNo") String serialNo);
 
     @GET("api/v1/orders/inspectionorder/inspectionorders/{status}/status")
-    cga<List<InspectionOrder.Order>> getOrdersByStatus(@Path("status") String status);
+    Observable<List<InspectionOrder.Order>> getOrdersByStatus(@Path("status") String status);
 }

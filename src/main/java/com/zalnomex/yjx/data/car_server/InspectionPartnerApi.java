@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.car_server;
 
-import com.zalnomex.payment.cga;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
  */
 public interface InspectionPartnerApi {
     @GET("api/inspection/v1/partners/query")
-    cga<List<InspectionPartner>> getPartners();
+    Observable<List<InspectionPartner>> getPartners();
 }

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.car_server;
 
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.InspectionOrder;
 
 import java.util.List;
@@ -9,13 +9,13 @@ import java.util.List;
  * Inspection order operations. submitOrder resolves to the new order's serial number.
  */
 public interface InspectionRepository {
-    cga<Void> updateDutyTime(String serialNo, long dutyTime);
-    cga<List<InspectionPartner>> getPartners();
-    cga<List<CarIllegal>> getIllegals(String plateNumber);
-    cga<String> submitOrder(InspectionModel model);
-    cga<InspectionOrder> getOrder(String serialNo);
-    cga<Void> confirmOrder(String serialNo);
-    cga<Void> cancelOrder(String serialNo);
-    cga<Void> shutdownOrder(String serialNo);
-    cga<List<InspectionOrder.Order>> getOrders();
+    Observable<Void> updateDutyTime(String serialNo, long dutyTime);
+    Observable<List<InspectionPartner>> getPartners();
+    Observable<List<CarIllegal>> getIllegals(String plateNumber);
+    Observable<String> submitOrder(InspectionModel model);
+    Observable<InspectionOrder> getOrder(String serialNo);
+    Observable<Void> confirmOrder(String serialNo);
+    Observable<Void> cancelOrder(String serialNo);
+    Observable<Void> shutdownOrder(String serialNo);
+    Observable<List<InspectionOrder.Order>> getOrders();
 }

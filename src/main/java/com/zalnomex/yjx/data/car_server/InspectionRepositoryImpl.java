@@ -2,11 +2,11 @@ package com.zalnomex.yjx.data.car_server;
 
 import com.google.gson.JsonObject;
 import com.zalnomex.payment.StringUtils;
-import com.zalnomex.payment.EmptyTransformer;
-import com.zalnomex.payment.cbr;
-import com.zalnomex.payment.cbx;
-import com.zalnomex.payment.cga;
-import com.zalnomex.payment.chq;
+import com.zalnomex.payment.ErrorTransformer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.user.order.InspectionOrder;
 
 import java.util.List;
@@ -27,12 +27,12 @@ public class InspectionRepositoryImpl implements InspectionRepository {
     }
 
     @Override
-    public cga<InspectionOrder> getOrder(String serialNo) {
+    public Observable<InspectionOrder> getOrder(String serialNo) {
         return orderApi.getOrder(serialNo);
     }
 
     @Override
-    public cga<Void> confirmOrder(String serialNo) {
+    public Observable<Void> confirmOrder(String serialNo) {
         return orderApi.confirmOrder(serialNo);
     }
 
@@ -40,20 +40,20 @@ public class InspectionRepositoryImpl implements InspectionRepository {
      * Sends only dutyTime, so the other order fields stay unchanged.
      */
     @Override
-    public cga<Void> updateDutyTime(String serialNo, long dutyTime) {
+    public Observable<Void> updateDutyTime(String serialNo, long dutyTime) {
         final JsonObject object = new JsonObject();
         object.addProperty("dutyTime", dutyTime);
 
-        return orderApi.updateOrder(serialNo, cbx.create(cbr.ʻ("application/json;charset=utf-8"), object.toString()));
+        return orderApi.updateOrder(serialNo, RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString()));
     }
 
     @Override
-    public cga<Void> cancelOrder(final String serialNo) {
+    public Observable<Void> cancelOrder(final String serialNo) {
         return orderApi.cancelOrder(serialNo);
     }
 
     @Override
-    public cga<Void> shutdownOrder(final String serialNo) {
+    public Observable<Void> shutdownOrder(final String serialNo) {
         return orderApi.shutdownOrder(serialNo);
     }
 
@@ -61,7 +61,7 @@ public class InspectionRepositoryImpl implements InspectionRepository {
      * couponId is added only when it is non-empty. All other fields are always sent, even if null.
      */
     @Override
-    public cga<String> submitOrder(InspectionModel model) {
+    public Observable<String> submitOrder(InspectionModel model) {
         final JsonObject object = new JsonObject();
         object.addProperty("dutyTime", model.getDutyTime());
         object.addProperty("partnerId", model.getPartnerId());
@@ -72,8 +72,8 @@ public class InspectionRepositoryImpl implements InspectionRepository {
         }
         object.addProperty("plateNumber", model.getPlateNumber());
 
-        return orderApi.createOrder(cbx.create(cbr.ʻ("application/json; charset=utf-8"), object.toString()))
-                .ᴵ(new chq<JsonObject, String>() {
+        return orderApi.createOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString()))
+                .map(new Func1<JsonObject, String>() {
                     @Override
                     public String call(JsonObject jsonObject) {
                         return extractObjData(jsonObject);
@@ -87,16 +87,16 @@ public class InspectionRepositoryImpl implements InspectionRepository {
     }
 
     @Override
-    public cga<List<InspectionPartner>> getPartners() {
+    public Observable<List<InspectionPartner>> getPartners() {
         return partnerApi.getPartners();
     }
 
     @Override
-    public cga<List<CarIllegal>> getIllegals(String plateNumber) {
+    public Observable<List<CarIllegal>> getIllegals(String plateNumber) {
         // Plate type code "02" is always sent. The server itself filters by plate type.
         final String plateNumberType = "02";
         return vehicleApi.searchIllegalsByPlateType(plateNumber, plateNumberType)
-                .ʻ(EmptyTransformer.errorIfEmpty(new IllegalEmptyFactory()));
+                .compose(ErrorTransformer.<List<CarIllegal>>create(new IllegalEmptyFactory()));
     }
 
     /**
@@ -104,8 +104,8 @@ public class InspectionRepositoryImpl implements InspectionRepository {
      * not an empty list.
      */
     @Override
-    public cga<List<InspectionOrder.Order>> getOrders() {
+    public Observable<List<InspectionOrder.Order>> getOrders() {
         return orderApi.getOrdersByStatus(ORDER_STATUS_CODE)
-                .ʻ(EmptyTransformer.errorIfEmpty(new OrderEmptyStateFactory()));
+                .compose(ErrorTransformer.<List<InspectionOrder.Order>>create(new OrderEmptyStateFactory()));
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.car_server;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,22 +20,22 @@ import retrofit2.http.Query;
 public interface VehicleApi {
 
     @GET("api/v1/illegals/plateNumberSearch")
-    cga<List<CarIllegal>> searchIllegalsByPlate(@Query("plateNumber") String plateNumber, @Query("engineNumber") String engineNumber);
+    Observable<List<CarIllegal>> searchIllegalsByPlate(@Query("plateNumber") String plateNumber, @Query("engineNumber") String engineNumber);
 
     @GET("api/v1/illegals/plateNumberTypeSearch")
-    cga<List<CarIllegal>> searchIllegalsByPlateType(@Query("plateNumber") String plateNumber, @Query("plateNumberType") String plateNumberType);
+    Observable<List<CarIllegal>> searchIllegalsByPlateType(@Query("plateNumber") String plateNumber, @Query("plateNumberType") String plateNumberType);
 
     @GET("api/v1/certificates/certificateSearch")
-    cga<List<CarIllegal>> searchIllegalsByCertificate(@Query("certificateNumber") String certificateNumber, @Query("certificateType") String certificateType);
+    Observable<List<CarIllegal>> searchIllegalsByCertificate(@Query("certificateNumber") String certificateNumber, @Query("certificateType") String certificateType);
 
     @GET("api/v1/illegals/{id}")
-    cga<CarIllegal> getIllegalById(@Path("id") String id);
+    Observable<CarIllegal> getIllegalById(@Path("id") String id);
 
     @GET("api/v1/platenumbers/plateNumberSearch")
-    cga<CarDetails> searchVehicleDetails(@Query("plateNumber") String plateNumber, @Query("engineNumber") String engineNumber);
+    Observable<CarDetails> searchVehicleDetails(@Query("plateNumber") String plateNumber, @Query("engineNumber") String engineNumber);
 
     @GET("api/v1/community/news/headline")
-    cga<List<Notice>> getHeadlineNotices(@Query("city") String city, @Query("phoneType") String phoneType, @Query("version") String version);
+    Observable<List<Notice>> getHeadlineNotices(@Query("city") String city, @Query("phoneType") String phoneType, @Query("version") String version);
 
     /**
      * The form-encoded POSTs need the explicit UTF-8 charset in the header. Without it, non-ASCII
@@ -44,12 +44,12 @@ public interface VehicleApi {
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("api/user/vehicle/bindMotorVehicle")
     @FormUrlEncoded
-    cga<JsonObject> bindVehicle(@Field("plateNumber") String plateNumber, @Field("engineNumber") String engineNumber, @Field("modelId") String modelId);
+    Observable<JsonObject> bindVehicle(@Field("plateNumber") String plateNumber, @Field("engineNumber") String engineNumber, @Field("modelId") String modelId);
 
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("api/user/vehicle/updateStatus")
     @FormUrlEncoded
-    cga<JsonObject> updateVehicleStatus(@Field("plateNumber") String plateNumber, @Field("engineNumber") String engineNumber,
+    Observable<JsonObject> updateVehicleStatus(@Field("plateNumber") String plateNumber, @Field("engineNumber") String engineNumber,
                                         @Field("status") int status, @Field("phone") String phone,
                                         @Field("verify") String verify, @Field("serialNum") String serialNumber);
 }

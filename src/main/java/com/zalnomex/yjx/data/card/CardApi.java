@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.card;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.card;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 /**
  * Each call returns a cold Observable, so nothing is sent until it is subscribed.

@@ -3,9 +3,9 @@ package com.zalnomex.yjx.data.card;
 import com.google.gson.JsonObject;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Mappers;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import com.zalnomex.payment.ErrorTransformer;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class CardRepositoryImpl implements CardRepository {
 
@@ -24,9 +24,9 @@ public class CardRepositoryImpl implements CardRepository {
     @Override
     public Observable<DriverLicenseAuth> queryAuthStatus() {
         Logger2.debug("=== queryUserDriverLicenseAuthStatus ===");
-        // Only this call passes through Mappers.of(null); the other calls return the raw API
+        // Only this call passes through ErrorTransformer.create(null); the other calls return the raw API
         // Observable.
-        return api.checkBindLicense().compose(Mappers.of(null));
+        return api.checkBindLicense().compose(ErrorTransformer.<DriverLicenseAuth>create(null));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CardRepositoryImpl implements CardRepository {
         Logger2.debug("=== bindSafeCard ===");
         // The profile flag is set inside map, so it changes only on a successful emission and
         // never on error. Any returned body, whatever its content, marks the license bound.
-        return api.newAuth(infoCard, phone, serialNum, verify).map(new ResultMapper<JsonObject, JsonObject>() {
+        return api.newAuth(infoCard, phone, serialNum, verify).map(new Func1<JsonObject, JsonObject>() {
             @Override
             public JsonObject call(JsonObject jsonObject) {
                 onBindResult(jsonObject);
@@ -47,7 +47,7 @@ public class CardRepositoryImpl implements CardRepository {
     public Observable<JsonObject> unbindSafeCard(String infoCard, String licenseNumber) {
         Logger2.debug("=== unBindSafeCard ===");
         // Mirrors bindSafeCard: any successful response clears the bound flag in AccountStore.
-        return api.unbindLicense(infoCard, licenseNumber).map(new ResultMapper<JsonObject, JsonObject>() {
+        return api.unbindLicense(infoCard, licenseNumber).map(new Func1<JsonObject, JsonObject>() {
             @Override
             public JsonObject call(JsonObject jsonObject) {
                 onUnbindResult(jsonObject);

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.card;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 public interface SafeCardSmsRepository {
 

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.card;
 
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class SafeCardSmsRepositoryImpl implements SafeCardSmsRepository{
 
@@ -17,7 +17,7 @@ public class SafeCardSmsRepositoryImpl implements SafeCardSmsRepository{
     public Observable<SafeCardSMS> getSafeCardSms(String infoCard, String phone) {
         // Unwraps objData; a response without objData throws NullPointerException when it is
         // logged, which surfaces as an error on the Observable.
-        return api.sendAuth(infoCard, phone).map(new ResultMapper<SafeCardSMSResponse, SafeCardSMS>() {
+        return api.sendAuth(infoCard, phone).map(new Func1<SafeCardSMSResponse, SafeCardSMS>() {
             @Override
             public SafeCardSMS call(SafeCardSMSResponse response) {
                 // The serial number is logged at info level on every request.

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.config;
 
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Observer;
+import rx.Observer;
 
 import java.util.List;
 

@@ -316,8 +316,8 @@ public class Topic implements Serializable{
                 ImageInfo info = new ImageInfo();
                 // The same URL is passed to both setters, so the thumbnail and the full image use
                 // one address.
-                info.ʻ(s);
-                info.ʼ(s);
+                info.setThumbnailUrl(s);
+                info.setBigImageUrl(s);
                 imageInfos.add(info);
             }
         }

@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.zalnomex.payment.ApiProvider;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.payment.SchedulerProvider;
 
 /**
@@ -49,7 +49,7 @@ public class HomeOptionBtnLoader {
     public void load() {
         repository.loadAndSave()
                 .subscribeOn(SchedulerProvider.getInstance().getScheduler())
-                .subscribe(new ResultSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -88,7 +88,7 @@ public class HomeOptionBtnLoader {
         intent.setAction(ACTION_LOAD_STATUS);
         if (context != null) {
             LocalBroadcastManager.getInstance(context)
-                    .ʻ(intent);
+                    .sendBroadcast(intent);
         }
     }
 

@@ -46,7 +46,7 @@ public class HomeOptionBtnRealmDataSource implements HomeOptionBtnDataSource {
             realm = RealmManager.getRealm();
             // Copies the results ordered by position so they stay usable after the realm is closed
             // below; returns null on failure.
-            result = realm.ʽ(realm.ʼ(HomeOptionBtn.class).ˉ().ʻ("position", Sort.ASCENDING));
+            result = realm.copyFromRealm(realm.where(HomeOptionBtn.class).findAll().sort("position", Sort.ASCENDING));
         } catch (Throwable t) {
             Logger2.logError(t);
         } finally {
@@ -63,10 +63,10 @@ public class HomeOptionBtnRealmDataSource implements HomeOptionBtnDataSource {
             realm = RealmManager.getRealm();
             // Old rows are cleared before the new list is inserted in the same transaction, so the
             // stored set is replaced, never merged.
-            realm.ˉ();
-            realm.ʽ(HomeOptionBtn.class);
-            realm.ʼ(instances);
-            realm.ˊ();
+            realm.beginTransaction();
+            realm.delete(HomeOptionBtn.class);
+            realm.copyToRealm(instances);
+            realm.commitTransaction();
         } catch (Throwable t) {
             result = false;
             Logger2.logError(t);

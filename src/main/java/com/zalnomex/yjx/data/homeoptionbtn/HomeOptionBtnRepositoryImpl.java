@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.homeoptionbtn;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class HomeOptionBtnRepositoryImpl implements HomeOptionBtnRepository {
             public void call(Object o) {
                 // Emits synchronously: the stored list, or the bundled defaults when storage is
                 // empty or failed.
-                emitList((ResultSubscriber<? super List<HomeOptionBtn>>) o);
+                emitList((Subscriber<? super List<HomeOptionBtn>>) o);
             }
 
-            public void emitList(ResultSubscriber<? super List<HomeOptionBtn>> subscriber) {
+            public void emitList(Subscriber<? super List<HomeOptionBtn>> subscriber) {
                 List<HomeOptionBtn> datas = dataSource.getAll();
                 subscriber.onNext((datas == null || datas.size() == 0 ? dataSource.getDefaults() : datas));
                 subscriber.onCompleted();
@@ -46,7 +46,7 @@ public class HomeOptionBtnRepositoryImpl implements HomeOptionBtnRepository {
         // onError after about 30 s.
         return service.fetchIconList(PHONE_TYPE, "3.2.5")
                 .retryWhen(new RetryWithDelay(MAX_RETRIES, RETRY_DELAY_MS))
-                .map(new ResultMapper() {
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         // Emits whether the downloaded list was saved.

@@ -2,8 +2,8 @@ package com.zalnomex.yjx.data.homeoptionbtn;
 
 import android.util.Log;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * retryWhen handler that resubscribes after a fixed delay up to maxRetries times, then passes the
  * last error on.
  */
-public class RetryWithDelay implements ResultMapper {
+public class RetryWithDelay implements Func1 {
     private final int maxRetries;
     private final int delayMillis;
     /**
@@ -31,7 +31,7 @@ public class RetryWithDelay implements ResultMapper {
     }
 
     public Observable<?> retryWithDelay(final Observable<? extends Throwable> attempts) {
-        return attempts.flatMap(new ResultMapper() {
+        return attempts.flatMap(new Func1() {
             @Override
             public Object call(Object o) {
                 return handleError((Throwable) o);

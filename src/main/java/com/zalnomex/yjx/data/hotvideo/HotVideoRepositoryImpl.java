@@ -1,9 +1,9 @@
 package com.zalnomex.yjx.data.hotvideo;
 
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.RxTransformers;
+import rx.Observable;
+import rx.functions.Func1;
+import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.yjx.data.BasePageResponse;
 import com.zalnomex.yjx.hotvideo.history.HistoryException;
 
@@ -21,13 +21,13 @@ public class HotVideoRepositoryImpl implements HotVideoRepository {
         Logger2.log("=== searchHotVideo ===");
         // An empty search raises HistoryException, not a hot video error. Callers handling the
         // empty result must expect that type.
-        return service.searchHotVideo(tittle).compose(RxTransformers.checkEmpty(new HistoryException()));
+        return service.searchHotVideo(tittle).compose(ErrorTransformer.<List<SearchVideo>>create(new HistoryException()));
     }
 
     @Override
     public Observable<List<HotVideoTop3>> getHotVideoTop3() {
         Logger2.log("=== getHotVideoTop3 ===");
-        return service.getHotVideoTop3().map(new ResultMapper() {
+        return service.getHotVideoTop3().map(new Func1() {
             @Override
             public Object call(Object o) {
                 // Raw-typed mapper; the cast assumes the service emits a List.
@@ -49,7 +49,7 @@ public class HotVideoRepositoryImpl implements HotVideoRepository {
     @Override
     public Observable<List<HotVideo>> getHotVideoList(int page, int pageSize) {
         Logger2.log("=== getHotVideoList ===");
-        return service.getHotVideoList(page, pageSize).map(new ResultMapper() {
+        return service.getHotVideoList(page, pageSize).map(new Func1() {
             @Override
             public Object call(Object o) {
                 // Unwraps the page wrapper. The empty check runs after this step, on the list of
@@ -62,14 +62,14 @@ public class HotVideoRepositoryImpl implements HotVideoRepository {
                 Logger2.log("===hotVideoListResponse.getContent().size()：%s ===", hotVideoListResponse.getContent().size());
                 return hotVideoListResponse.getContent();
             }
-        }).compose(RxTransformers.checkEmpty(new HotVideoEmptyFactory()));
+        }).compose(ErrorTransformer.<List<HotVideo>>create(new HotVideoEmptyFactory()));
     }
 
     @Override
     public Observable<List<HotVideo>> getWatchHistory() {
         Logger2.log("=== getWatchHistory ===");
         // An empty history raises WatchHistoryEmptyFactory, which drives the empty screen.
-        return service.getWatchHistory().compose(RxTransformers.checkEmpty(new WatchHistoryEmptyFactory()));
+        return service.getWatchHistory().compose(ErrorTransformer.<List<HotVideo>>create(new WatchHistoryEmptyFactory()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HotVideoRepositoryImpl implements HotVideoRepository {
     public Observable<List<HotVideoComment>> getHotVideoComments(String videoId, int page, int pageSize) {
         Logger2.log("=== getHotVideoComment ===");
         // No empty check, so an empty page reaches the caller as an empty list.
-        return service.getHotVideoComments(videoId, page, pageSize).map(new ResultMapper() {
+        return service.getHotVideoComments(videoId, page, pageSize).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return extractComments((BasePageResponse) o);

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.hotvideo;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.BasePageResponse;
 
 import java.util.List;

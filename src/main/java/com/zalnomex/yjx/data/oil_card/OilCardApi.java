@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.oil_card;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.GiveOrder;
 import com.zalnomex.yjx.oil_card.order.OilCardUsedDetailsResponse;
 

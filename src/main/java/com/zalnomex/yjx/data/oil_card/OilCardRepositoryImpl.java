@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.zalnomex.payment.AccountStore;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.data.car_server.GiveOrder;
 import com.zalnomex.yjx.data.user.Account;
@@ -44,7 +44,7 @@ public class OilCardRepositoryImpl implements OilCardRepository {
         // Unlike the shop lists, this paging starts at 0.
         return api
                 .getMyOilSetMeals(0, 100)
-                .map(new ResultMapper<List<OilCardOrderGroup>, List<OilCardOrderGroup>>() {
+                .map(new Func1<List<OilCardOrderGroup>, List<OilCardOrderGroup>>() {
                     @Override
                     public List<OilCardOrderGroup> call(List<OilCardOrderGroup> data) {
                         // Throws if the server returns a null list.
@@ -67,7 +67,7 @@ public class OilCardRepositoryImpl implements OilCardRepository {
 
     @Override
     public Observable<String> getOilTexts(String type) {
-        return api.getOilTexts(type).map(new ResultMapper<JsonObject, String>() {
+        return api.getOilTexts(type).map(new Func1<JsonObject, String>() {
             @Override
             public String call(JsonObject data) {
                 // Throws if "content" is missing or not a primitive.
@@ -94,7 +94,7 @@ public class OilCardRepositoryImpl implements OilCardRepository {
 
     @Override
     public Observable<List<GiveOrder>> getSecKillSendRecords() {
-        return api.getSecKillSendRecords().map(new ResultMapper<List<GiveOrder>, List<GiveOrder>>() {
+        return api.getSecKillSendRecords().map(new Func1<List<GiveOrder>, List<GiveOrder>>() {
             @Override
             public List<GiveOrder> call(List<GiveOrder> giveOrders) {
                 Account account = userSession.getAccount();
@@ -113,7 +113,7 @@ public class OilCardRepositoryImpl implements OilCardRepository {
 
     @Override
     public Observable<OilCardUsedDetails> getUsedDetails(String id) {
-        return api.getUsedDetails(id).map(new ResultMapper<OilCardUsedDetailsResponse, OilCardUsedDetails>() {
+        return api.getUsedDetails(id).map(new Func1<OilCardUsedDetailsResponse, OilCardUsedDetails>() {
             @Override
             public OilCardUsedDetails call(OilCardUsedDetailsResponse response) {
                 // getCode() is called without a null check, so a response with no code throws

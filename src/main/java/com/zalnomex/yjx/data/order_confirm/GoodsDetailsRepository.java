@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.order_confirm;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import java.util.List;
 

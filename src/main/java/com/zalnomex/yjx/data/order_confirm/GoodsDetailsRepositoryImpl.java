@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.order_confirm;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResponseTransformer;
+import rx.Observable;
+import com.zalnomex.payment.ErrorTransformer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class GoodsDetailsRepositoryImpl implements GoodsDetailsRepository {
     public Observable<List<GoodsDetails>> getGoodsDetails(String shopId, String activityDetailId) {
         // Wrapping makes load failures surface with GoodsDetailsEmptyProvider's view
         // configuration.
-        return api.getGoodsDetails(shopId, activityDetailId).compose(ResponseTransformer
-                .<List<GoodsDetails>>wrap(new GoodsDetailsEmptyProvider()));
+        return api.getGoodsDetails(shopId, activityDetailId).compose(ErrorTransformer
+                .<List<GoodsDetails>>create(new GoodsDetailsEmptyProvider()));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.panic_buy;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.panic_buy;
 
 import com.zalnomex.payment.ErrorTransformer;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +23,7 @@ public class PanicBuyRepositoryImpl implements PanicBuyRepository {
     public Observable<List<PanicBuyAct>> getPanicBuyList() {
         // The list request starts only after the 3-second timer emits, so every call waits at
         // least 3 s before any network traffic.
-        return Observable.timer(3, TimeUnit.SECONDS).flatMap(new ResultMapper<Long, Observable<List<PanicBuyAct>>>() {
+        return Observable.timer(3, TimeUnit.SECONDS).flatMap(new Func1<Long, Observable<List<PanicBuyAct>>>() {
             @Override
             public Observable<List<PanicBuyAct>> call(Long aLong) {
                 return fetchAfterDelay(aLong);
@@ -33,7 +33,7 @@ public class PanicBuyRepositoryImpl implements PanicBuyRepository {
                 // Load errors are turned into the panic-buy view state, so the screen shows its
                 // retry and empty actions.
                 return api.getPanicBuyList()
-                        .compose(ErrorTransformer.of(new PanicBuyViewStateFactory()));
+                        .compose(ErrorTransformer.<List<PanicBuyAct>>create(new PanicBuyViewStateFactory()));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.promo;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.promo;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.promo;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
-import com.zalnomex.yjx.home.promo.PromoQuery;
+import com.zalnomex.yjx.home.promo.PromoListRequest;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface PromoRepository {
      *
      * @param promoQuery 查询条件
      */
-    Observable<List<Promo>> getPromoList(PromoQuery promoQuery);
+    Observable<List<Promo>> getPromoList(PromoListRequest promoQuery);
 
     /**
      * 周末活动信息

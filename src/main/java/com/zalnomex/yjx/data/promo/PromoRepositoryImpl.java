@@ -1,9 +1,9 @@
 package com.zalnomex.yjx.data.promo;
 
 import com.zalnomex.payment.ErrorTransformer;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.promo.weekend.PromoGuide;
-import com.zalnomex.yjx.home.promo.PromoQuery;
+import com.zalnomex.yjx.home.promo.PromoListRequest;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class PromoRepositoryImpl implements PromoRepository {
     }
 
     @Override
-    public Observable<List<Promo>> getPromoList(PromoQuery promoQuery) {
-        return api.queryPromoList(promoType, promoQuery.getNextPage(), promoQuery.getPageSize(),
-                promoQuery.getPhoneType(), promoQuery.getVersion())
-                .compose(ErrorTransformer.of(new PromoViewStateFactory()));
+    public Observable<List<Promo>> getPromoList(PromoListRequest promoQuery) {
+        return api.queryPromoList(promoType, promoQuery.getPage(), promoQuery.getPageSize(),
+                promoQuery.getSourceType(), promoQuery.getAppVersion())
+                .compose(ErrorTransformer.<List<Promo>>create(new PromoViewStateFactory()));
     }
 
     @Override

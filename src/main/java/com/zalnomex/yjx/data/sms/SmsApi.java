@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.sms;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.sms;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 /**
  * 短信验证码

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.sms;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.util.ComUtils;
 
 /**
@@ -21,7 +21,7 @@ public class SmsRepositoryImpl implements SmsRepository {
         // Wrapping the phone number in just/flatMap defers building the request until
         // subscription, so the encrypt call runs per subscriber.
         return Observable.just(phoneNumber)
-                .flatMap(new ResultMapper<String, Observable<ObtainVerifyCode>>() {
+                .flatMap(new Func1<String, Observable<ObtainVerifyCode>>() {
                     @Override
                     public Observable<ObtainVerifyCode> call(String s) {
                         return requestVerifyCode(s);

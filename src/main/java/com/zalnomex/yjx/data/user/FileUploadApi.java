@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.user;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.MultipartBody;
-import com.zalnomex.payment.Observable;
+import okhttp3.MultipartBody;
+import rx.Observable;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;

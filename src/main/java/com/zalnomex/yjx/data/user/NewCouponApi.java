@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.user;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.user.coupon.v2_2_3.NewCoupon;
 import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponRequest;
 

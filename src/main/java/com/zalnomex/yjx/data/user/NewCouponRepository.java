@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.user;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.Transformers;
+import rx.Observable;
+import rx.functions.Func1;
+import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.yjx.user.coupon.v2_2_3.CouponEmptyStateFactory;
 import com.zalnomex.yjx.user.coupon.v2_2_3.NewCoupon;
 import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponRequest;
@@ -25,7 +25,7 @@ public class NewCouponRepository implements NewCouponApi {
     @Override
     public Observable<List<NewCoupon>> getNewCoupons() {
         return api.getCoupons()
-                .map(new ResultMapper<ServerReturnNewCoupon_, List<NewCoupon>>() {
+                .map(new Func1<ServerReturnNewCoupon_, List<NewCoupon>>() {
                     @Override
                     public List<NewCoupon> call(ServerReturnNewCoupon_ response) {
                         // The list is sized from the response content; a null content list would
@@ -40,14 +40,14 @@ public class NewCouponRepository implements NewCouponApi {
                         return coupons;
                     }
                 })
-                .compose(Transformers.<List<NewCoupon>>createTransformer(new CouponEmptyStateFactory()));
+                .compose(ErrorTransformer.<List<NewCoupon>>create(new CouponEmptyStateFactory()));
     }
 
     @Override
     public Observable<List<NewCoupon>> getUsableNewCoupons(NewCouponRequest request) {
         // The request keyword is passed as the shopId query value.
         return api.getUsableCoupons(request.getKeyword())
-                .map(new ResultMapper<List<Coupon>, List<NewCoupon>>() {
+                .map(new Func1<List<Coupon>, List<NewCoupon>>() {
                     @Override
                     public List<NewCoupon> call(List<Coupon> response) {
                         // This endpoint returns a bare list, so no wrapper is unwrapped before
@@ -59,7 +59,7 @@ public class NewCouponRepository implements NewCouponApi {
                         }
                         return coupons;
                     }
-                }).compose(Transformers.<List<NewCoupon>>createTransformer(new CouponEmptyStateFactory()));
+                }).compose(ErrorTransformer.<List<NewCoupon>>create(new CouponEmptyStateFactory()));
 
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.user;
 
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.Observable;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 import ezy.boost.update.UpdateInfo;
 
@@ -38,19 +38,18 @@ public interface UserAccountApi {
      * 登录
      */
     @HTTP(method = "POST", path = LOGIN_PATH, hasBody = true)
-    Observable<Account> login(@Body ApiRequestBody body);
+    Observable<Account> login(@Body RequestBody body);
 
 
     /**
      * 密码登录
      */
     @HTTP(method = "POST", path = LOGIN_BY_PWD_PATH, hasBody = true)
-    Observable<Account> loginByPwd(@Body ApiRequestBody body);
+    Observable<Account> loginByPwd(@Body RequestBody body);
 
     /**
      * 退出登录
      */
-    @FormUrlEncoded
     @POST("api/user/account/loginout")
     Observable<Object> logout();
 
@@ -58,13 +57,13 @@ public interface UserAccountApi {
      * 注册
      */
     @HTTP(method = "POST", path = REGISTER_PATH, hasBody = true)
-    Observable<Void> register(@Body ApiRequestBody body);
+    Observable<Void> register(@Body RequestBody body);
 
     /**
      * 设置密码
      */
     @HTTP(method = "POST", path = SET_PWD_PATH, hasBody = true)
-    Observable<Void> setPassword(@Body ApiRequestBody body);
+    Observable<Void> setPassword(@Body RequestBody body);
 
     /**
      * 更新性别
@@ -107,6 +106,6 @@ public interface UserAccountApi {
      * 消息删除
      */
     @HTTP(method = "DELETE", path = "api/message/delete", hasBody = true)
-    Observable<Void> deleteMessage(@Body ApiRequestBody body);
+    Observable<Void> deleteMessage(@Body RequestBody body);
 
 }

@@ -7,17 +7,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrevo.mvpbase.ComponentProvider;
 import com.welrevo.mvpbase.third_party.push.PushMessage;
-import com.zalnomex.payment.Action1;
-import com.zalnomex.payment.ApiRequestBody;
+import rx.functions.Action1;
+import okhttp3.RequestBody;
 import com.zalnomex.payment.CacheUtils;
 import com.zalnomex.payment.IoUtils;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.MediaType;
-import com.zalnomex.payment.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import com.zalnomex.payment.MyApp;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.PushMessageStore;
 import com.zalnomex.payment.UserCarStore;
@@ -62,7 +62,7 @@ public class UserRepositoryImpl implements UserService {
         return Observable
                 .create(new Observable.OnSubscribe<JsonObject>() {
                     @Override
-                    public void call(final ResultSubscriber<? super JsonObject> subscriber) {
+                    public void call(final Subscriber<? super JsonObject> subscriber) {
                         JsonObject obj = new JsonObject();
                         obj.addProperty("account", requestValue.getAccount());
                         obj.addProperty("alias", requestValue.getAlias());
@@ -70,14 +70,14 @@ public class UserRepositoryImpl implements UserService {
                         obj.addProperty("msgVerifyId", requestValue.getMsgVerifyId());
                         obj.addProperty("visitType", requestValue.getVisitType());
                         obj.addProperty("password",
-                                Md5Util.encode(Md5Util.md5(requestValue.getPassword())));
+                                Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                         subscriber.onNext(obj);
                     }
                 })
-                .flatMap(new ResultMapper<JsonObject, Observable<Void>>() {
+                .flatMap(new Func1<JsonObject, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(JsonObject requestBody) {
-                        ApiRequestBody body = ApiRequestBody.create(
+                        RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 requestBody.toString());
                         return api.register(body);
@@ -91,7 +91,7 @@ public class UserRepositoryImpl implements UserService {
         return Observable
                 .create(new Observable.OnSubscribe<JsonObject>() {
                     @Override
-                    public void call(final ResultSubscriber<? super JsonObject> subscriber) {
+                    public void call(final Subscriber<? super JsonObject> subscriber) {
                         JsonObject obj = new JsonObject();
                         obj.addProperty("account", requestValue.getAccount());
                         obj.addProperty("alias", requestValue.getAlias());
@@ -99,18 +99,18 @@ public class UserRepositoryImpl implements UserService {
                         obj.addProperty("msgVerifyId", requestValue.getMsgVerifyId());
                         obj.addProperty("visitType", requestValue.getVisitType());
                         obj.addProperty("password",
-                                Md5Util.encode(Md5Util.md5(requestValue.getPassword())));
+                                Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                         subscriber.onNext(obj);
                     }
                 })
-                .flatMap(new ResultMapper<JsonObject, Observable<Account>>() {
+                .flatMap(new Func1<JsonObject, Observable<Account>>() {
                     @Override
                     public Observable<Account> call(JsonObject requestBody) {
-                        final ApiRequestBody body = ApiRequestBody.create(
+                        final RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 requestBody.toString());
                         return api.login(body)
-                                .map(new ResultMapper<Account, Account>() {
+                                .map(new Func1<Account, Account>() {
                                     @Override
                                     public Account call(final Account account) {
                                         if (account != null && account.getUserId() != null) {
@@ -128,24 +128,24 @@ public class UserRepositoryImpl implements UserService {
         return Observable
                 .create(new Observable.OnSubscribe<JsonObject>() {
                     @Override
-                    public void call(final ResultSubscriber<? super JsonObject> subscriber) {
+                    public void call(final Subscriber<? super JsonObject> subscriber) {
                         JsonObject obj = new JsonObject();
                         obj.addProperty("account", requestValue.getAccount());
                         obj.addProperty("alias", requestValue.getAlias());
                         obj.addProperty("visitType", requestValue.getVisitType());
                         obj.addProperty("password",
-                                Md5Util.encode(Md5Util.md5(requestValue.getPassword())));
+                                Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                         subscriber.onNext(obj);
                     }
                 })
-                .flatMap(new ResultMapper<JsonObject, Observable<Account>>() {
+                .flatMap(new Func1<JsonObject, Observable<Account>>() {
                     @Override
                     public Observable<Account> call(JsonObject requestBody) {
-                        final ApiRequestBody body = ApiRequestBody.create(
+                        final RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 requestBody.toString());
                         return api.loginByPwd(body)
-                                .map(new ResultMapper<Account, Account>() {
+                                .map(new Func1<Account, Account>() {
                                     @Override
                                     public Account call(final Account account) {
                                         if (account != null && account.getUserId() != null) {
@@ -162,22 +162,22 @@ public class UserRepositoryImpl implements UserService {
     public Observable<Void> setPassword(final PasswordSetRequestValue requestValue) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(final ResultSubscriber<? super JsonObject> subscriber) {
+            public void call(final Subscriber<? super JsonObject> subscriber) {
                 JsonObject obj = new JsonObject();
                 obj.addProperty("account", requestValue.getAccount());
                 obj.addProperty("alias", requestValue.getAlias());
                 obj.addProperty("msgVerifyCode", requestValue.getMsgVerifyCode());
                 obj.addProperty("msgVerifyId", requestValue.getMsgVerifyId());
                 obj.addProperty("password",
-                        Md5Util.encode(Md5Util.md5(requestValue.getPassword())));
+                        Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                 obj.addProperty("visitType", requestValue.getVisitType());
                 subscriber.onNext(obj);
             }
         })
-                .flatMap(new ResultMapper<JsonObject, Observable<Void>>() {
+                .flatMap(new Func1<JsonObject, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(JsonObject requestBody) {
-                        final ApiRequestBody body = ApiRequestBody.create(
+                        final RequestBody body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 requestBody.toString());
                         return api.setPassword(body);
@@ -188,7 +188,7 @@ public class UserRepositoryImpl implements UserService {
     @Override
     public Observable<Account> getAccount() {
         Logger2.d("=== loadUser ===");
-        return accountManager.loadAccount();
+        return accountManager.getAccountObservable();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class UserRepositoryImpl implements UserService {
             // cached cars first, the network only when the cache has none
             return Observable
                     .concat(userCarStore.loadUserCars(), fetchUserCars())
-                    .first(new ResultMapper<List<UserCar>, Boolean>() {
+                    .first(new Func1<List<UserCar>, Boolean>() {
                         @Override
                         public Boolean call(List<UserCar> userCars) {
                             return userCars != null && userCars.size() > 0;
@@ -211,16 +211,16 @@ public class UserRepositoryImpl implements UserService {
 
     private Observable<List<UserCar>> fetchUserCars() {
         Logger2.d("=== loadUserCar ===");
-        return api.loadUserCars()
-                .map(new ResultMapper<List<UserCar>, List<UserCar>>() {
+        return api.getUserCars()
+                .map(new Func1<List<UserCar>, List<UserCar>>() {
                     @Override
                     public List<UserCar> call(List<UserCar> userCars) {
                         userCarStore.clear();
-                        userCarStore.saveUserCars(userCars);
+                        userCarStore.save(userCars);
                         return userCars;
                     }
                 })
-                .compose(ErrorTransformer.create(new UserCarEmptyFactory()))
+                .compose(ErrorTransformer.<List<UserCar>>create(new UserCarEmptyFactory()))
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -235,14 +235,14 @@ public class UserRepositoryImpl implements UserService {
     public Observable<Account> loginWithUri(Uri p1) {
         Logger2.d("=== uploadPortraitToService ===");
         String url = p1.getPath();
-        return uploadApi.uploadPortrait(prepareFilePart("file", url))
-                .flatMap(new ResultMapper<JsonObject, Observable<Account>>() {
+        return uploadApi.uploadFile(prepareFilePart("file", url))
+                .flatMap(new Func1<JsonObject, Observable<Account>>() {
                     @Override
                     public Observable<Account> call(JsonObject jsonObject) {
                         Account auccount = AccountStore.getInstance().getAccount();
                         auccount.setHeaderImage(jsonObject.get("result").getAsString());
-                        AccountStore.getInstance().saveAccount(auccount);
-                        return AccountStore.getInstance().loadAccount();
+                        AccountStore.getInstance().save(auccount);
+                        return AccountStore.getInstance().getAccountObservable();
                     }
                 });
     }
@@ -250,8 +250,8 @@ public class UserRepositoryImpl implements UserService {
     private MultipartBody.Part prepareFilePart(String partName, String fileUri) {
         Logger2.d("=== prepareFilePart ===");
         File file = new File(fileUri);
-        ApiRequestBody requestFile =
-                ApiRequestBody.create(
+        RequestBody requestFile =
+                RequestBody.create(
                         MediaType.parse("image/jpg"),
                         file);
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
@@ -260,13 +260,13 @@ public class UserRepositoryImpl implements UserService {
     @Override
     public Observable<Void> updateNickName(final String nickName) {
         Logger2.d("=== modifyNickName ===");
-        return api.modifyNickName(nickName)
+        return api.updateNickName(nickName)
                 .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void p1) {
                         Account auccount = AccountStore.getInstance().getAccount();
                         auccount.setNickName(nickName);
-                        accountManager.saveAccount(auccount);
+                        accountManager.save(auccount);
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class UserRepositoryImpl implements UserService {
     @Override
     public Observable<Void> updateSex(final int sex) {
         Logger2.d("=== modifyUserSex ===");
-        return api.modifyUserSex(sex)
+        return api.updateSex(sex)
                 .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void p1) {
@@ -282,7 +282,7 @@ public class UserRepositoryImpl implements UserService {
                         user userBean = auccount.getUser();
                         userBean.setSex(sex);
                         auccount.setUser(userBean);
-                        accountManager.saveAccount(auccount);
+                        accountManager.save(auccount);
                     }
                 });
     }
@@ -290,14 +290,14 @@ public class UserRepositoryImpl implements UserService {
     @Override
     public Observable<Void> updateAddress(final String address) {
         Logger2.d("=== modifyUserCity ===");
-        return api.modifyUserCity(address).doOnNext(new Action1<Void>() {
+        return api.updateAddress(address).doOnNext(new Action1<Void>() {
             @Override
             public void call(Void p1) {
                 Account auccount = AccountStore.getInstance().getAccount();
                 user userBean = auccount.getUser();
                 userBean.setAddress(address);
                 auccount.setUser(userBean);
-                accountManager.saveAccount(auccount);
+                accountManager.save(auccount);
             }
         });
     }
@@ -307,7 +307,7 @@ public class UserRepositoryImpl implements UserService {
         return Observable
                 .create(new Observable.OnSubscribe<List<ProvinceModel>>() {
                     @Override
-                    public void call(ResultSubscriber<? super List<ProvinceModel>> subscriber) {
+                    public void call(Subscriber<? super List<ProvinceModel>> subscriber) {
                         Logger2.d("=== getCityInfo ===");
                         InputStream input = null;
                         try {
@@ -338,7 +338,7 @@ public class UserRepositoryImpl implements UserService {
         Logger2.d("=== loginOut ===");
         return Observable
                 .just(1)
-                .map(new ResultMapper<Object, Object>() {
+                .map(new Func1<Object, Object>() {
                     @Override
                     public Object call(Object object) {
                         AccountStore.getInstance().clear();
@@ -353,7 +353,7 @@ public class UserRepositoryImpl implements UserService {
     public Observable<List<PushMessage>> getPushMessages(boolean p1) {
         Logger2.d("=== getUserMessage ===");
         return messageStore.loadMessages()
-                .map(new ResultMapper<List<PushMessage>, List<PushMessage>>() {
+                .map(new Func1<List<PushMessage>, List<PushMessage>>() {
                     @Override
                     public List<PushMessage> call(List<PushMessage> originList) {
                         List<PushMessage> filterList = originList != null
@@ -376,10 +376,10 @@ public class UserRepositoryImpl implements UserService {
     public Observable<List<PushMessage>> getPushMessages(final String key, final boolean p1) {
         Logger2.d("=== findUserMessage ===");
         return Observable.just("1")
-                .map(new ResultMapper<String, List<PushMessage>>() {
+                .map(new Func1<String, List<PushMessage>>() {
                     @Override
                     public List<PushMessage> call(String p2) {
-                        List<PushMessage> pushMessages = messageStore.findMessages(key, p1);
+                        List<PushMessage> pushMessages = messageStore.getMessages(key, p1);
                         if (pushMessages != null) {
                             for (int i = pushMessages.size() - 1; i >= 0; i--) {
                                 if (pushMessages.get(i).getMsgType() == 3) {
@@ -403,16 +403,16 @@ public class UserRepositoryImpl implements UserService {
         }
         sb.deleteCharAt(sb.length() - 1);
         object.addProperty("messageIds", sb.toString());
-        ApiRequestBody requestBody = ApiRequestBody.create(
+        RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), object.toString());
-        return api.deleteUserMessage(requestBody);
+        return api.deleteMessage(requestBody);
     }
 
     @Override
     public Observable<UpdateInfo> getVersionInfo(final String p1, final String p2) {
         Logger2.d("=== queryNewVersion ===");
         return messageStore.loadMessages()
-                .flatMap(new ResultMapper<List<PushMessage>, Observable<UpdateInfo>>() {
+                .flatMap(new Func1<List<PushMessage>, Observable<UpdateInfo>>() {
                     @Override
                     public Observable<UpdateInfo> call(List<PushMessage> pushMessageList) {
                         UpdateInfo updateInfo = null;
@@ -435,7 +435,7 @@ public class UserRepositoryImpl implements UserService {
                             Logger2.d("=== 读取缓存 ===");
                             return Observable.just(updateInfo);
                         } else {
-                            return api.queryNewVersion(p1, p2);
+                            return api.getVersionInfo(p1, p2);
                         }
                     }
                 });
@@ -451,7 +451,7 @@ public class UserRepositoryImpl implements UserService {
     public Observable<String> getCachePath(Context context) {
         Logger2.d("=== deleteCache ===");
         return CacheUtils.deleteCache(context.getCacheDir(), context.getExternalCacheDir())
-                .map(new ResultMapper<Boolean, String>() {
+                .map(new Func1<Boolean, String>() {
                     @Override
                     public String call(Boolean result) {
                         return result ? "0B" : null;

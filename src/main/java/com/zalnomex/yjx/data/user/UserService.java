@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.welrevo.mvpbase.third_party.push.PushMessage;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.user.personal.personaldata.ProvinceModel;
 
 import ezy.boost.update.UpdateInfo;

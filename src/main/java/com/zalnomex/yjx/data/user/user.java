@@ -1,12 +1,10 @@
 package com.zalnomex.yjx.data.user;
 
 import io.realm.RealmObject;
-import io.realm.userRealmProxyInterface;
 import io.realm.internal.Keep;
-import io.realm.internal.RealmObjectProxy;
 
 @Keep
-public class user extends RealmObject implements userRealmProxyInterface {
+public class user extends RealmObject {
     private String address;
     private String certificateId;
     private String createTime;
@@ -18,9 +16,6 @@ public class user extends RealmObject implements userRealmProxyInterface {
     private String updateTime;
 
     public user() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     public String getAddress() {
@@ -95,92 +90,74 @@ public class user extends RealmObject implements userRealmProxyInterface {
         realmSet$updateTime(updateTime);
     }
 
-    @Override
     public String realmGet$address() {
         return address;
     }
 
-    @Override
     public String realmGet$certificateId() {
         return certificateId;
     }
 
-    @Override
     public String realmGet$createTime() {
         return createTime;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$sex() {
         return sex;
     }
 
-    @Override
     public int realmGet$status() {
         return status;
     }
 
-    @Override
     public String realmGet$updateTime() {
         return updateTime;
     }
 
-    @Override
     public void realmSet$address(String address) {
         this.address = address;
     }
 
-    @Override
     public void realmSet$certificateId(String certificateId) {
         this.certificateId = certificateId;
     }
 
-    @Override
     public void realmSet$createTime(String createTime) {
         this.createTime = createTime;
     }
 
-    @Override
     public void realmSet$description(String description) {
         this.description = description;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$sex(int sex) {
         this.sex = sex;
     }
 
-    @Override
     public void realmSet$status(int status) {
         this.status = status;
     }
 
-    @Override
     public void realmSet$updateTime(String updateTime) {
         this.updateTime = updateTime;
     }

@@ -9,9 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.welrevo.mvpbase.presentation.ItemClickListener;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrUlmFragment;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.R;
@@ -19,10 +21,10 @@ import com.zalnomex.yjx.data.forum.Commend;
 import com.zalnomex.yjx.data.forum.Topic;
 import com.zalnomex.yjx.forum.topic.pop_menu.CommendPopMenuLayout;
 import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuRequest;
-import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuWindow;
+import com.zalnomex.yjx.article.comment.pop_menu.AnchoredPopupWindow;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
-import com.zalnomex.yjx.util.ErrorViewFactory;
+import com.zalnomex.yjx.user.personal.Reloader;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.zalnomex.yjx.util.KeyboardUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -34,38 +36,38 @@ import java.util.List;
  * Shows one topic's header plus its paged comment list; the topic comes from the fragment
  * arguments set by newInstance.
  */
-public class CommendListFragment extends BaseLcePtrUlmFragment
+public class CommendListFragment extends BaseLcePtrUlmFragment<List<Commend>, CommendContract.View, CommendContract.Presenter>
         implements CommendContract.View {
 
     private static final String TOPIC_KEY = "topic";
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.topic_detail)
+    @BindView(R.id.topic_detail)
     TopicDetailView topicDetailView;
-    @Bind(R.id.auto_login_layout)
+    @BindView(R.id.auto_login_layout)
     AutoLoginLayout autoLoginLayout;
 
     private Topic topic;
     private CommendAdapter commendAdapter;
     private TopicDetailView.RemoveItemListener removeItemListener;
     private CommendPopMenuLayout popMenuLayout;
-    private PopMenuWindow popupWindow;
+    private AnchoredPopupWindow popupWindow;
 
     /**
      * Liking goes through the login layout first, so the action runs only after the user is logged
      * in.
      */
-    com.welrevo.mvpbase.presentation.OnItemChildClickListener<Commend> itemClickListener = new com.welrevo.mvpbase.presentation.OnItemChildClickListener<Commend>() {
+    ItemClickListener<Commend> itemClickListener = new ItemClickListener<Commend>() {
         @Override
-        public void onItemChildClick(final Commend commend, int position, int childViewId, View childView) {
+        public void onItemClick(final Commend commend, int position, int childViewId, View childView) {
             switch (childViewId) {
                 case R.id.menu:
                     showCommendMenu(commend.getId(), childView);
                     break;
                 case R.id.like_layout:
-                    autoLoginLayout.setLoginListener(new LoginListener() {
+                    autoLoginLayout.setLoginListener(new Reloader() {
                         @Override
-                        public void onLogin() {
+                        public void reload() {
                             // Flips the row locally before the server call so the heart updates at
                             // once; the presenter's toggle is not waited on.
                             updateLikeState(commend.getId(), !commend.isAgree());
@@ -80,18 +82,8 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
     };
 
     @Override
-    public void showData(Object data) {
-        showData((List<Commend>) data);
-    }
-
-    @Override
-    public void appendData(Object data) {
-        appendData((List<Commend>) data);
-    }
-
-    @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public CommendContract.Presenter createPresenter() {
         return createCommendPresenter();
     }
 
@@ -106,17 +98,17 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
         Bundle args = new Bundle();
         args.putSerializable(TOPIC_KEY, topic);
 
-        fragment.ˈ(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state is preferred, but the topic is never written back there, so this falls
         // through to the arguments on normal creation.
         if (savedInstanceState == null) {
-            savedInstanceState = י();
+            savedInstanceState = getArguments();
         }
 
         if (savedInstanceState != null) {
@@ -153,7 +145,7 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
@@ -163,12 +155,12 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public RecyclerView initRecyclerView(View contentView) {
+    public RecyclerView findRecyclerView(View contentView) {
         // Binding happens here because this is where the base class hands over the inflated
         // content view; the fields are null before it.
         ButterKnife.bind(this, contentView);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(commendAdapter);
 
         return recyclerView;
@@ -176,13 +168,13 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
 
     @Override
     public View createContentView() {
-        return View.inflate(ᐧ(), R.layout.fragment_commend_list, null);
+        return View.inflate(getContext(), R.layout.fragment_commend_list, null);
     }
 
     @Override
-    public com.welrevo.mvpbase.presentation.lce.ErrorView createErrorView(Throwable e,
+    public LceViewConfig mapError(Throwable e,
                                                                            boolean pullToRefresh, Context context) {
-        return ErrorViewFactory.createView(e, context);
+        return ErrorViewMapper.toErrorView(e, context);
     }
 
     @Override
@@ -193,7 +185,7 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
     private void showCommendMenu(final String commendId, View view) {
 
         if (popMenuLayout == null) {
-            popMenuLayout = new CommendPopMenuLayout(ᐧ()) {
+            popMenuLayout = new CommendPopMenuLayout(getContext()) {
                 @Override
                 public void onMenuItemClick(String menuType) {
                     if (commendAdapter != null) {
@@ -219,10 +211,10 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
         // Assumes topic is non-null; a null topic would throw here when a menu is opened.
         popMenuLayout.setRequestValue(new PopMenuRequest(commendId, topic.getChannelId()));
 
-        popupWindow = new PopMenuWindow(popMenuLayout,
+        popupWindow = new AnchoredPopupWindow(popMenuLayout,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAt(view);
+        popupWindow.showAtView(view);
 
     }
 
@@ -242,21 +234,23 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh is always disabled for this list.
         return false;
     }
 
-    public void showData(List<Commend> list) {
-        super.showData(list);
-        commendAdapter.setData(list);
-        commendAdapter.notifyDataChanged();
+    @Override
+    public void setData(List<Commend> list) {
+        super.setData(list);
+        commendAdapter.setItems(list);
+        commendAdapter.notifyDataSetChanged();
     }
 
-    public void appendData(List<Commend> list) {
-        super.appendData(list);
-        commendAdapter.addData(list);
-        commendAdapter.notifyDataChanged();
+    @Override
+    public void showData(List<Commend> list) {
+        super.showData(list);
+        commendAdapter.addItems(list);
+        commendAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -268,7 +262,7 @@ public class CommendListFragment extends BaseLcePtrUlmFragment
         if (commendAdapter != null && commend != null) {
             List<Commend> list = new ArrayList<>(1);
             list.add(commend);
-            commendAdapter.insertData(list,0);
+            commendAdapter.addItemsAt(list,0);
             commendAdapter.notifyItemInserted(0);
         }
     }

@@ -9,24 +9,24 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.lce.HeaderBar;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.forum.Commend;
 import com.zalnomex.yjx.data.forum.Topic;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
+import com.zalnomex.yjx.user.personal.Reloader;
 
 /**
  * Hosts the comment fragment and the input box for posting a comment on one topic.
  */
-public class TopicDetailActivity extends BaseActivity
+public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, TopicDetailContract.Presenter>
         implements TopicDetailContract.View {
 
     private static final String TOPIC_KEY = "topic";
@@ -35,9 +35,9 @@ public class TopicDetailActivity extends BaseActivity
      * When true, closing this screen also opens the topic's channel.
      */
     private static final String BACK_FORUM_KEY = "is_back_forum";
-    @Bind(R.id.comment_edit)
+    @BindView(R.id.comment_edit)
     EditText commentEdit;
-    @Bind(R.id.auto_login_layout)
+    @BindView(R.id.auto_login_layout)
     AutoLoginLayout autoLoginLayout;
 
     private Topic topic;
@@ -46,7 +46,7 @@ public class TopicDetailActivity extends BaseActivity
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public TopicDetailContract.Presenter createPresenter() {
         return createTopicDetailPresenter();
     }
 
@@ -60,8 +60,8 @@ public class TopicDetailActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_detail);
         ButterKnife.bind(this);
-        HeaderBar headerBar = HeaderBar.with(this);
-        headerBar.setLeftButton(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper headerBar = ToolbarHelper.bind(this);
+        headerBar.setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -93,8 +93,8 @@ public class TopicDetailActivity extends BaseActivity
                     finish();
                 }
             });
-            getSupportFragmentManager().ʻ().ʻ(R.id.content_layout, commendFragment)
-                    .ʽ(commendFragment).ˉ();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_layout, commendFragment)
+                    .show(commendFragment).commit();
 
         }
     }
@@ -108,9 +108,9 @@ public class TopicDetailActivity extends BaseActivity
     public void onClick(View view) {
         // Posting waits for login; the text is read when the login callback fires, not at click
         // time.
-        autoLoginLayout.setLoginListener(new LoginListener() {
+        autoLoginLayout.setLoginListener(new Reloader() {
             @Override
-            public void onLogin() {
+            public void reload() {
                 ((TopicDetailContract.Presenter) getPresenter())
                         .submitCommend(commentEdit.getText().toString(), topic.getId());
             }

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
-import com.zalnomex.yjx.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.forum.Topic;
 import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuRequest;
-import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuWindow;
+import com.zalnomex.yjx.article.comment.pop_menu.AnchoredPopupWindow;
 import com.zalnomex.yjx.forum.topic.pop_menu.TopicPopMenuLayout;
 import com.zalnomex.yjx.live.RatioLayout;
 import com.zalnomex.yjx.util.CircleImageView;
@@ -33,24 +33,24 @@ import com.zalnomex.yjx.util.TimeFormatter;
  */
 public class TopicDetailView extends FrameLayout {
 
-    @Bind(R.id.avatar)
+    @BindView(R.id.avatar)
     CircleImageView avatar;
-    @Bind(R.id.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @Bind(R.id.content)
+    @BindView(R.id.content)
     TextView content;
-    @Bind(R.id.nine_grid_view)
+    @BindView(R.id.nine_grid_view)
     NineGridView nineGridView;
-    @Bind(R.id.live_layout)
+    @BindView(R.id.live_layout)
     RatioLayout liveLayout;
-    @Bind(R.id.video_cover)
+    @BindView(R.id.video_cover)
     ImageView videoCover;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView time;
 
     private Topic topic;
     private TopicPopMenuLayout popMenuLayout;
-    private PopMenuWindow popMenuWindow;
+    private AnchoredPopupWindow popMenuWindow;
     private RemoveItemListener removeItemListener;
 
     public TopicDetailView(Context context) {
@@ -87,7 +87,7 @@ public class TopicDetailView extends FrameLayout {
             // An empty avatar URL skips loading, so the image view keeps whatever it showed
             // before.
             if (!TextUtils.isEmpty(topic.getAvatar())) {
-                ImageLoader.with(getContext()).load(topic.getAvatar())
+                Glide.with(getContext()).load(topic.getAvatar())
                         .placeholder(R.mipmap.icon_default_head)
                         .into(avatar);
             }
@@ -101,7 +101,7 @@ public class TopicDetailView extends FrameLayout {
                 nineGridView.setAdapter(new NineGridViewClickAdapter(getContext(), topic.getImageInfoList()));
             } else if (!TextUtils.isEmpty(topic.getTopicVideoUrl())) {
                 liveLayout.setVisibility(VISIBLE);
-                ImageLoader.with(getContext()).load(topic.getVideoImage()).into(videoCover);
+                Glide.with(getContext()).load(topic.getVideoImage()).into(videoCover);
             }
         }
     }
@@ -150,9 +150,9 @@ public class TopicDetailView extends FrameLayout {
         // topic.
         popMenuLayout.setRequestValue(new PopMenuRequest(topic.getId(), topic.getChannelId()));
 
-        popMenuWindow = new PopMenuWindow(popMenuLayout, LinearLayout.LayoutParams.WRAP_CONTENT,
+        popMenuWindow = new AnchoredPopupWindow(popMenuLayout, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        popMenuWindow.showAt(v);
+        popMenuWindow.showAtView(v);
     }
 
     public interface RemoveItemListener {

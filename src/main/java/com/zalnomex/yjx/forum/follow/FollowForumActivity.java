@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.lce.TitleBar;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.util.YjxRefreshHeader;
@@ -23,17 +23,17 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Screen listing the user's own forums and followed forums under pull-to-refresh. It also serves
  * as the unfollow view that carries out unfollow requests from the followed list.
  */
-public class FollowForumActivity extends BaseActivity implements
+public class FollowForumActivity extends BaseActivity<UnfollowContract.UnfollowView, UnfollowContract.Presenter> implements
         UnfollowContract.UnfollowView,
         PtrHandler {
 
-    @Bind(R.id.my_forum_layout)
+    @BindView(R.id.my_forum_layout)
     MyForumLayout myForumLayout;
-    @Bind(R.id.follow_forum_layout)
+    @BindView(R.id.follow_forum_layout)
     FollowForumLayout followForumLayout;
-    @Bind(R.id.ptr_frame_layout)
+    @BindView(R.id.ptr_frame_layout)
     PtrFrameLayout ptrFrameLayout;
-    @Bind(R.id.refresh_header)
+    @BindView(R.id.refresh_header)
     YjxRefreshHeader refreshHeader;
 
     public static Intent newIntent(Context context) {
@@ -46,7 +46,7 @@ public class FollowForumActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_forum);
         ButterKnife.bind(this);
-        TitleBar.with(this).setLeftButton(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(this).setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
@@ -61,12 +61,12 @@ public class FollowForumLayout extends MvpLinearLayout
         // The layout manager overrides ˉ to return false.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean ˉ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         adapter = new FollowForumAdapter();
-        adapter.setOnItemClickListener(forumClickListener);
+        adapter.setItemClickListener(forumClickListener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -93,10 +93,10 @@ public class FollowForumLayout extends MvpLinearLayout
     @Override
     public void setData(List<Forum> forums) {
         if (adapter != null) {
-            adapter.setData(forums);
+            adapter.setItems(forums);
             // The title is shown only while the list has at least one row.
-            titleView.setVisibility(adapter.ʻ() > 0 ? VISIBLE : GONE);
-            adapter.ˆ();
+            titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -104,9 +104,9 @@ public class FollowForumLayout extends MvpLinearLayout
     public void removeUnfollowedItem() {
         // The bounds check guards against the list having shrunk since the click, for example
         // after a reload.
-        if (pendingUnfollowPosition != -1 && pendingUnfollowPosition < adapter.ʻ()) {
-            adapter.ˈ(pendingUnfollowPosition);
-            adapter.ʿ(pendingUnfollowPosition);
+        if (pendingUnfollowPosition != -1 && pendingUnfollowPosition < adapter.getItemCount()) {
+            adapter.getItems().remove(pendingUnfollowPosition);
+            adapter.notifyItemRemoved(pendingUnfollowPosition);
         }
     }
 
@@ -115,7 +115,7 @@ public class FollowForumLayout extends MvpLinearLayout
         return getContext();
     }
 
-    OnItemClickListener<Forum> forumClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> forumClickListener = new ItemClickListener<Forum>() {
         @Override
         public void onItemClick(Forum data, int position, int id, View itemView) {
             // id 0 stands for a click on the row itself

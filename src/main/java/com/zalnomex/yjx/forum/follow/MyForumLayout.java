@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.forum.Forum;
-import com.zalnomex.yjx.home.recommend.RecommendForumAdapter;
+import com.zalnomex.yjx.forum.home.recommend.RecommendForumAdapter;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public class MyForumLayout extends MvpFrameLayout
         titleView = findViewById(R.id.title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean ˉ() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         adapter = new RecommendForumAdapter(R.layout.item_recommend);
-        adapter.setOnItemClickListener(forumClickListener);
+        adapter.setItemClickListener(forumClickListener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -71,10 +71,10 @@ public class MyForumLayout extends MvpFrameLayout
     @Override
     public void setData(List<Forum> forums) {
         if (adapter != null) {
-            adapter.setData(forums);
+            adapter.setItems(forums);
             // The title is hidden when the list is empty, for example when forums is empty.
-            titleView.setVisibility(adapter.ʻ() > 0 ? VISIBLE : GONE);
-            adapter.ˆ();
+            titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -83,7 +83,7 @@ public class MyForumLayout extends MvpFrameLayout
         ((MyForumContract.Presenter) getPresenter()).loadForums();
     }
 
-    OnItemClickListener<Forum> forumClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> forumClickListener = new ItemClickListener<Forum>() {
         @Override
         public void onItemClick(Forum data, int position, int id, View itemView) {
             Navigator.openForumDetail(itemView.getContext(), data.getId());

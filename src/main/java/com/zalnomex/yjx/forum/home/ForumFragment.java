@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -20,12 +20,12 @@ import com.zalnomex.yjx.ad.banner.BaseBannerLayout;
 import com.zalnomex.yjx.ad.banner.BannerContract;
 import com.zalnomex.yjx.ad.banner.BannerPresenterImpl;
 import com.zalnomex.yjx.Navigator;
-import com.zalnomex.yjx.Injection;
+import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.ad.AdSlot;
 import com.zalnomex.yjx.forum.home.hot.HotTopicLayout;
 import com.zalnomex.yjx.forum.home.recommend.RecommendForumLayout;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
+import com.zalnomex.yjx.user.personal.Reloader;
 import com.zalnomex.yjx.util.YjxRefreshHeader;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -38,19 +38,19 @@ import in.srain.cube.views.ptr.PtrHandler;
  */
 public class ForumFragment extends BaseFragment implements PtrHandler {
 
-    @Bind(R.id.ptr_frame_layout)
+    @BindView(R.id.ptr_frame_layout)
     PtrFrameLayout ptrFrameLayout;
-    @Bind(R.id.banner_frame)
+    @BindView(R.id.banner_frame)
     public FrameLayout carBannerFrame;
-    @Bind(R.id.recommend_forum_layout)
+    @BindView(R.id.recommend_forum_layout)
     RecommendForumLayout recommendForumLayout;
-    @Bind(R.id.hot_topic_layout)
+    @BindView(R.id.hot_topic_layout)
     HotTopicLayout hotTopicLayout;
-    @Bind(R.id.nested_scroll)
+    @BindView(R.id.nested_scroll)
     NestedScrollView nestedScrollView;
-    @Bind(R.id.my_forum)
+    @BindView(R.id.my_forum)
     AutoLoginLayout autoLoginLayout;
-    @Bind(R.id.refresh_header)
+    @BindView(R.id.refresh_header)
     YjxRefreshHeader yjxRefreshHeader;
 
 
@@ -62,8 +62,8 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -114,7 +114,7 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
         hotTopicLayout.loadData();
         // bannerLayout is set in initBanner during onViewCreated, so a refresh can only run after
         // the view has been created.
-        bannerLayout.refresh();
+        bannerLayout.refreshData();
 
     }
 
@@ -126,14 +126,14 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
             // The banner instance is kept in a field, so a recreated view reuses the old instance
             // instead of building a new one.
             if (bannerLayout == null) {
-                bannerLayout = new BaseBannerLayout(ᐧ()) {
+                bannerLayout = new BaseBannerLayout(getContext()) {
                     @Override
                     public MvpPresenter createPresenter() {
                         return createBannerPresenter();
                     }
 
-                    public BannerContract.BannerPresenter createBannerPresenter() {
-                        return new BannerPresenterImpl(Injection.provideAdRepository(), Injection.provideSchedulerProvider(), AdSlot.HOME_BANNER);
+                    public BannerContract.Presenter createBannerPresenter() {
+                        return new BannerPresenterImpl(ServiceFactory.createBannerLoader(), ServiceFactory.createBannerController(), AdSlot.HOME_BANNER);
                     }
                 };
             }
@@ -144,7 +144,7 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
 
 
     public DefaultPresenter createDefaultPresenter() {
-        return DefaultPresenter.INSTANCE;
+        return DefaultPresenter.instance;
     }
 
 
@@ -154,9 +154,9 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
             case R.id.my_forum:
                 // Tapping "my forum" only sets a login listener; navigation happens once onLogin
                 // fires, using the context of the tapped view.
-                autoLoginLayout.setLoginListener(new LoginListener() {
+                autoLoginLayout.setLoginListener(new Reloader() {
                     @Override
-                    public void onLogin() {
+                    public void reload() {
                         Navigator.openMyForum(view.getContext());
                     }
                 });

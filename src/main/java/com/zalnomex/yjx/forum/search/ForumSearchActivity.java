@@ -10,33 +10,32 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.c;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.h;
+import com.welrevo.mvpbase.presentation.DefaultPresenter;
 import com.zalnomex.yjx.R;
 
 /**
  * 论坛搜索页
  */
-public class ForumSearchActivity extends BaseActivity {
+public class ForumSearchActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>> {
 
     /**
      * Filled in by the Butter Knife binder during onCreate; null before bind and after unbind.
      */
-    @Bind(R.id.key_input)
+    @BindView(R.id.key_input)
     EditText keyInput;
 
     private ForumSearchFragment searchFragment;
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public MvpPresenter<MvpView> createPresenter() {
         return providePresenter();
     }
 
@@ -75,12 +74,12 @@ public class ForumSearchActivity extends BaseActivity {
 
     private void initFragment() {
         searchFragment = new ForumSearchFragment();
-        ˋ().ʻ().ʻ(R.id.content_layout, searchFragment).ʽ(searchFragment).ˉ();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_layout, searchFragment).show(searchFragment).commit();
     }
 
     @NonNull
-    public c<MvpView> providePresenter() {
-        return h.ʻ;
+    public DefaultPresenter providePresenter() {
+        return DefaultPresenter.instance;
     }
 
     /**

@@ -8,19 +8,19 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
-import com.welrevo.mvpbase.presentation.lce.ErrorModel;
-import com.welrevo.mvpbase.presentation.lce.LceLoad;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
+import com.welrevo.mvpbase.presentation.lce.LcePresenter;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.data.forum.Forum;
-import com.zalnomex.yjx.util.ErrorViewFactory;
+import com.zalnomex.yjx.forum.home.all.ForumListAdapter;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 
 import java.util.List;
 
@@ -28,20 +28,20 @@ import java.util.List;
  * Shows search results for the keyword last passed to search(); the presenter reads that keyword
  * through getKeyword().
  */
-public class ForumSearchFragment extends BaseLceFragment
+public class ForumSearchFragment extends BaseLceFragment<List<Forum>, ForumSearchContract.ForumSearchView, ForumSearchContract.ForumSearchPresenter>
         implements ForumSearchContract.ForumSearchView {
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private ForumAdapter adapter;
+    private ForumListAdapter adapter;
 
     /**
      * Null until the first search call.
      */
     private String keyword;
 
-    OnItemClickListener<Forum> itemClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> itemClickListener = new ItemClickListener<Forum>() {
         @Override
         public void onItemClick(Forum forum, int position, int type, View view) {
             Navigator.openForum(view.getContext(), forum.getId());
@@ -52,13 +52,13 @@ public class ForumSearchFragment extends BaseLceFragment
      * The result is cast unchecked to a list of forums; any other result type fails at runtime.
      */
     @Override
-    public void showResult(Object result) {
-        updateList((List<Forum>) result);
+    public void setData(List<Forum> result) {
+        updateList(result);
     }
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public ForumSearchContract.ForumSearchPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -67,9 +67,9 @@ public class ForumSearchFragment extends BaseLceFragment
      * updateList works once the view exists.
      */
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
-        adapter = new ForumAdapter();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new ForumListAdapter();
         adapter.setItemClickListener(itemClickListener);
     }
 
@@ -77,7 +77,7 @@ public class ForumSearchFragment extends BaseLceFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The content view is set before binding so the recycler view lookup below can succeed.
-        setContentView(View.inflate(ᐧ(), R.layout.fragment_forum_search, null));
+        setupContentView(View.inflate(getContext(), R.layout.fragment_forum_search, null));
 
         ButterKnife.bind(this, view);
 
@@ -85,20 +85,20 @@ public class ForumSearchFragment extends BaseLceFragment
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     /**
      * Replaces the whole list and redraws everything rather than animating individual changes.
      */
     public void updateList(List<Forum> list) {
-        adapter.setData(list);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -109,7 +109,7 @@ public class ForumSearchFragment extends BaseLceFragment
     @Override
     public void search(String word) {
         this.keyword = word;
-        ((ForumSearchContract.ForumSearchPresenter) getPresenter()).loadData(LceLoad.LoadType.LOAD_POP);
+        ((ForumSearchContract.ForumSearchPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class ForumSearchFragment extends BaseLceFragment
     }
 
     @Override
-    public ErrorModel createErrorModel(Throwable e, boolean pullToRefresh, Context context) {
-        return ErrorViewFactory.create(e, context);
+    public LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorViewMapper.toErrorView(e, context);
     }
 
     @NonNull

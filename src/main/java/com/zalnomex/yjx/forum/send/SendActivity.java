@@ -12,15 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
-import com.zalnomex.yjx.GlideRequest;
-import com.zalnomex.yjx.ImageLoader;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.PickerCallback;
 import com.zalnomex.yjx.R;
@@ -30,6 +29,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 import me.iwf.photopicker.entity.Media;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -37,7 +38,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Compose screen for posting text and media to the forum whose id arrives in the launch intent.
  */
-public class SendActivity extends BaseActivity implements SendContract.SendView {
+public class SendActivity extends BaseActivity<SendContract.SendView, SendContract.SendPresenter> implements SendContract.SendView {
 
     /**
      * Key under which createIntent stores the forum id and onCreate reads it back; it may be null
@@ -45,9 +46,9 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
      */
     private static final String EXTRA_FORUM_ID = "forum_id";
 
-    @Bind(R.id.content_edit)
+    @BindView(R.id.content_edit)
     EditText contentEdit;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private String forumId;
@@ -56,7 +57,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public SendContract.SendPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -79,10 +80,10 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
     }
 
     private void initPhotoPicker() {
-        me.iwf.photopicker.b.ʻ(new PickerCallback() {
+        PhotoPicker.init(new PickerCallback() {
             @Override
             public void loadImage(Context context, File file, ImageView imageView, int width, int height) {
-                GlideRequest<File> fileGlideRequest = ImageLoader.with(context)
+                DrawableRequestBuilder<File> fileGlideRequest = Glide.with(context)
                         .load(file)
                         .placeholder(R.drawable.__picker_ic_photo_black_48dp)
                         .error(R.drawable.__picker_ic_broken_image_black_48dp)
@@ -97,17 +98,17 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
 
             @Override
             public void pauseLoading() {
-                ImageLoader.manager(SendActivity.this).pauseRequests();
+                Glide.with(SendActivity.this).pauseRequests();
             }
 
             @Override
             public void resumeLoading() {
-                ImageLoader.manager(SendActivity.this).resumeRequests();
+                Glide.with(SendActivity.this).resumeRequests();
             }
 
             @Override
             public void clearImage(ImageView imageView) {
-                ImageLoader.clear(imageView);
+                Glide.clear(imageView);
             }
         });
     }
@@ -120,7 +121,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
         recyclerView.setAdapter(mediaAdapter);
     }
 
-    OnItemClickListener<Media> mediaClickListener = new OnItemClickListener<Media>() {
+    ItemClickListener<Media> mediaClickListener = new ItemClickListener<Media>() {
         @Override
         public void onItemClick(Media media, int position, int type, View view) {
             // The type is the id of the view that was tapped inside the item, not the media type.
@@ -130,13 +131,13 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
                     // type 3 is a video
                     if (media.getType() == 3 || type == R.id.play) {
                         // On success this result clears the selected media (see onActivityResult).
-                        startActivityForResult(VideoPlayActivity.ʻ(view.getContext(),
+                        startActivityForResult(VideoPlayActivity.createIntent(view.getContext(),
                                 media.getPath(), media.getThumbnail(), true), REQUEST_PREVIEW);
                     } else {
-                        me.iwf.photopicker.c.ʻ()
-                                .ʻ((ArrayList<Media>) mediaAdapter.getData()).
-                                ʻ(position).
-                                ʻ(SendActivity.this);
+                        PhotoPreview.builder()
+                                .setPhotos((ArrayList<Media>) mediaAdapter.getItems()).
+                                setCurrentItem(position).
+                                start(SendActivity.this);
                     }
                     break;
                 case R.id.add_image:
@@ -164,7 +165,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
         } else {
             // The current selection is passed in so the picker opens with those items already
             // chosen; the result comes back through onActivityResult.
-            me.iwf.photopicker.b.ʽ().ʻ(9).ʼ(true).ʽ(true).ʾ(true).ʻ((ArrayList<Media>) mediaAdapter.getData()).ʻ(this);
+            PhotoPicker.builder().setPhotoCount(9).setShowCamera(true).setShowGif(true).setPreviewEnabled(true).setSelected((ArrayList<Media>) mediaAdapter.getItems()).start(this);
         }
     }
 
@@ -213,7 +214,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
 
     @Override
     public List<Media> getMediaList() {
-        return mediaAdapter.getData();
+        return mediaAdapter.getItems();
     }
 
     @Override
@@ -224,7 +225,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
         if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
             handleSelectedPhotos(data);
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PREVIEW) {
-            mediaAdapter.setData(null);
+            mediaAdapter.setItems(null);
             mediaAdapter.notifyDataSetChanged();
         }
     }
@@ -233,7 +234,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
         // With no result data the list becomes null, clearing the adapter.
         ArrayList<Media> list = data != null ? data.getParcelableArrayListExtra
                 ("SELECTED_PHOTOS") : null;
-        mediaAdapter.setData(list);
+        mediaAdapter.setItems(list);
         mediaAdapter.notifyDataSetChanged();
     }
 
@@ -242,7 +243,7 @@ public class SendActivity extends BaseActivity implements SendContract.SendView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        me.iwf.photopicker.b.ʼ();
+        PhotoPicker.destroy();
     }
 
     /**

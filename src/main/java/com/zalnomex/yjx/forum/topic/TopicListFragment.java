@@ -15,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.welrevo.mvpbase.presentation.ItemClickListener;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrUlmFragment;
-import com.zalnomex.yjx.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Injection;
@@ -27,11 +29,11 @@ import com.zalnomex.yjx.data.forum.Forum;
 import com.zalnomex.yjx.data.forum.Topic;
 import com.zalnomex.yjx.forum.commend.TopicDetailActivity;
 import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuRequest;
-import com.zalnomex.yjx.forum.topic.pop_menu.PopMenuWindow;
+import com.zalnomex.yjx.article.comment.pop_menu.AnchoredPopupWindow;
 import com.zalnomex.yjx.forum.topic.pop_menu.TopicPopMenuLayout;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
-import com.zalnomex.yjx.util.ErrorViewFactory;
+import com.zalnomex.yjx.user.personal.Reloader;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.zalnomex.yjx.util.KeyboardUtil;
 import com.zalnomex.yjx.util.YjxRefreshHeader;
 
@@ -42,7 +44,7 @@ import java.util.List;
 /**
  * 贴子列表
  */
-public class TopicListFragment extends BaseLcePtrUlmFragment
+public class TopicListFragment extends BaseLcePtrUlmFragment<List<Topic>, TopicListContract.TopicListView, TopicListContract.TopicListPresenter>
         implements TopicListContract.TopicListView {
 
     /**
@@ -60,18 +62,8 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
     public static final int REQUEST_TOPIC_DETAIL = 10010;
 
     @Override
-    public void ʻ(Object object) {
-        ʻ((List<Topic>) object);
-    }
-
-    @Override
-    public void ʼ(Object object) {
-        ʼ((List<Topic>) object);
-    }
-
-    @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e ٴ() {
+    public TopicListContract.TopicListPresenter createPresenter() {
         return createForumPresenter();
     }
 
@@ -79,29 +71,29 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         TopicListFragment fragment = new TopicListFragment();
         Bundle bundle = new Bundle();
         bundle.putString(FORUM_ID_KEY, forumId);
-        fragment.ˈ(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Prefers saved state over the arguments. Nothing shown writes FORUM_ID_KEY into the saved
         // state, so a restore may yield null.
-        Bundle bundle = savedInstanceState == null ? י() : savedInstanceState;
+        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         this.forumId = bundle.getString(FORUM_ID_KEY);
         this.adapter = new TopicAdapter();
-        this.adapter.ʻ(itemClickListener);
+        this.adapter.setItemClickListener(itemClickListener);
     }
 
     @Override
-    public void ʻ(View view, @Nullable Bundle savedInstanceState) {
-        super.ʻ(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         refreshHeaderInfo();
         // Loads only when the adapter is empty, so recreating the view after the adapter already
         // holds items does not reload them.
-        if (adapter.ʻ() == 0) {
-            a_(true);
+        if (adapter.getItemCount() == 0) {
+            loadData(true);
         }
     }
 
@@ -125,19 +117,19 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         refreshHeaderInfo();
     }
 
-    @Bind(R.id.image)
+    @BindView(R.id.image)
     ImageView image;
-    @Bind(R.id.follow_count)
+    @BindView(R.id.follow_count)
     TextView followCount;
-    @Bind(R.id.forum_commend_count)
+    @BindView(R.id.forum_commend_count)
     TextView commendCount;
-    @Bind(R.id.desc)
+    @BindView(R.id.desc)
     TextView desc;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.app_bar_layout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @Bind(R.id.auto_login_layout)
+    @BindView(R.id.auto_login_layout)
     AutoLoginLayout autoLoginLayout;
 
     public void refreshHeaderInfo() {
@@ -146,7 +138,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         if (forum == null || image == null) return;
         // The old image is kept when the URL is empty.
         if (!TextUtils.isEmpty(forum.getBackgroundURL())) {
-            ImageLoader.with(image.getContext())
+            Glide.with(image.getContext())
                     .load(forum.getBackgroundURL())
                     .into(image);
         }
@@ -156,25 +148,25 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public com.welrevo.mvpbase.presentation.lce.b ʻ(Throwable e, boolean pullToRefresh, Context context) {
-        return ErrorViewFactory.create(e, context);
+    public LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorViewMapper.toErrorView(e, context);
     }
 
     @Override
-    public View n_() {
-        return View.inflate(ᐧ(), R.layout.fragment_topic_list, null);
+    public View createContentView() {
+        return View.inflate(getContext(), R.layout.fragment_topic_list, null);
     }
 
     @Override
-    public RecyclerView ʻ(View contentView) {
+    public RecyclerView findRecyclerView(View contentView) {
         ButterKnife.bind(this, contentView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
     @Override
-    public int ʻ() {
+    public int getPageSize() {
         // Fixed page size of 10 items.
         return 10;
     }
@@ -182,36 +174,38 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
     /**
      * Replaces the list contents, then notifies the adapter.
      */
-    public void ʻ(List<Topic> list) {
-        super.ʻ(list);
-        adapter.ʻ(list);
-        adapter.ˆ();
+    @Override
+    public void setData(List<Topic> list) {
+        super.setData(list);
+        adapter.setItems(list);
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Appends a loaded page, then notifies the adapter.
      */
-    public void ʼ(List<Topic> list) {
-        super.ʼ(list);
-        adapter.ʼ(list);
-        adapter.ˆ();
+    @Override
+    public void showData(List<Topic> list) {
+        super.showData(list);
+        adapter.addItems(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
-    public boolean ʻ(PtrFrameLayout frame, View content, View header) {
+    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh is allowed only while the app bar is fully expanded (y >= 0); otherwise
         // the pull would fight the collapsing header.
         return appBarLayout.getY() >= 0;
     }
 
     @Override
-    public void ʻ(PtrFrameLayout pulltoRefreshLayout) {
-        YjxRefreshHeader header = new YjxRefreshHeader(ᐧ());
+    public void onPtrViewCreated(PtrFrameLayout pulltoRefreshLayout) {
+        YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -221,7 +215,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
     }
 
     private TopicPopMenuLayout popMenuLayout;
-    private PopMenuWindow popMenuWindow;
+    private AnchoredPopupWindow popMenuWindow;
 
     private void showPopMenu(
             final Topic topic, View view) {
@@ -229,19 +223,19 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         // The menu layout is built once and reused, so its callbacks always dismiss whichever
         // window is current.
         if (popMenuLayout == null) {
-            popMenuLayout = new TopicPopMenuLayout(ᐧ()) {
+            popMenuLayout = new TopicPopMenuLayout(getContext()) {
 
                 @Override
-                public void onSuccess(String message) {
+                public void onMenuItemClick(String message) {
                     // A successful menu action reloads the list without the pull indicator.
-                    TopicListFragment.this.a_(false);
+                    TopicListFragment.this.loadData(false);
                     if (popMenuWindow != null) {
                         popMenuWindow.dismiss();
                     }
                 }
 
                 @Override
-                public void onCancel() {
+                public void onMenuDismiss() {
                     KeyboardUtil.hideKeyboard(getContext());
                     if (popMenuWindow != null) {
                         popMenuWindow.dismiss();
@@ -255,11 +249,11 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         popMenuLayout.setRequestValue(new PopMenuRequest(topic.getId(), topic.getChannelId()));
 
         // A new window is made each time and replaces the field that the callbacks dismiss.
-        popMenuWindow = new PopMenuWindow(popMenuLayout,
+        popMenuWindow = new AnchoredPopupWindow(popMenuLayout,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        popMenuWindow.show(view);
+        popMenuWindow.showAtView(view);
     }
 
     @Override
@@ -276,17 +270,17 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
         }
     }
 
-    com.welrevo.mvpbase.presentation.d<Topic> itemClickListener =
-            new com.welrevo.mvpbase.presentation.d<Topic>() {
+    ItemClickListener<Topic> itemClickListener =
+            new ItemClickListener<Topic>() {
                 @Override
-                public void ʻ(final Topic topic, int position, int viewId, View view) {
+                public void onItemClick(final Topic topic, int position, int viewId, View view) {
                     switch (viewId) {
 
                         case R.id.like_layout: {
                             // 点赞
-                            autoLoginLayout.setLoginListener(new LoginListener() {
+                            autoLoginLayout.setLoginListener(new Reloader() {
                                 @Override
-                                public void onLogin() {
+                                public void reload() {
                                     updateItemLike(topic.getId(), !topic.isUserAgree());
                                     ((TopicListContract.TopicListPresenter) getPresenter()).agreeTopic(topic.getId());
                                 }
@@ -311,7 +305,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
                         // A tap anywhere else opens the detail screen, whose result may remove the
                         // topic.
                         default: {
-                            TopicListFragment.this.ʻ(TopicDetailActivity.newIntent(view.getContext(), topic, false),
+                            TopicListFragment.this.startActivityForResult(TopicDetailActivity.newIntent(view.getContext(), topic, false),
                                     REQUEST_TOPIC_DETAIL);
                         }
                     }
@@ -319,7 +313,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
             };
 
     @Override
-    public void ʻ(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_TOPIC_DETAIL
                 && resultCode == Activity.RESULT_OK
                 && data != null) {
@@ -331,7 +325,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public void ˊˊ() {
-        super.ˊˊ();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnomex.payment.ActivityLauncher;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.user.UserCar;
@@ -84,12 +84,12 @@ public class CarCardView extends RelativeLayout implements View.OnClickListener 
             brandTv.setText(userCar.getBrand());
         }
         if (inspectionTv != null) {
-            inspectionTv.setText(getContext().getString(R.string.format_inspection_time, FormatUtil.parseDate(userCar.getAnnualRerificationDate(), "yyyy-MM-dd", false)));
+            inspectionTv.setText(getContext().getString(R.string.format_inspection_time, FormatUtil.formatDate(userCar.getAnnualRerificationDate(), "yyyy-MM-dd", false)));
         }
         // An empty image id leaves the previous image in place, so a reused card can show another
         // car's picture.
         if (!TextUtils.isEmpty(userCar.getImageId()) && carImageView != null) {
-            ImageLoader.with(getContext()).load(userCar.getImageId()).into(carImageView);
+            Glide.with(getContext()).load(userCar.getImageId()).into(carImageView);
         }
     }
 

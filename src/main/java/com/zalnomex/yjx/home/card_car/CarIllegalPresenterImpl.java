@@ -2,7 +2,7 @@ package com.zalnomex.yjx.home.card_car;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Runs one violation query at a time per card view.
@@ -31,7 +31,7 @@ public class CarIllegalPresenterImpl extends MvpBasePresenter<CarIllegalContract
             if(carInput.checkInput()){
                 // Drops any earlier query so only the latest numbers fill the view.
                 queryTask.unsubscribe();
-                queryTask.subscribe(new ResultSubscriber() {
+                queryTask.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -85,7 +85,7 @@ public class UserCarLayout extends MvpFrameLayout<UserCarContract.UserCarView, U
 
     @Override
     public UserCarContract.UserCarPresenter createPresenter() {
-        return new UserCarPresenterImpl(ServiceFactory.createCardCarPresenter());
+        return new UserCarPresenter(ServiceFactory.createCardCarPresenter());
     }
 
     public void setPageTransformer(ViewPager.PageTransformer pageTransformer) {

@@ -2,7 +2,7 @@ package com.zalnomex.yjx.home.card_car;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.UserCarEmptyFactory;
 import com.zalnomex.yjx.data.user.CarEmptyViewProvider;
 import com.zalnomex.yjx.data.user.UserCar;
@@ -16,7 +16,7 @@ import java.util.List;
  * view detaches.
  */
 public class UserCarPresenter extends MvpBasePresenter<UserCarContract.UserCarView> implements
-        UserCarContract.Presenter {
+        UserCarContract.UserCarPresenter {
 
     private UserCarListRequest repository;
 
@@ -43,7 +43,7 @@ public class UserCarPresenter extends MvpBasePresenter<UserCarContract.UserCarVi
         if (isViewAttached()) {
             // Cancels any request still running, so only the newest load can call setData.
             repository.unsubscribe();
-            repository.execute(new ResultSubscriber<List<UserCar>>() {
+            repository.subscribe(new Subscriber<List<UserCar>>() {
                 @Override
                 public void onCompleted() {}
 

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.home.notice;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.CarRepository;
 import com.zalnomex.yjx.data.car_server.Notice;
 
@@ -19,7 +19,7 @@ public class NoticePresenter extends BasePresenter<BasePresenter.InputValidator>
     }
 
     @Override
-    protected Observable<List<Notice>> loadNotices(BasePresenter.InputValidator presenterInput) {
+    protected Observable<List<Notice>> createObservable(BasePresenter.InputValidator presenterInput) {
         return repository.getNotices();
     }
 }

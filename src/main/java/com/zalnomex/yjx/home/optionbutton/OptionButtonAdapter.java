@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtn;
@@ -54,7 +54,7 @@ public class OptionButtonAdapter extends BaseListAdapter
         {
             final HomeOptionBtn option = (HomeOptionBtn) getItem(position);
             holder.findView(R.id.launch_text, TextView.class).setText(option.getName());
-            ImageView launchIcon = (ImageView) holder.getView(R.id.launch_icon);
+            ImageView launchIcon = (ImageView) holder.findView(R.id.launch_icon);
             holder.itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -69,9 +69,9 @@ public class OptionButtonAdapter extends BaseListAdapter
             // Only values containing "http" load as remote images; anything else, empty included,
             // uses the item's default drawable.
             if (!TextUtils.isEmpty(option.getImageUrl()) && option.getImageUrl().contains("http"))
-                ImageLoader.with(launchIcon.getContext()).load(option.getImageUrl()).into(launchIcon);
+                Glide.with(launchIcon.getContext()).load(option.getImageUrl()).into(launchIcon);
             else
-                ImageLoader.with(launchIcon.getContext()).load(option.getDefaultDrawableRes(launchIcon.getContext())).into(launchIcon);
+                Glide.with(launchIcon.getContext()).load(option.getDefaultDrawableRes(launchIcon.getContext())).into(launchIcon);
         }
         catch (Exception e)
         {

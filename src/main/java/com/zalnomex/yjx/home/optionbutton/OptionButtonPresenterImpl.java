@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.home.optionbutton;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtn;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class OptionButtonPresenterImpl extends MvpBasePresenter<OptionButtonCont
     if (isViewAttached()) {
       // Drops any earlier request so only the latest result is delivered.
       useCase.unsubscribe();
-      useCase.subscribe(new ResultSubscriber() {
+      useCase.subscribe(new Subscriber() {
                           @Override
                           public void onCompleted() {
 

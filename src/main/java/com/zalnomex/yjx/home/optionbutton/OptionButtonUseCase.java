@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.home.optionbutton;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtnRepository;
 import com.zalnomex.yjx.data.homeoptionbtn.HomeOptionBtn;
 
@@ -19,7 +19,7 @@ public class OptionButtonUseCase extends BasePresenter<BasePresenter.InputValida
   }
 
   @Override
-  protected Observable<List<HomeOptionBtn>> buildUseCaseObservable(InputValidator validator) {
+  protected Observable<List<HomeOptionBtn>> createObservable(InputValidator validator) {
     // The validator is ignored; every run fetches the same list.
     return repository.fetchList();
   }

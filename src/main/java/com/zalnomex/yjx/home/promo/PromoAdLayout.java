@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpRelativeLayout;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.payment.StringUtils;
@@ -75,7 +75,7 @@ public class PromoAdLayout extends MvpRelativeLayout<PromoAdContract.BindSafeCar
                     emptyLayouts[i].setVisibility(VISIBLE);
                 } else {
                     emptyLayouts[i].setVisibility(GONE);
-                    ImageLoader.with(getContext()).load(promoAd.getUrl()).into(adImages[i]);
+                    Glide.with(getContext()).load(promoAd.getUrl()).into(adImages[i]);
                 }
 
                 // The listener is replaced on each call, so a slot that receives no ad keeps the

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.home.promo;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.ad.AdRepository;
 import com.zalnomex.yjx.data.ad.PromoAd;
 
@@ -22,7 +22,7 @@ public class PromoAdLoader extends BasePresenter<BasePresenter.InputValidator> {
 
     @Override
     protected Observable<List<PromoAd>> createObservable(InputValidator request) {
-        return repository.getPromos().map(new ResultMapper() {
+        return repository.getPromos().map(new Func1() {
             @Override
             public Object call(Object o) {
                 // The cast is unchecked; the repository result has to be a List of PromoAd.

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.home.promo;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.ad.PromoAd;
 import com.zalnomex.yjx.util.MvpRequestExecutor;
@@ -27,9 +27,9 @@ public class PromoAdPresenterImpl extends MvpBasePresenter<PromoAdContract.BindS
     @Override
     public void loadPromoAds() {
         MvpRequestExecutor.builder(this)
-                .request(loader)
-                .message(R.string.loading)
-                .onSuccess(new Action1<List<PromoAd>>() {
+                .setRequest(loader)
+                .setMessageRes(R.string.loading)
+                .setSuccessCallback(new Action1<List<PromoAd>>() {
                     @Override
                     public void call(List<PromoAd> result) {
                         setAds(result);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
 import com.zalnomex.payment.ActivityLauncher;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.promo.Promo;
 
@@ -19,12 +19,12 @@ import com.zalnomex.yjx.data.promo.Promo;
  */
 public class PromoListAdapter extends BaseListAdapter {
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindPromo((ItemViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createPromoViewHolder(parent, viewType);
     }
 
@@ -45,7 +45,7 @@ public class PromoListAdapter extends BaseListAdapter {
             TextView endTimeText = (TextView) itemViewHolder.findView(R.id.tv_promo_end_time);
 
             final Promo promo = (Promo) getItems().get(position);
-            ImageLoader.with(contentView.getContext()).load(promo.getImage()).into(bgImage);
+            Glide.with(contentView.getContext()).load(promo.getImage()).into(bgImage);
             // The overlay image and alpha are set on every bind, but only invalid promos show
             // them.
             fgImage.setBackgroundResource(R.mipmap.promo_over);

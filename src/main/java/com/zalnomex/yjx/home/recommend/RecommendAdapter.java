@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.ad.RecommendAd;
 
@@ -25,17 +25,17 @@ public class RecommendAdapter extends BaseListAdapter<RecommendAd> {
 	}
 
 	@Override
-	public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+	public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
 	}
 
 	@Override
-	public void bindItemViewHolder(final ItemViewHolder holder, int position) {
+	public void onBindViewHolder(final ItemViewHolder holder, int position) {
 		final Context context = holder.itemView.getContext();
 		final RecommendAd recommendAd = getItem(position);
 		holder.findView(R.id.recommend_title, TextView.class).setText(recommendAd.getTitle());
 		holder.findView(R.id.recommend_desc, TextView.class).setText(recommendAd.getDescription());
-		ImageLoader.with(context).load(recommendAd.getImage()).into(holder.findView(R.id.recommend_icon, ImageView.class));
+		Glide.with(context).load(recommendAd.getImage()).into(holder.findView(R.id.recommend_icon, ImageView.class));
 		// A new listener is set on every bind, so a recycled row never keeps the previous item's
 		// click.
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -44,7 +44,7 @@ public class RecommendAdapter extends BaseListAdapter<RecommendAd> {
 				// Clicks do nothing until a listener is set. The view id passed is always 0, and
 				// the position comes from the holder at click time, not from the bind.
 				if (hasItemClickListener()) {
-					itemClickListener.onItemClick(recommendAd, holder.ˆ(), 0, v);
+					itemClickListener.onItemClick(recommendAd, holder.getAdapterPosition(), 0, v);
 				}
 			}
 		});

@@ -64,7 +64,7 @@ public class RecommendLayout extends MvpLinearLayout<RecommendContract.Recommend
 		// shows.
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
 			@Override
-			public boolean ˉ() {
+			public boolean canScrollVertically() {
 				return false;
 			}
 		});
@@ -91,7 +91,7 @@ public class RecommendLayout extends MvpLinearLayout<RecommendContract.Recommend
 
 	@NonNull
 	public RecommendContract.RecommendContractPresenter createRecommendPresenter() {
-		return new RecommendPresenter(ServiceFactory.createRecommendLoader());
+		return new RecommendPresenter(ServiceFactory.createRecommendPresenter());
 	}
 
 	@Override

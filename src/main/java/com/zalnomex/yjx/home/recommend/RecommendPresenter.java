@@ -2,7 +2,7 @@ package com.zalnomex.yjx.home.recommend;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.ad.RecommendAd;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class RecommendPresenter extends MvpBasePresenter<RecommendContract.Recom
 		if (isViewAttached()) {
 			// Cancels any earlier request first, so only the newest result reaches the view.
 			loader.unsubscribe();
-			loader.subscribe(new ResultSubscriber() {
+			loader.subscribe(new Subscriber() {
 				@Override
 				public void onCompleted() {
 

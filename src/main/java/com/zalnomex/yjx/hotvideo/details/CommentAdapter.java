@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.hotvideo.HotVideoComment;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
@@ -50,7 +50,7 @@ public class CommentAdapter extends BaseListAdapter {
         // With no avatar URL, no image is loaded and the row keeps whatever image the view already
         // holds.
         if (!TextUtils.isEmpty(comment.getAvatar())) {
-            ImageLoader.with(context).load(comment.getAvatar()).placeholder(R.mipmap.icon_default_head).into(portrait);
+            Glide.with(context).load(comment.getAvatar()).placeholder(R.mipmap.icon_default_head).into(portrait);
         }
         // The display name falls back from nickname to a masked phone number, then to a fixed
         // "unknown user" label.
@@ -90,7 +90,7 @@ public class CommentAdapter extends BaseListAdapter {
                         } else {
                             // The click is reported before the local count is raised; the listener
                             // must not depend on the new count.
-                            itemClickListener.onItemChildClick(comment, holder.getItemPosition(), R.id.layout_praise, praiseLayout);
+                            itemClickListener.onItemClick(comment, holder.getAdapterPosition(), R.id.layout_praise, praiseLayout);
                             // 更新数据源
                             praiseIcon.setImageResource(R.mipmap.like_p);
                             // The displayed count is raised by one at once, before the server
@@ -104,7 +104,7 @@ public class CommentAdapter extends BaseListAdapter {
                             // different row.
                             getItems().remove(position);
                             getItems().add(position, comment);
-                            refreshItems();
+                            notifyDataSetChanged();
                         }
                     }
                 });
@@ -133,12 +133,12 @@ public class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindComment(((ItemViewHolder) holder), position);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCommentViewHolder(parent, viewType);
     }
 }

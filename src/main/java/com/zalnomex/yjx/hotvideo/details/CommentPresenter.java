@@ -6,7 +6,7 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.CommentInputValidator;
 import com.zalnomex.yjx.data.hotvideo.PassThroughValidator;
 import com.zalnomex.yjx.data.hotvideo.SearchKeywordValidator;
@@ -61,7 +61,7 @@ public class CommentPresenter extends BaseLcePresenter<CommentContract.View2> im
                 // Any earlier post still running is cancelled first, so only the latest submission
                 // can report back.
                 commentCreateUseCase.unsubscribe();
-                commentCreateUseCase.subscribe(new ResultSubscriber() {
+                commentCreateUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -109,7 +109,7 @@ public class CommentPresenter extends BaseLcePresenter<CommentContract.View2> im
                 // A new request cancels the one before it, so overlapping calls cannot both update
                 // the view.
                 videoUseCase.unsubscribe();
-                videoUseCase.subscribe(new ResultSubscriber() {
+                videoUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo.details;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 import com.zalnomex.yjx.data.hotvideo.ServerResponseValidator;
 

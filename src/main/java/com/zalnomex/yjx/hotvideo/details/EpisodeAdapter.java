@@ -60,19 +60,19 @@ public class EpisodeAdapter extends BaseListAdapter {
             public void onClick(View v) {
                 // The click reports the holder's current position, which can differ from the
                 // position used at bind time.
-                itemClickListener.onItemChildClick(episode, holder.getItemPosition(), R.id
+                itemClickListener.onItemClick(episode, holder.getAdapterPosition(), R.id
                         .tv_episoide_item, textView);
             }
         });
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindEpisode(((ItemViewHolder) holder), position);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createEpisodeViewHolder(parent, viewType);
     }
 }

@@ -2,7 +2,7 @@ package com.zalnomex.yjx.hotvideo.details;
 
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.EpisodeIdValidator;
 import com.zalnomex.yjx.data.hotvideo.HotVideoEpisode;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -30,7 +30,7 @@ public class EpisodePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresen
                 // A previous episode request is cancelled so that an older result cannot replace a
                 // newer one.
                 episodeUseCase.unsubscribe();
-                episodeUseCase.subscribe(new ResultSubscriber() {
+                episodeUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,7 +1,7 @@
 /*
  * Shows the comment list for one video in a RecyclerView and lets the user post a new comment. The
- * paging base class drives loading: setupContentView binds views and builds the adapter,
- * onViewCreated starts the first load, and setData or addData push each page into CommentAdapter.
+ * paging base class drives loading: findRecyclerView binds views and builds the adapter,
+ * onViewCreated starts the first load, and setData or showData push each page into CommentAdapter.
  * A post goes through the presenter, whose onCommentSubmitted callback clears the input, reloads
  * from the first page and reports to the callback set by the host. The host must call setVideoId
  * and setResultCallback before loading or submitting.
@@ -39,7 +39,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.List;
 
 public class HotVideoCommentFragment
-        extends BaseLcePtrUlmFragment<RecyclerView, List<HotVideoComment>, List<HotVideoComment>, CommentContract.View2, CommentContract.Presenter>
+        extends BaseLcePtrUlmFragment<List<HotVideoComment>, CommentContract.View2, CommentContract.Presenter>
         implements CommentContract.View2
 {
 
@@ -54,7 +54,7 @@ public class HotVideoCommentFragment
 
     /**
      * Created lazily in initRecyclerView and kept across view recreation, so earlier comments
-     * survive. setData replaces its contents and addData appends to them.
+     * survive. setData replaces its contents and showData appends to them.
      */
     private CommentAdapter commentAdapter;
 
@@ -83,7 +83,7 @@ public class HotVideoCommentFragment
         super.setData(data);
         // Replaces the whole list, so a reload after a post shows the first page afresh rather
         // than appending duplicates.
-        commentAdapter.setComments(data);
+        commentAdapter.setItems(data);
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -91,13 +91,13 @@ public class HotVideoCommentFragment
      * 上拉时，添加刷新的数据
      */
     @Override
-    public void addData(List<HotVideoComment> data)
+    public void showData(List<HotVideoComment> data)
     {
-        super.addData(data);
+        super.showData(data);
 
         // Appends the next page after the existing items. With getPageSize of 5, the second page
         // adds items 6 to 10.
-        commentAdapter.addComments(data);
+        commentAdapter.addItems(data);
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -170,7 +170,7 @@ public class HotVideoCommentFragment
 
     private void loadIfEmpty()
     {
-        // Assumes setupContentView has already run, since that is where commentAdapter is created.
+        // Assumes findRecyclerView has already run, since that is where commentAdapter is created.
         if(commentAdapter.getItemCount() == 0)
             loadData(false);
     }
@@ -210,7 +210,7 @@ public class HotVideoCommentFragment
 
 
     @Override
-    public RecyclerView setupContentView(View contentView)
+    public RecyclerView findRecyclerView(View contentView)
     {
         // Binding must happen before initRecyclerView, which needs rvComment.
         ButterKnife.bind(this, contentView);

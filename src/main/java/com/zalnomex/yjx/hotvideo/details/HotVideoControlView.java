@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.live.player.YjxMediaControlView;
 import com.zalnomex.yjx.user.personal.Callback;
@@ -127,6 +127,18 @@ public class HotVideoControlView extends YjxMediaControlView
             playButtonListener.onPlayClicked();
     }
 
+    /**
+     * Brings the controls in line with a player that is already running: the loading and error
+     * views are hidden, the play icon follows the player and the default controls show.
+     */
+    public void resetState()
+    {
+        loadingView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        updatePlayPauseIcon();
+        showDefault();
+    }
+
     public void setCrossScreen(int resId)
     {
         crossScreenButton.setImageResource(resId);
@@ -138,7 +150,7 @@ public class HotVideoControlView extends YjxMediaControlView
         ((Activity)this.getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = (int) (width * VIDEO_ASPECT_RATIO);
-        ImageLoader.with(getContext()).load(coverUrl).resize(width, height).centerCrop().into(coverImage);
+        Glide.with(getContext()).load(coverUrl).override(width, height).centerCrop().into(coverImage);
     }
 
     public void setCoverVisible(boolean visible)

@@ -28,13 +28,13 @@ import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMVideo;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.yjx.data.hotvideo.HotVideoDetails;
 import com.zalnomex.yjx.data.hotvideo.HotVideoEpisode;
 import com.zalnomex.yjx.hotvideo.history.DeleteHistoryItemContract;
@@ -335,12 +335,12 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
     private UMShareListener shareListener = new UMShareListener()
     {
         @Override
-        public void onStart(SharePlatform platform)
+        public void onStart(SHARE_MEDIA platform)
         {
         }
 
         @Override
-        public void onResult(SharePlatform platform)
+        public void onResult(SHARE_MEDIA platform)
         {
             Logger2.log("plat", "platform"+platform);
             // Logs the platform, then shows a short success toast.
@@ -348,7 +348,7 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
         }
 
         @Override
-        public void onError(SharePlatform platform, Throwable t)
+        public void onError(SHARE_MEDIA platform, Throwable t)
         {
             Toast.makeText(HotVideoDetailsActivity.this,"分享失败",Toast.LENGTH_SHORT).show();
             // The throwable may be null, so its message is logged only when present.
@@ -357,7 +357,7 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
             }
         }
         @Override
-        public void onCancel(SharePlatform platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(HotVideoDetailsActivity.this,"分享取消",Toast.LENGTH_SHORT).show();
         }
     };
@@ -365,16 +365,16 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
     private void share()  {
         // Built from the current episode's url and from the brief and title in details. Both
         // objects are non-null here because onClick checks them.
-        i image = new i(currentEpisode.getUrl());
-        image.ʻ(details.getItemBrief());//描述  视频描述
-        image.ʼ(details.getItemTittle());//当前分享对象的标题 视频名称
+        UMVideo image = new UMVideo(currentEpisode.getUrl());
+        image.setDescription(details.getItemBrief());//描述  视频描述
+        image.setTitle(details.getItemTittle());//当前分享对象的标题 视频名称
         // The app launcher icon is used as the share thumbnail.
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);//设置分享图标
-        g thumb = new g(this, bmp);
-        image.ʻ(thumb);
+        UMImage thumb = new UMImage(this, bmp);
+        image.setThumb(thumb);
         // Offers five platforms, and every outcome is reported to shareListener.
         new ShareAction(this).withMedia(image)
-                .setDisplayList(SharePlatform.SINA, SharePlatform.QQ, SharePlatform.QZONE,SharePlatform.WEIXIN,SharePlatform.WEIXIN_CIRCLE)
+                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener)
                 .open();
 

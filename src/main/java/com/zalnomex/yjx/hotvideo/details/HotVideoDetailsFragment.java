@@ -1,7 +1,7 @@
 /*
  * Shows a hot video's details (title, date, play count and comment count) above a frame that swaps
  * between an episode pane and a comment pane. The presenter loads data for the id from setVideoId
- * and passes it through showDetails into bindDetails. bindDetails fills the header, configures the
+ * and passes it through setData into bindDetails. bindDetails fills the header, configures the
  * episode pane, flips the frame and reports the details to the outer callback. Loaded episode
  * lists, episode picks and posted comments come back through the two inner callbacks. setVideoId
  * and setCallback must both be called before the view is created, because loading and every report
@@ -38,7 +38,7 @@ import com.zalnomex.yjx.util.FormatUtil;
 
 import java.util.List;
 
-public class HotVideoDetailsFragment extends BaseLceFragment implements DetailsContract.View {
+public class HotVideoDetailsFragment extends BaseLceFragment<HotVideoDetails, DetailsContract.View2, DetailsContract.Presenter> implements DetailsContract.View2 {
 
 
     @BindView(R.id.tv_video_title)
@@ -74,13 +74,13 @@ public class HotVideoDetailsFragment extends BaseLceFragment implements DetailsC
     private final int requestCode = 186;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public DetailsContract.Presenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void showDetails(Object details) {
-        bindDetails((HotVideoDetails) details);
+    public void setData(HotVideoDetails details) {
+        bindDetails(details);
     }
 
     public void setCallback(Callback callback) {
@@ -183,6 +183,15 @@ public class HotVideoDetailsFragment extends BaseLceFragment implements DetailsC
     @Override
     public String getVideoId() {
         return videoId;
+    }
+
+    /**
+     * Shows the loaded details again, e.g. after the episode grid returns.
+     */
+    private void refreshState() {
+        if (details != null) {
+            renderDetails(details);
+        }
     }
 
     private void renderDetails(HotVideoDetails details) {

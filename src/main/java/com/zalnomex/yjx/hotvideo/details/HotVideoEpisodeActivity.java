@@ -93,8 +93,8 @@ public class HotVideoEpisodeActivity extends Activity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
         rvEpisode.setLayoutManager(layoutManager);
         adapter.setSelectedPosition(selectedPosition);
-        adapter.setOnItemClickListener(episodeListener);
-        adapter.setEpisodes(episodes);
+        adapter.setItemClickListener(episodeListener);
+        adapter.setItems(episodes);
         rvEpisode.setAdapter(adapter);
 
     }

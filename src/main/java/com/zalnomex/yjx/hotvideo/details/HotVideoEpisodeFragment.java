@@ -41,7 +41,7 @@ import com.zalnomex.yjx.user.personal.Reloader;
 
 import java.util.List;
 
-public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeContract.View {
+public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeContract.View2 {
     @BindView(R.id.tv_hot_video_remark)
     TextView tvVideoRemark;
     @BindView(R.id.tv_episoide_total)
@@ -121,7 +121,7 @@ public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeCont
     @Override
     public void showEpisodes(List<HotVideoEpisode> items) {
         episodes = items;
-        episodeAdapter.setEpisodes(items);
+        episodeAdapter.setItems(items);
         episodeAdapter.notifyDataSetChanged();
         tvEpisoideTotal.setText("全" + items.size() + "集");
         callback.onResult(items);
@@ -162,7 +162,7 @@ public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeCont
         rvEpisode.setLayoutManager(layoutManager);
         // The first episode starts highlighted, matching selectedPosition's initial value of 0.
         episodeAdapter.setSelectedPosition(0);
-        episodeAdapter.setOnItemClickListener(itemClickListener);
+        episodeAdapter.setItemClickListener(itemClickListener);
         rvEpisode.setAdapter(episodeAdapter);
 
     }

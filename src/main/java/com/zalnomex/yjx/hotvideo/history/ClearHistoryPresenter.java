@@ -2,8 +2,8 @@ package com.zalnomex.yjx.hotvideo.history;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.anl;
-import com.zalnomex.payment.cgh;
+import com.zalnomex.payment.Logger2;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 
@@ -30,7 +30,7 @@ public class ClearHistoryPresenter extends MvpBasePresenter<WatchHistoryContract
             getView().showProgress(R.string.tip_history_cleaning);
             useCase.unsubscribe();
             // Subscribes with a null request, so the clear takes no input.
-            useCase.subscribe(new cgh() {
+            useCase.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -38,7 +38,7 @@ public class ClearHistoryPresenter extends MvpBasePresenter<WatchHistoryContract
 
                 @Override
                 public void onError(Throwable e) {
-                    anl.ʻ(e);
+                    Logger2.logError(e);
                     if (isViewAttached()) {
                         getView().hideProgress();
                         LceViewConfig errorViewConfig = ErrorViewMapper.toErrorView(e, getView().getActivityContext());

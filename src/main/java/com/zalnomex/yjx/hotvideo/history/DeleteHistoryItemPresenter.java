@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.hotvideo.history;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.zalnomex.payment.anl;
-import com.zalnomex.payment.cgh;
+import com.zalnomex.payment.Logger2;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.ServerResponseValidator;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -25,7 +25,7 @@ public class DeleteHistoryItemPresenter extends MvpBasePresenter<DeleteHistoryIt
             // Only the newest request is kept; an earlier one in flight is cancelled.
             useCase.unsubscribe();
             ServerResponseValidator request = new ServerResponseValidator(itemId);
-            useCase.subscribe(new cgh() {
+            useCase.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -35,7 +35,7 @@ public class DeleteHistoryItemPresenter extends MvpBasePresenter<DeleteHistoryIt
                 public void onError(Throwable e) {
                     if (isViewAttached()) {
                         // The error is logged only while a view is attached.
-                        anl.ʻ(e);
+                        Logger2.logError(e);
                         LceViewConfig errorViewConfig = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
                         if(errorViewConfig.getRetryAction()!=null){
                             errorViewConfig.getRetryAction().run();

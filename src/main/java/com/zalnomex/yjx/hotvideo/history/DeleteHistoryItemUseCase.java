@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo.history;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 import com.zalnomex.yjx.data.hotvideo.ServerResponseValidator;
 
@@ -17,7 +17,7 @@ public class DeleteHistoryItemUseCase extends BasePresenter<ServerResponseValida
     }
 
     @Override
-    protected cga createObservable(ServerResponseValidator request) {
+    protected Observable createObservable(ServerResponseValidator request) {
         return dataSource.recordWatchHistory(request.getValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo.history;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HotVideo;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 import com.zalnomex.yjx.data.hotvideo.PagingHolder;
@@ -20,7 +20,7 @@ public class LoadHistoryUseCase extends BasePresenter<PagingHolder>{
     }
 
     @Override
-    protected cga<List<HotVideo>> createObservable(PagingHolder request) {
+    protected Observable<List<HotVideo>> createObservable(PagingHolder request) {
         return dataSource.getWatchHistory();
     }
 }

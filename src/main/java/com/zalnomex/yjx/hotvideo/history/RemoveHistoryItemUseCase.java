@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.hotvideo.history;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.hotvideo.HistoryItemValidator;
 import com.zalnomex.yjx.data.hotvideo.HotVideoRepository;
 
@@ -17,7 +17,7 @@ public class RemoveHistoryItemUseCase extends BasePresenter<HistoryItemValidator
     }
 
     @Override
-    protected cga createObservable(HistoryItemValidator request) {
+    protected Observable createObservable(HistoryItemValidator request) {
         return dataSource.deleteWatchHistoryItem(request.getItemId());
     }
 }

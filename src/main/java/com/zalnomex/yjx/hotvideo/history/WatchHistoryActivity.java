@@ -57,15 +57,15 @@ public class WatchHistoryActivity extends BaseActivity implements WatchHistoryCo
      */
     private void initFragment() {
         WatchHistoryListFragment fragment = WatchHistoryListFragment.newInstance();
-        getSupportFragmentManager().ʻ()
-                .ʻ(R.id.frame_watch_history, fragment)
-                .ʽ(fragment)
-                .ˊ();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_watch_history, fragment)
+                .show(fragment)
+                .commit();
     }
 
     @NonNull
     public WatchHistoryContract.Presenter buildPresenter() {
-        return new ClearHistoryPresenter(ServiceFactory.createWatchHistoryInteractor());
+        return new ClearHistoryPresenter(ServiceFactory.createWatchHistoryModel());
     }
 
     private void initViews() {

@@ -13,14 +13,14 @@ import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.hotvideo.HotVideo;
-import com.zalnomex.payment.hr;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.util.FormatUtil;
 
 /**
  * Binds each watch-history row to a HotVideo and forwards taps on the row and its delete menu to
  * the shared item click listener.
  */
-public class WatchHistoryAdapter extends BaseListAdapter<ItemViewHolder> {
+public class WatchHistoryAdapter extends BaseListAdapter<HotVideo> {
 
     private Context context;
 
@@ -29,12 +29,12 @@ public class WatchHistoryAdapter extends BaseListAdapter<ItemViewHolder> {
     }
 
     @Override
-    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watch_history, parent, false));
     }
 
     @Override
-    public void bindItem(final ItemViewHolder itemViewHolder, int position) {
+    public void onBindViewHolder(final ItemViewHolder itemViewHolder, int position) {
         final HotVideo item = (HotVideo) getItem(position);
 
         // Views are looked up on every bind because the holder is reused for different items.
@@ -50,7 +50,7 @@ public class WatchHistoryAdapter extends BaseListAdapter<ItemViewHolder> {
             public void onClick(View v) {
                 // The position is read at click time rather than captured at bind time, so it
                 // stays correct after rows above it are removed.
-                itemClickListener.onItemClick(item, itemViewHolder.getItemPosition(), R.id.menu_delete, deleteMenu);
+                itemClickListener.onItemClick(item, itemViewHolder.getAdapterPosition(), R.id.menu_delete, deleteMenu);
             }
         });
 
@@ -58,13 +58,13 @@ public class WatchHistoryAdapter extends BaseListAdapter<ItemViewHolder> {
         watchHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(item, itemViewHolder.getItemPosition(), R.id.layout_watch_history, watchHistoryLayout);
+                itemClickListener.onItemClick(item, itemViewHolder.getAdapterPosition(), R.id.layout_watch_history, watchHistoryLayout);
             }
         });
 
         // With no image URL the previous row's icon stays in the recycled view.
         if (!TextUtils.isEmpty(item.getVideoImage())) {
-            hr.ʽ(context).ʻ(item.getVideoImage()).ʻ(recommendIcon);
+            Glide.with(context).load(item.getVideoImage()).into(recommendIcon);
         }
 
         commendCount.setText(item.getViews() + "次播放");

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.HistoryItemValidator;
 import com.zalnomex.yjx.data.hotvideo.HotVideo;
 import com.zalnomex.yjx.data.hotvideo.WatchHistoryEmptyFactory;
@@ -48,7 +48,7 @@ public class WatchHistoryLcePresenter extends MvpBasePresenter<WatchHistoryLceCo
             // A new load cancels any load still running, so only the newest result reaches the
             // view.
             loadUseCase.unsubscribe();
-            loadUseCase.subscribe(new ResultSubscriber() {
+            loadUseCase.subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object list) {
                     showWatchList((List<HotVideo>) list);
@@ -88,7 +88,7 @@ public class WatchHistoryLcePresenter extends MvpBasePresenter<WatchHistoryLceCo
             getView().showProgress(R.string.tip_history_cleaning);
             cleanUseCase.unsubscribe();
             // No validator is needed; HistoryLoader ignores it.
-            cleanUseCase.subscribe(new ResultSubscriber() {
+            cleanUseCase.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -129,7 +129,7 @@ public class WatchHistoryLcePresenter extends MvpBasePresenter<WatchHistoryLceCo
             } else {
                 deleteUseCase.unsubscribe();
                 getView().showProgress(R.string.tip_history_item_deleting);
-                deleteUseCase.subscribe(new ResultSubscriber() {
+                deleteUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

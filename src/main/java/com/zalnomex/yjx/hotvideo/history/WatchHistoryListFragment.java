@@ -26,7 +26,7 @@ import java.util.List;
  * Pull-to-refresh list of watched videos with per-item delete; the load, content and error states
  * come from BaseLcePtrFragment.
  */
-public class WatchHistoryListFragment extends BaseLcePtrFragment implements WatchHistoryContract2.View2 {
+public class WatchHistoryListFragment extends BaseLcePtrFragment<List<HotVideo>, WatchHistoryContract2.View2, WatchHistoryContract2.Presenter> implements WatchHistoryContract2.View2 {
 
     public static WatchHistoryListFragment newInstance() {
         return new WatchHistoryListFragment();
@@ -38,25 +38,24 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment implements Watc
     private WatchHistoryAdapter adapter;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public WatchHistoryContract2.Presenter createPresenter() {
         return buildPresenter();
     }
 
     public WatchHistoryContract2.Presenter buildPresenter() {
-        return new WatchHistoryPresenter(ServiceFactory.createWatchHistoryPresenter(), ServiceFactory.createWatchHistoryModel());
+        return new WatchHistoryPresenter(ServiceFactory.createWatchHistoryPresenter(), ServiceFactory.createWatchHistoryInteractor());
     }
 
     @Override
     public View createContentView() {
         // The view is inflated with no parent; the base fragment attaches it into its own content
         // area.
-        return View.inflate(ᐧ(), R.layout.fragment_watch_history, null);
+        return View.inflate(getContext(), R.layout.fragment_watch_history, null);
     }
 
     @Override
-    public void showData(Object data) {
-        // The base class delivers untyped data; it is assumed to be a List of HotVideo, and any
-        // other type fails with a ClassCastException.
+    public void setData(List<HotVideo> data) {
+        // The base class delivers the list of HotVideo.
         showWatchList((List<HotVideo>) data);
     }
 
@@ -90,9 +89,9 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment implements Watc
     }
 
     private void initRecyclerView() {
-        adapter = new WatchHistoryAdapter(ᐧ());
+        adapter = new WatchHistoryAdapter(getContext());
         adapter.setItemClickListener(itemListener);
-        rvWatchList.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        rvWatchList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvWatchList.setAdapter(adapter);
     }
 
@@ -104,7 +103,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment implements Watc
         public void onItemClick(HotVideo hotVideo, int position, int itemType, View view) {
             switch (view.getId()) {
                 case R.id.layout_watch_history:
-                    ActivityLauncher.openHotVideoDetails(ᐧ(), hotVideo.getId(), hotVideo.getContentJson());
+                    ActivityLauncher.openHotVideoDetails(getContext(), hotVideo.getId(), hotVideo.getContentJson());
                     break;
                 case R.id.menu_delete:
                     showDeleteDialog(hotVideo);
@@ -114,7 +113,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment implements Watc
     };
 
     private void showDeleteDialog(final HotVideo hotVideo) {
-        DialogUtils.showConfirmDialog(ᐧ(), new View.OnClickListener() {
+        DialogUtils.showConfirmDialog(getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((WatchHistoryContract2.Presenter) getPresenter()).deleteItem(hotVideo.getId());
@@ -124,7 +123,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment implements Watc
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override

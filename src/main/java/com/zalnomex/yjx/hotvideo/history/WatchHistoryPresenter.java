@@ -5,8 +5,8 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.anl;
-import com.zalnomex.payment.cgh;
+import com.zalnomex.payment.Logger2;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.hotvideo.HistoryItemValidator;
 import com.zalnomex.yjx.data.hotvideo.PagingHolder;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -55,7 +55,7 @@ public class WatchHistoryPresenter extends BaseLcePresenter<WatchHistoryContract
                 // reports back.
                 removeUseCase.unsubscribe();
                 getView().showProgress(R.string.tip_history_item_deleting);
-                removeUseCase.subscribe(new cgh() {
+                removeUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -63,7 +63,7 @@ public class WatchHistoryPresenter extends BaseLcePresenter<WatchHistoryContract
 
                     @Override
                     public void onError(Throwable e) {
-                        anl.ʻ(e);
+                        Logger2.logError(e);
                         if (isViewAttached()) {
                             getView().hideProgress();
                             LceViewConfig errorViewConfig = ErrorViewMapper.toErrorView(e, getView().getActivityContext());

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.zalnomex.payment.anl;
+import com.zalnomex.payment.Logger2;
 
 /**
  * SurfaceView that sizes itself to the video's aspect ratio and pauses and resumes its player with
@@ -80,7 +80,7 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayer.OnVideoS
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        anl.ʼ("=== onVideoSizeChanged ===: " + width + "x" + height);
+        Logger2.d("=== onVideoSizeChanged ===: " + width + "x" + height);
 
         if (mp != null) {
             // Dimensions are read from the player, not from the callback arguments.
@@ -118,7 +118,7 @@ public class VideoPlayerView extends SurfaceView implements MediaPlayer.OnVideoS
                 }
             }
 
-            anl.ʼ("=== VideoPlayView setVideoScalingMode ===" + "width:" + lp.width + "height:" + lp.height);
+            Logger2.d("=== VideoPlayView setVideoScalingMode ===" + "width:" + lp.width + "height:" + lp.height);
             setLayoutParams(lp);
             // Sets the surface buffer to the video's own resolution, separate from the on-screen
             // size.

@@ -24,7 +24,7 @@ import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.umeng.socialize.UMShareListener;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.yjx.util.ShareItem;
 
 public abstract class BaseShareActivity<V extends MvpView, P extends MvpPresenter<V>> extends BaseActivity<V, P>
@@ -70,12 +70,12 @@ public abstract class BaseShareActivity<V extends MvpView, P extends MvpPresente
     protected abstract void setupContent();
 
     @Override
-    public void onStart(SharePlatform platform) {
+    public void onStart(SHARE_MEDIA platform) {
 
     }
 
     @Override
-    public void onResult(SharePlatform platform) {
+    public void onResult(SHARE_MEDIA platform) {
         Logger2.info("platform:" + platform);
         Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
         // The screen closes only here, so a result a subclass sets before calling this reaches the
@@ -84,7 +84,7 @@ public abstract class BaseShareActivity<V extends MvpView, P extends MvpPresente
     }
 
     @Override
-    public void onError(SharePlatform platform, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, Throwable throwable) {
         Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
         // An error may arrive without a throwable, so only a present one is logged.
         if (throwable != null) {
@@ -93,7 +93,7 @@ public abstract class BaseShareActivity<V extends MvpView, P extends MvpPresente
     }
 
     @Override
-    public void onCancel(SharePlatform platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         Toast.makeText(this, "分享取消", Toast.LENGTH_SHORT).show();
     }
 }

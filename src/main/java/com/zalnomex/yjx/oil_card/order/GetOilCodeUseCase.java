@@ -2,8 +2,8 @@ package com.zalnomex.yjx.oil_card.order;
 
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.oil_card.OilCardCode;
 import com.zalnomex.yjx.data.oil_card.OilCardRepository;
 import com.zalnomex.yjx.util.ComUtils;
@@ -12,7 +12,7 @@ import com.zalnomex.yjx.util.ComUtils;
  * Use case that fetches the oil code for one order and decrypts it before it reaches the
  * presenter.
  */
-public class GetOilCodeUseCase extends BasePresenter<OrderIdValidator> {
+public class GetOilCodeUseCase extends BasePresenter<OrderIdInput2> {
     private OilCardRepository repository;
     public static final String decodeKey = "YOUR_DECODE_KEY";
 
@@ -21,9 +21,9 @@ public class GetOilCodeUseCase extends BasePresenter<OrderIdValidator> {
     }
 
     @Override
-    protected Observable<OilCardCode> createObservable(OrderIdValidator input) {
+    protected Observable<OilCardCode> createObservable(OrderIdInput2 input) {
         return repository.getSearchCode(input.getOrderId())
-                .map(new ResultMapper<OilCardCode,OilCardCode>(){
+                .map(new Func1<OilCardCode,OilCardCode>(){
                     @Override
                     public OilCardCode call(OilCardCode encodedCode) {
                         return decodeCode(encodedCode);

@@ -18,15 +18,15 @@ import android.view.View;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.ApiProvider;
-import com.zalnomex.payment.DiskCacheStrategy;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.yjx.data.oil_card.OilGift;
 import com.zalnomex.yjx.util.DialogUtils;
 import com.zalnomex.yjx.util.FormatUtil;
@@ -88,12 +88,12 @@ public class GiveOilActivity extends BaseShareActivity implements OilGiftContrac
         title.setText(R.string.give_oil_friend);
         subtitle.setText(R.string.give_oil_friend);
         // Each item reports its own platform to this activity's onItemClick.
-        shareLayout.addView(new ShareItem(this, R.mipmap.wechat, R.string.share_wechat, SharePlatform.WEIXIN, this));
-        shareLayout.addView(new ShareItem(this, R.mipmap.qq, R.string.share_qq, SharePlatform.QQ, this));
+        shareLayout.addView(new ShareItem(this, R.mipmap.wechat, R.string.share_wechat, SHARE_MEDIA.WEIXIN, this));
+        shareLayout.addView(new ShareItem(this, R.mipmap.qq, R.string.share_qq, SHARE_MEDIA.QQ, this));
         giveRule.setText(R.string.give_rule_text);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.gift)
-                .disableAnimation()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(R.mipmap.give_oil)
                 .into(giftImage);
@@ -104,7 +104,7 @@ public class GiveOilActivity extends BaseShareActivity implements OilGiftContrac
      * user confirms.
      */
     @Override
-    public void onItemClick(final SharePlatform platform) {
+    public void onItemClick(final SHARE_MEDIA platform) {
         DialogUtils.showConfirmDialog(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,13 +120,13 @@ public class GiveOilActivity extends BaseShareActivity implements OilGiftContrac
     }
 
     @Override
-    public void showGift(OilGift gift, SharePlatform platform) {
+    public void showGift(OilGift gift, SHARE_MEDIA platform) {
         // The link is the red-packet base URL with the gift's query parameters appended.
-        j shareUrl = new j(ApiProvider.redPacketUrl + gift.toQueryParams());
-        shareUrl.ʻ(buildShareContent(gift));
-        shareUrl.ʼ(buildShareTitle(gift));
+        UMWeb shareUrl = new UMWeb(ApiProvider.redPacketUrl + gift.toQueryParams());
+        shareUrl.setDescription(buildShareContent(gift));
+        shareUrl.setTitle(buildShareTitle(gift));
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.share_icon);
-        shareUrl.ʻ(new g(this, thumb));
+        shareUrl.setThumb(new UMImage(this, thumb));
         Logger2.info("shareUrl: %s", shareUrl.toString());
         // The outcome comes back through this activity's onResult, onError or onCancel.
         new ShareAction(this)
@@ -148,7 +148,7 @@ public class GiveOilActivity extends BaseShareActivity implements OilGiftContrac
     }
 
     @Override
-    public void onResult(SharePlatform platform) {
+    public void onResult(SHARE_MEDIA platform) {
         // Set first, so the result is already in place when super.onResult finishes the activity.
         setResult(RESULT_OK);
         super.onResult(platform);

@@ -28,13 +28,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class GiveOrderListActivity extends BaseLcePtrActivity implements GiveOrderListContract.View2 {
+public class GiveOrderListActivity extends BaseLcePtrActivity<List<GiveOrder>, GiveOrderListContract.View2, GiveOrderListContract.Presenter> implements GiveOrderListContract.View2 {
     GiveOrderAdapter adapter;
     RecyclerView recyclerView;
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public GiveOrderListContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -47,7 +47,7 @@ public class GiveOrderListActivity extends BaseLcePtrActivity implements GiveOrd
         super.onCreate(savedInstanceState);
         initTitleBar();
         // The recycler view and adapter must exist before loading, because showData writes to the
-        // adapter and checkCanDoRefresh passes on the recycler view.
+        // adapter and canRefresh passes on the recycler view.
         initRecyclerView();
         loadData(false);
     }
@@ -75,7 +75,7 @@ public class GiveOrderListActivity extends BaseLcePtrActivity implements GiveOrd
     }
 
     @Override
-    public void showData(Object data) {
+    public void setData(List<GiveOrder> data) {
         // The base class passes data untyped; this unchecked cast expects a List of GiveOrder.
         showOrders((List<GiveOrder>) data);
     }
@@ -98,15 +98,15 @@ public class GiveOrderListActivity extends BaseLcePtrActivity implements GiveOrd
     }
 
     @Override
-    public LceViewConfig getErrorView(Throwable error, boolean pullToRefresh, Context context) {
+    public LceViewConfig mapError(Throwable error, boolean pullToRefresh, Context context) {
         return ErrorViewMapper.toErrorView(error, context);
     }
 
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         // Passes the recycler view in place of the content view, so the refresh check looks at the
         // list itself rather than at the view that wraps it.
-        return super.checkCanDoRefresh(frame, recyclerView, header);
+        return super.canRefresh(frame, recyclerView, header);
     }
 }

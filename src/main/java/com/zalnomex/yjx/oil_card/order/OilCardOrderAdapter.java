@@ -161,7 +161,7 @@ public class OilCardOrderAdapter extends BaseListAdapter {
                     v.setSelected(!v.isSelected());
                     // getAdapterPosition is read at click time, so the position stays right after
                     // inserts and removals above this row.
-                    itemClickListener.onChildClick(group, holder.getAdapterPosition(), R.id.get_oil_item, v);
+                    itemClickListener.onItemClick(group, holder.getAdapterPosition(), R.id.get_oil_item, v);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class OilCardOrderAdapter extends BaseListAdapter {
             @Override
             public void onClick(View v) {
                 if (hasItemClickListener()) {
-                    itemClickListener.onChildClick(order, holder.getAdapterPosition(), R.id.check_oil_card_code, v);
+                    itemClickListener.onItemClick(order, holder.getAdapterPosition(), R.id.check_oil_card_code, v);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class OilCardOrderAdapter extends BaseListAdapter {
             @Override
             public void onClick(View v) {
                 if (hasItemClickListener()) {
-                    itemClickListener.onChildClick(order, holder.getAdapterPosition(),R.id.item_root,v);
+                    itemClickListener.onItemClick(order, holder.getAdapterPosition(),R.id.item_root,v);
                 }
             }
         });

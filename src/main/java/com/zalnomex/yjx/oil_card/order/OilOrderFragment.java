@@ -1,5 +1,5 @@
 /*
- * Lists oil-card order groups that expand into their individual cards. The adapter is created in ʼ
+ * Lists oil-card order groups that expand into their individual cards. The adapter is created in onCreate
  * with whatever groups are already known, and it is attached to the RecyclerView in onViewCreated.
  * Groups and the cards inside them arrive from the presenter through showOrderGroups and
  * showOrders. Tapping a card records it as selectedOrder and asks the presenter for its code when
@@ -54,8 +54,8 @@ public class OilOrderFragment extends BaseFragment
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initAdapter();
     }
 
@@ -89,7 +89,7 @@ public class OilOrderFragment extends BaseFragment
 
     private void initRecyclerView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -106,7 +106,7 @@ public class OilOrderFragment extends BaseFragment
         // Started for a result because GiveOilActivity sets RESULT_OK only after a successful
         // share.
         startActivityForResult(
-                GiveOilActivity.newIntent(ᐧ(), orderId),
+                GiveOilActivity.newIntent(getContext(), orderId),
                 4112
         );
     }
@@ -160,7 +160,7 @@ public class OilOrderFragment extends BaseFragment
         this.orderGroups = groups;
         if (adapter != null) {
             adapter.setGroups(groups);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -168,22 +168,22 @@ public class OilOrderFragment extends BaseFragment
     public void showOilCode(OilCardCode oilCardCode) {
         // The title formats the selected order's pan amount; with no selection it is an empty
         // string.
-        ActivityLauncher.openOilCode(ᐧ(), selectedOrder == null ? "" : getString(R.string.format_oil_card,
+        ActivityLauncher.openOilCode(getContext(), selectedOrder == null ? "" : getString(R.string.format_oil_card,
                 selectedOrder.getPanAmt()), oilCardCode);
     }
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
     public void showUsedDetails(OilCardUsedDetails oilCardUsedDetails) {
         // A null result shows the empty-details dialog instead of the details dialog.
         if (oilCardUsedDetails != null) {
-            new UsedDetailsDialog(ᐧ(), oilCardUsedDetails).show();
+            new UsedDetailsDialog(getContext(), oilCardUsedDetails).show();
         } else {
-            DialogUtils.showEmptyDetails(ᐧ());
+            DialogUtils.showEmptyDetails(getContext());
         }
     }
 }

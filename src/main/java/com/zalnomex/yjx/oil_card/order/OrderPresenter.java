@@ -3,7 +3,7 @@ package com.zalnomex.yjx.oil_card.order;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.oil_card.OilCardCode;
 import com.zalnomex.yjx.data.oil_card.OilCardOrder;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -41,7 +41,7 @@ public class OrderPresenter extends MvpBasePresenter<OrderContract.OrderContract
         // Drops any earlier order request so stale results for another group cannot arrive after
         // this one.
         orderUseCase.unsubscribe();
-        orderUseCase.subscribe(new ResultSubscriber<List<OilCardOrder>>() {
+        orderUseCase.subscribe(new Subscriber<List<OilCardOrder>>() {
             @Override
             public void onCompleted() {
 
@@ -81,7 +81,7 @@ public class OrderPresenter extends MvpBasePresenter<OrderContract.OrderContract
     @Override
     public void loadOilCode(String orderId) {
         if (!isViewAttached()) return;
-        OrderIdValidator input = new OrderIdValidator(orderId);
+        OrderIdInput2 input = new OrderIdInput2(orderId);
         if (!input.checkInput()){
             getView().showToast(input.getErrorRes());
             return;
@@ -89,7 +89,7 @@ public class OrderPresenter extends MvpBasePresenter<OrderContract.OrderContract
         getView().showProgress(R.string.get_oil_code);
         // A new code request replaces any unfinished one.
         oilCodeUseCase.unsubscribe();
-        oilCodeUseCase.subscribe(new ResultSubscriber<OilCardCode>() {
+        oilCodeUseCase.subscribe(new Subscriber<OilCardCode>() {
             @Override
             public void onCompleted() {
 
@@ -138,14 +138,14 @@ public class OrderPresenter extends MvpBasePresenter<OrderContract.OrderContract
     public void receiveOil(final String orderId) {
         if (!isViewAttached()) return;
         // Receiving uses the order id of the group being confirmed.
-        OrderIdCancelInput input = new OrderIdCancelInput(orderId);
+        OrderIdInput2 input = new OrderIdInput2(orderId);
         if (!input.checkInput()){
             getView().showToast(input.getErrorStringRes());
             return;
         }
         getView().showProgress(R.string.handling);
         receiveUseCase.unsubscribe();
-        receiveUseCase.subscribe(new ResultSubscriber<Void>() {
+        receiveUseCase.subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
@@ -190,7 +190,7 @@ public class OrderPresenter extends MvpBasePresenter<OrderContract.OrderContract
         getView().showProgress(R.string.get_oilcard_used_details);
         // Only the latest usage-details request is kept.
         usedDetailsUseCase.unsubscribe();
-        usedDetailsUseCase.subscribe(new ResultSubscriber<OilCardUsedDetails>() {
+        usedDetailsUseCase.subscribe(new Subscriber<OilCardUsedDetails>() {
             @Override
             public void onCompleted() {
 

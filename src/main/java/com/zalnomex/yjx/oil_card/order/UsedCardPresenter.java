@@ -2,7 +2,7 @@ package com.zalnomex.yjx.oil_card.order;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Submits an oil code and reports the result to an attached view.
@@ -25,7 +25,7 @@ public class UsedCardPresenter extends MvpBasePresenter<UsedCardContract.UsedCar
         // Cancels any pending submission so only the latest request can update the view.
         oilCodeUseCase.unsubscribe();
         getView().setLoading(true);
-        oilCodeUseCase.subscribe(new ResultSubscriber<Void>() {
+        oilCodeUseCase.subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 

@@ -37,7 +37,7 @@ public class OilAgreementActivity extends BaseActivity<MvpView, MvpPresenter<Mvp
         });
     webView = (YjxWebView) findViewById(R.id.web_view);
     // Shows the page at ActivityLauncher.agreementUrl; accepting it happens through onClick below.
-    webView.loadPage(ActivityLauncher.agreementUrl);
+    webView.loadUrl(ActivityLauncher.agreementUrl);
   }
 
 

@@ -13,7 +13,7 @@ import com.welrevo.mvpbase.presentation.ItemViewHolder;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.yjx.data.oil_card.OilCard;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.util.FormatUtil;
 
 import java.util.List;
@@ -32,12 +32,12 @@ public class OilCardAdapter extends BaseListAdapter {
   }
 
   @Override
-  public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindItemViewHolder((ItemViewHolder) holder, position);
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return createItemViewHolder(parent, viewType);
   }
 
@@ -72,7 +72,7 @@ public class OilCardAdapter extends BaseListAdapter {
     try {
       final OilCard item = (OilCard) getItem(position);
 
-      Context context = holder.rootView.getContext();
+      Context context = holder.itemView.getContext();
 
       // The cast to int drops any fractional part of the shop price, while the sale price keeps
       // two decimals.
@@ -80,24 +80,24 @@ public class OilCardAdapter extends BaseListAdapter {
       holder.findView(R.id.sale_price, TextView.class).setText(context.getString(R.string.format_sale_price, FormatUtil.formatNumber(item.getSalePrice(), "#0.00")));
 
       if (item.getTags() != null && !item.getTags().isEmpty()) {
-        ImageLoader.with(holder.rootView.getContext()).load(item.getTags().get(0).getTagImgUrl()).into(holder.findView(R.id.tag, ImageView.class));
+        Glide.with(holder.itemView.getContext()).load(item.getTags().get(0).getTagImgUrl()).into(holder.findView(R.id.tag, ImageView.class));
       }
 
-      holder.rootView.setSelected(selectedPosition == position);
-      holder.rootView.setOnClickListener(new View.OnClickListener() {
+      holder.itemView.setSelected(selectedPosition == position);
+      holder.itemView.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
 
-          if (hasItemClickListener() && selectedPosition != holder.getHolderPosition()) {
+          if (hasItemClickListener() && selectedPosition != holder.getAdapterPosition()) {
             // Redraws the row that was selected before so it loses its highlight; selectPosition
             // ignores positions out of range.
             selectPosition(selectedPosition);
 
-            selectedPosition = holder.getHolderPosition();
+            selectedPosition = holder.getAdapterPosition();
             v.setSelected(true);
 
-            itemClickListener.onItemClick(item, holder.getHolderPosition(), 0, v);
+            itemClickListener.onItemClick(item, holder.getAdapterPosition(), 0, v);
 
           }
 
@@ -110,8 +110,8 @@ public class OilCardAdapter extends BaseListAdapter {
   }
 
   private void selectPosition(int position) {
-    if (position > -1 && position < getDataCount()) {
-      refreshItem(position);
+    if (position > -1 && position < getItemCount()) {
+      notifyItemChanged(position);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.oil_card.product;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.oil_card.OilCardRepository;
 
 public class OilCardListLoader extends BasePresenter<BasePresenter.InputValidator> {

@@ -8,8 +8,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
@@ -24,10 +25,11 @@ import java.util.List;
  */
 public class OilFragment extends BaseLceFragment implements OilCardContract.CardsView {
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.gift_layout)
+    @BindView(R.id.gift_layout)
     GiftLayout giftLayout;
+    private Unbinder unbinder;
     OilCardAdapter adapter;
 
     public static OilFragment newInstance() {
@@ -48,7 +50,7 @@ public class OilFragment extends BaseLceFragment implements OilCardContract.Card
         super.a(view, savedInstanceState);
         // The content is set before binding so the bound ids can be found.
         setContentView(View.inflate(q(), R.layout.fragment_oil, null));
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initRecyclerView();
     }
 
@@ -93,7 +95,7 @@ public class OilFragment extends BaseLceFragment implements OilCardContract.Card
         super.j();
         // Clears the bound views when the view goes away, so listeners must not touch them
         // afterwards.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     // The loaded data is the list of cards

@@ -1,5 +1,6 @@
 package com.zalnomex.yjx.oil_card.product;
 
+import com.zalnomex.payment.MyApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class OilProductActivity extends BaseLcePtrActivity implements OilProductContract.OilProductView {
+public class OilProductActivity extends BaseLcePtrActivity<List<OilCard>, OilProductContract.OilProductView, OilProductContract.OilProductPresenter>
+    implements OilProductContract.OilProductView {
 
   @BindView(R.id.nested_scroll) NestedScrollView nestedScrollView;
   @BindView(R.id.recycler_view) RecyclerView recyclerView;
@@ -78,13 +80,13 @@ public class OilProductActivity extends BaseLcePtrActivity implements OilProduct
 
   @NonNull
   @Override
-  public MvpPresenter createPresenter() {
+  public OilProductContract.OilProductPresenter createPresenter() {
     return createProductPresenter();
   }
 
   @Override
-  public void onData(Object data) {
-    setCards((List<OilCard>) data);
+  public void setData(List<OilCard> data) {
+    setCards(data);
   }
 
   public static Intent createIntent(Context context) {
@@ -303,7 +305,7 @@ public class OilProductActivity extends BaseLcePtrActivity implements OilProduct
 
   @Override
   public void onPtrViewCreated(PtrFrameLayout ptrFrame) {
-    YjxRefreshHeader ptrHeader = new YjxRefreshHeader(com.umeng.socialize.utils.a.ʻ());
+    YjxRefreshHeader ptrHeader = new YjxRefreshHeader(MyApp.getContext());
     ptrHeader.setImageResource(R.drawable.pull_to_refresh);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header spans the full width and is as tall
     // as its content.

@@ -5,7 +5,7 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
 public class OilProductPresenterImpl extends BaseLcePresenter<OilProductContract.OilProductView>
@@ -41,7 +41,7 @@ public class OilProductPresenterImpl extends BaseLcePresenter<OilProductContract
       // Any request still running is cancelled so an older announcement cannot overwrite a newer
       // one.
       cardLoader.unsubscribe();
-      cardLoader.subscribe(new ResultSubscriber() {
+      cardLoader.subscribe(new Subscriber() {
         @Override
         public void onNext(Object o) {
           handleAnnouncement((String) o);

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.order_confirm.goods_detail;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.DataObservable;
+import rx.Observable;
 import com.zalnomex.yjx.data.order_confirm.GoodsDetailsRepository;
 import com.zalnomex.yjx.data.order_confirm.GoodsIdValidator;
 
@@ -17,7 +17,7 @@ public class GoodsDetailsDataSource extends BasePresenter<GoodsIdValidator> {
     }
 
     @Override
-    protected DataObservable createObservable(GoodsIdValidator input) {
+    protected Observable createObservable(GoodsIdValidator input) {
         // The validator's goods id and name become the repository's two arguments.
         return repository.getGoodsDetails(input.getGoodsId(), input.getGoodsName());
     }

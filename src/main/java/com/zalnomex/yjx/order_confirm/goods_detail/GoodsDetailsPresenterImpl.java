@@ -2,7 +2,7 @@ package com.zalnomex.yjx.order_confirm.goods_detail;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.order_confirm.GoodsDetails;
 import com.zalnomex.yjx.data.order_confirm.GoodsDetailsEmptyProvider;
 import com.zalnomex.yjx.data.order_confirm.GoodsIdValidator;
@@ -39,7 +39,7 @@ public class GoodsDetailsPresenterImpl extends MvpBasePresenter<GoodsDetailsCont
             }
             // Drops any earlier request so only the newest result reaches the view.
             useCase.unsubscribe();
-            useCase.subscribe(new ResultSubscriber() {
+            useCase.subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     // Cast is unchecked; a value that is not a List fails here.

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.order_confirm.receiver_info;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.address.Address;
 import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.user.address.AddressFetchUseCase;
@@ -32,7 +32,7 @@ public class AddressPresenter extends MvpBasePresenter<ReceiverContract.Receiver
         if (isViewAttached()) {
             // Cancels any fetch in flight so only the latest answers.
             addressUseCase.unsubscribe();
-            addressUseCase.subscribe(new ResultSubscriber() {
+            addressUseCase.subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     // Cast is unchecked; a value of another type fails here.

@@ -58,7 +58,7 @@ public class AddressAdapter extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (hasItemClickListener()) {
-                        itemClickListener.onItemClick(address, holder.ˆ(), R.id.is_default_address, v);
+                        itemClickListener.onItemClick(address, holder.getAdapterPosition(), R.id.is_default_address, v);
                     }
                 }
             });
@@ -66,7 +66,7 @@ public class AddressAdapter extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (hasItemClickListener()) {
-                        itemClickListener.onItemClick(address, holder.ˆ(), R.id.delete, v);
+                        itemClickListener.onItemClick(address, holder.getAdapterPosition(), R.id.delete, v);
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class AddressAdapter extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (hasItemClickListener()) {
-                        itemClickListener.onItemClick(address, holder.ˆ(), R.id.edit, v);
+                        itemClickListener.onItemClick(address, holder.getAdapterPosition(), R.id.edit, v);
                     }
                 }
             });

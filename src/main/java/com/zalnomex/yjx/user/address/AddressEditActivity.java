@@ -153,7 +153,7 @@ public class AddressEditActivity extends BaseActivity implements AddressContract
             // The lists are passed in again on every opening, so data that arrives after the
             // picker was built is still used.
             cityPicker.setPicker(provinces, cities, districts);
-            cityPicker.ʿ();
+            cityPicker.show();
             InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
             // Closes the soft keyboard so it does not cover the picker.
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.address.Address;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -65,7 +65,7 @@ public class AddressEditPresenter extends MvpBasePresenter<AddressContract.Addre
                 // Any earlier save still running is cancelled, so repeated taps leave only one
                 // request active.
                 saveUseCase.unsubscribe();
-                saveUseCase.subscribe(new ResultSubscriber<Address>() {
+                saveUseCase.subscribe(new Subscriber<Address>() {
                     @Override
                     public void onCompleted() {
 
@@ -104,7 +104,7 @@ public class AddressEditPresenter extends MvpBasePresenter<AddressContract.Addre
     public void loadCityData() {
         if (isViewAttached()) {
             loadCitiesUseCase.unsubscribe();
-            loadCitiesUseCase.subscribe(new ResultSubscriber<Object[]>() {
+            loadCitiesUseCase.subscribe(new Subscriber<Object[]>() {
                 @Override
                 public void onCompleted() {
 

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.user.address;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.address.AddressRepository;
 
 /**
@@ -15,7 +15,7 @@ public class AddressFetchUseCase extends BasePresenter<BasePresenter.InputValida
     }
 
     @Override
-    protected cga buildObservable(InputValidator inputValidator) {
+    protected Observable createObservable(InputValidator inputValidator) {
         return addressRepository.getDefaultAddress();
     }
 }

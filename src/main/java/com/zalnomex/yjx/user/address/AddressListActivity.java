@@ -27,7 +27,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressListActivity extends BaseLcePtrActivity implements AddressContract2.AddressListView{
+public class AddressListActivity extends BaseLcePtrActivity<List<Address>, AddressContract2.AddressListView, AddressContract2.AddressListPresenter> implements AddressContract2.AddressListView{
 
     AddressChooseAdapter adapter;
     RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public class AddressListActivity extends BaseLcePtrActivity implements AddressCo
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public AddressContract2.AddressListPresenter createPresenter() {
         return createListPresenter();
     }
 
@@ -60,8 +60,8 @@ public class AddressListActivity extends BaseLcePtrActivity implements AddressCo
      * The LCE base class delivers a raw list here; it is treated as a list of addresses.
      */
     @Override
-    public void setData(Object data) {
-        showAddresses((List)data);
+    public void setData(List<Address> data) {
+        showAddresses(data);
     }
 
     public static Intent newIntent(Context context) {

@@ -19,12 +19,12 @@ public interface AddressManageContract {
         /**
          * Called after the server confirms a save whose status is "3".
          */
-        void onAddressDeleted(Address address);
+        void onAddressUpdated(Address address);
 
         /**
          * Called after any other confirmed save.
          */
-        void onDefaultAddressSet(Address address);
+        void onAddressAdded(Address address);
     }
 
     interface AddressManagePresenter extends LcePresenter<AddressManageView> {

@@ -6,7 +6,7 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.cgh;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.address.Address;
 import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -60,7 +60,7 @@ public class AddressManagePresenterImpl extends BaseLcePresenter<AddressManageCo
                 getView().showProgress(R.string.handling);
                 // Drops any save still running so only the latest result reaches the view.
                 saveUseCase.unsubscribe();
-                saveUseCase.subscribe(new cgh() {
+                saveUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -90,9 +90,9 @@ public class AddressManagePresenterImpl extends BaseLcePresenter<AddressManageCo
                         if (isViewAttached()) {
                             getView().hideProgress();
                             if ("3".equals(savedAddress.getStatus())) {
-                                getView().onAddressDeleted(savedAddress);
+                                getView().onAddressUpdated(savedAddress);
                             } else {
-                                getView().onDefaultAddressSet(savedAddress);
+                                getView().onAddressAdded(savedAddress);
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import com.zalnomex.yjx.util.ErrorViewMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressManagerActivity extends BaseLceActivity implements AddressManageContract.AddressManageView {
+public class AddressManagerActivity extends BaseLceActivity<List<Address>, AddressManageContract.AddressManageView, AddressManageContract.AddressManagePresenter> implements AddressManageContract.AddressManageView {
 
     private RecyclerView recyclerView;
     private AddressAdapter adapter;
@@ -68,13 +68,13 @@ public class AddressManagerActivity extends BaseLceActivity implements AddressMa
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public AddressManageContract.AddressManagePresenter createPresenter() {
         return createManagerPresenter();
     }
 
     @Override
-    public void setData(Object data) {
-        showAddresses((List) data);
+    public void setData(List<Address> data) {
+        showAddresses(data);
     }
 
     public static Intent newIntent(Context context, ArrayList<Address> addresses) {
@@ -197,7 +197,7 @@ public class AddressManagerActivity extends BaseLceActivity implements AddressMa
         if (changedAddressIds != null && !changedAddressIds.isEmpty()) {
             Intent intent = new Intent("com.zalnomex.yjx.address.change");
             intent.putStringArrayListExtra("list_address_id", changedAddressIds);
-            LocalBroadcastManager.getInstance(this).ʻ(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.user.address;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
-import com.zalnomex.payment.chq;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.user.UserService;
 import com.zalnomex.yjx.user.personal.personaldata.CityModel;
 import com.zalnomex.yjx.user.personal.personaldata.DistrictModel;
@@ -23,8 +23,8 @@ public class PersonalDataMapUseCase extends BasePresenter<BasePresenter.InputVal
     }
 
     @Override
-    protected cga buildObservable(InputValidator inputValidator) {
-        return userRepository.getAddressList().ᴵ(new chq() {
+    protected Observable createObservable(InputValidator inputValidator) {
+        return userRepository.getAddressList().map(new Func1() {
             @Override
             public Object call(Object provinceModels) {
                 return collectPersonalData((List<ProvinceModel>) provinceModels);

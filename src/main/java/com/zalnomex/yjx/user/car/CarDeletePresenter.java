@@ -6,7 +6,7 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalDeleteModel;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalQuery;
 import com.zalnomex.yjx.data.hotvideo.UserCarEmptyFactory;
@@ -67,7 +67,7 @@ public class CarDeletePresenter extends BaseLcePresenter<CarContract.CarView> im
                 getView().showProgress(R.string.car_deleting);
                 // Cancels any earlier delete so only the latest request can update the view.
                 deleteUseCase.unsubscribe();
-                deleteUseCase.subscribe(new ResultSubscriber() {
+                deleteUseCase.subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

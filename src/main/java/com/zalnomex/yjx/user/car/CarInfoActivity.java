@@ -60,8 +60,8 @@ public class CarInfoActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>
      */
     private void loadCarFragment() {
         CarListFragment carListFragment = CarListFragment.newInstance();
-        getSupportFragmentManager().ʻ().ʻ(R.id.fragment_carlist, carListFragment)
-                .ʽ(carListFragment).ˊ();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_carlist, carListFragment)
+                .show(carListFragment).commit();
     }
 
     @OnClick(R.id.iv_back)

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 用户车辆查询
  */
-public class CarListFragment extends BaseLcePtrFragment implements CarContract.CarView {
+public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContract.CarView, CarContract.CarPresenter> implements CarContract.CarView {
 
     /**
      * Index passed when opening the bind car screen from the add button.
@@ -71,13 +71,13 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
             refreshReceiver = new CarRefreshReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.zalnomex.yjx.car.refresh");
-            LocalBroadcastManager.getInstance(ᐧ())
+            LocalBroadcastManager.getInstance(getContext())
                     .registerReceiver(refreshReceiver, filter);
         }
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CarContract.CarPresenter createPresenter() {
         return createCarPresenter();
     }
 
@@ -88,7 +88,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(ᐧ(), R.layout.fragment_carlist, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_carlist, null);
         return contentView;
     }
 
@@ -99,8 +99,8 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
     }
 
     @Override
-    public void setData(Object data) {
-        showCars((List<UserCar>) data);
+    public void setData(List<UserCar> data) {
+        showCars(data);
     }
 
     public void showCars(List<UserCar> cars) {
@@ -111,7 +111,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
         } else {
             adapter.hideAddCarButton();
         }
-        adapter.ˆ();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -122,13 +122,13 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
     public void showDeleted() {
         needsRefresh = true;
         ((CarContract.CarPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
-        LocalBroadcastManager.getInstance(ᐧ())
-                .ʻ(new Intent("com.zalnomex.yjx.car.refresh"));
+        LocalBroadcastManager.getInstance(getContext())
+                .sendBroadcast(new Intent("com.zalnomex.yjx.car.refresh"));
     }
 
     private void setupRecyclerView() {
         adapter = new CarListAdapter();
-        carRecyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        carRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setItemClickListener(carActionListener);
         adapter.setOnAddCarClickListener(addCarClickListener);
         carRecyclerView.setAdapter(adapter);
@@ -139,7 +139,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
         public void onItemClick(UserCar item, int position, int itemViewId, View clickView) {
             switch (itemViewId) {
                 case R.id.car_card_view:
-                    ActivityLauncher.openCarIllegal(ᐧ(), item, true);
+                    ActivityLauncher.openCarIllegal(getContext(), item, true);
                     break;
                 case R.id.menu_delete:
                     confirmDelete(item);
@@ -149,7 +149,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
     };
 
     private void confirmDelete(final UserCar car) {
-        DialogUtils.showConfirmDialog(ᐧ(), new View.OnClickListener() {
+        DialogUtils.showConfirmDialog(getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((CarContract.CarPresenter) getPresenter()).deleteCar(car.getPlateNumber(), car.getEngineNumber());
@@ -160,7 +160,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
     View.OnClickListener addCarClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ActivityLauncher.openBindCar(ᐧ(), DEFAULT_INDEX);
+            ActivityLauncher.openBindCar(getContext(), DEFAULT_INDEX);
         }
     };
 
@@ -169,19 +169,19 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
      * comes first, so this fragment does not handle its own broadcast.
      */
     @Override
-    public void ˏˏ() {
-        super.ˏˏ();
+    public void onDestroy() {
+        super.onDestroy();
         if (needsRefresh) {
-            LocalBroadcastManager.getInstance(ᐧ())
-                    .ʻ(new Intent("com.zalnomex.yjx.car.refresh"));
+            LocalBroadcastManager.getInstance(getContext())
+                    .sendBroadcast(new Intent("com.zalnomex.yjx.car.refresh"));
         }
-        LocalBroadcastManager.getInstance(ᐧ())
+        LocalBroadcastManager.getInstance(getContext())
                 .unregisterReceiver(refreshReceiver);
     }
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     /**
@@ -194,7 +194,7 @@ public class CarListFragment extends BaseLcePtrFragment implements CarContract.C
 
     @Override
     public void onPtrViewCreated(PtrFrameLayout ptrFrameLayout) {
-        YjxRefreshHeader header = new YjxRefreshHeader(ᐧ());
+        YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         // The header fills the width and wraps its content in height.
         ptrFrameLayout.addView(header, new FrameLayout.LayoutParams(-1, -2));

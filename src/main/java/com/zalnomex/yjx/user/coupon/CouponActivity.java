@@ -65,8 +65,8 @@ public class CouponActivity extends AppCompatActivity{
         // A new fragment is built on every onCreate call, including when the activity is recreated
         // with saved state.
         CouponFragment couponFragment = CouponFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().ʻ(R.id.fragment_coupon, couponFragment).
-                ʽ(couponFragment).ˉ();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_coupon, couponFragment).
+                show(couponFragment).commit();
     }
 
 }

@@ -72,12 +72,12 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
 
     @Override
     public Context getActivityContext() {
-        return  ᐧ();
+        return  getContext();
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(ᐧ(), R.layout.fragment_coupon, null);
+        return View.inflate(getContext(), R.layout.fragment_coupon, null);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
     }
 
     private void initRecyclerView() {
-        adapter = new CouponAdapter(ᐧ());
-        rvCoupon.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        adapter = new CouponAdapter(getContext());
+        rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupon.setAdapter(adapter);
     }
 
@@ -111,7 +111,7 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
     }
     @Override
     public void initRefreshHeader(PtrFrameLayout ptrFrameLayout) {
-        YjxRefreshHeader header = new YjxRefreshHeader(ᐧ());
+        YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         ptrFrameLayout.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements LoginContract2.View2 
 
 
     @NonNull @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -169,10 +169,10 @@ public class LoginActivity extends BaseActivity implements LoginContract2.View2 
     }
 
     /**
-     * Tab mode is read from whether the SMS tab view is on screen, not from a stored index.
+     * Tab mode is read from whether the SMS tab is the selected one, not from a stored index.
      */
     @Override public boolean isSmsLogin() {
-        return tabSMS.isShown();
+        return tabSMS.isSelectedState();
     }
 
     private void requestVerifyCode() {
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements LoginContract2.View2 
         boolean passwordLoginActive = !TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11
                 && !TextUtils.isEmpty(etPassword.getText().toString()) && etPassword.getText().toString().length() >= 6;
 
-        if(tabSMS.isShown()) {
+        if(tabSMS.isSelectedState()) {
             btnLogin.setActive(smsLoginActive);
         } else {
             btnLogin.setActive(passwordLoginActive);
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements LoginContract2.View2 
     }
 
     private void submitLogin() {
-        if (tabSMS.isShown()) {
+        if (tabSMS.isSelectedState()) {
             ((LoginContract2.Presenter) getPresenter()).requestLogin();
         } else {
             ((LoginContract2.Presenter) getPresenter()).requestPasswordLogin();

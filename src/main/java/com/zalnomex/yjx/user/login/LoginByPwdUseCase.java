@@ -1,11 +1,11 @@
 /*
- * Password-login use case. Its createObservable turns a LoginByPwdRequestValue into the cga stream
+ * Password-login use case. Its createObservable turns a LoginByPwdRequestValue into the Observable stream
  * returned by the repository's loginByPwd; the repository is fixed at construction.
  */
 package com.zalnomex.yjx.user.login;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.LoginByPwdRequestValue;
 import com.zalnomex.yjx.data.user.UserService;
 
@@ -18,7 +18,7 @@ public class LoginByPwdUseCase extends BasePresenter<LoginByPwdRequestValue> {
     }
 
     @Override
-    protected cga createObservable(LoginByPwdRequestValue values) {
+    protected Observable createObservable(LoginByPwdRequestValue values) {
         return repository.loginByPwd(values);
     }
 }

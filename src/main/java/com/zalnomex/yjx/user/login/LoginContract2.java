@@ -3,7 +3,7 @@ package com.zalnomex.yjx.user.login;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.welrevo.mvpbase.presentation.ActivityContextProvider;
-import com.welrevo.mvpbase.presentation.ToastProgressView;
+import com.welrevo.mvpbase.presentation.MessageView;
 import com.zalnomex.yjx.data.sms.ObtainVerifyCode;
 import com.zalnomex.yjx.data.user.Account;
 
@@ -12,7 +12,7 @@ import com.zalnomex.yjx.data.user.Account;
  */
 public interface LoginContract2 {
 
-  interface View2 extends MvpView, ActivityContextProvider, ToastProgressView {
+  interface View2 extends MvpView, ActivityContextProvider, MessageView {
     void onSmsCodeObtained(ObtainVerifyCode obtainVerifyCode);
 
     void onLoginSuccess(Account account);

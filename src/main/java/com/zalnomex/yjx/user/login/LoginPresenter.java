@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.sms.ObtainVerifyCode;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.data.user.LoginByPwdRequestValue;
@@ -55,7 +55,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract2.View2> imple
       getView().showToast(requestValue.getErrorStringRes());
     } else {
       obtainVerifyCodeUseCase.unsubscribe();
-      obtainVerifyCodeUseCase.subscribe(new ResultSubscriber() {
+      obtainVerifyCodeUseCase.subscribe(new Subscriber() {
 
         @Override public void onNext(Object o) {
           onCodeObtained((ObtainVerifyCode) o);
@@ -90,7 +90,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract2.View2> imple
     } else {
       getView().showProgress(R.string.logining);
       loginUseCase.unsubscribe();
-      loginUseCase.subscribe(new ResultSubscriber() {
+      loginUseCase.subscribe(new Subscriber() {
 
         @Override public void onNext(Object o) {
           // The cast assumes the login use case emits an Account; anything else throws here.
@@ -155,7 +155,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract2.View2> imple
     } else {
       getView().showProgress(R.string.logining);
       loginByPwdUseCase.unsubscribe();
-      loginByPwdUseCase.subscribe(new ResultSubscriber() {
+      loginByPwdUseCase.subscribe(new Subscriber() {
 
         @Override public void onNext(Object o) {
           onAccountReceived((Account) o);

@@ -1,11 +1,11 @@
 /*
- * Login use case that maps a LoginRequestValue to the cga stream from the repository's login call.
+ * Login use case that maps a LoginRequestValue to the Observable stream from the repository's login call.
  * The repository is supplied once, through the constructor.
  */
 package com.zalnomex.yjx.user.login;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.LoginRequestValue;
 import com.zalnomex.yjx.data.user.UserService;
 
@@ -18,7 +18,7 @@ public class LoginUseCase extends BasePresenter<LoginRequestValue> {
     }
 
     @Override
-    protected cga createObservable(LoginRequestValue values) {
+    protected Observable createObservable(LoginRequestValue values) {
         return repository.login(values);
     }
 }

@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.user.login;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.sms.SmsRepository;
 
 /**
@@ -21,7 +21,7 @@ public class ObtainVerifyCodeUseCase extends BasePresenter<ObtainVerifyCodeReque
     }
 
     @Override
-    protected cga createObservable(ObtainVerifyCodeRequestValue param) {
+    protected Observable createObservable(ObtainVerifyCodeRequestValue param) {
         return smsRepository.sendVerifyCode(param.getPhoneNo(), param.getType(), param.getAutograph());
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Password-set use case behind registration. createObservable forwards the whole
- * PasswordSetRequestValue to the repository's setPassword and returns its cga stream.
+ * PasswordSetRequestValue to the repository's setPassword and returns its Observable stream.
  */
 package com.zalnomex.yjx.user.login;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.PasswordSetRequestValue;
 import com.zalnomex.yjx.data.user.UserService;
 
@@ -22,7 +22,7 @@ public class PasswordSetUseCase extends BasePresenter<PasswordSetRequestValue> {
     }
 
     @Override
-    protected cga createObservable(PasswordSetRequestValue param) {
+    protected Observable createObservable(PasswordSetRequestValue param) {
         return repository.setPassword(param);
     }
 }

@@ -175,6 +175,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract2.
         // RESULT_CODE as the result code.
         intent.putExtra(EXTRA_PHONE_NUMBER, etPhoneNumber.getText().toString());
         setResult(RESULT_CODE, intent);
+        finish();
     }
 
     LoadingListener stateCallback = new LoadingListener() {

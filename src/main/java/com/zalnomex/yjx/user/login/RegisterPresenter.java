@@ -12,7 +12,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.sms.ObtainVerifyCode;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.data.user.PasswordSetRequestValue;
@@ -61,7 +61,7 @@ public class RegisterPresenter extends MvpBasePresenter<RegisterContract.View2> 
         // Dropping the previous subscription first means a second tap replaces the earlier request
         // rather than running alongside it.
         obtainVerifyCodeUseCase.unsubscribe();
-        obtainVerifyCodeUseCase.subscribe(new ResultSubscriber() {
+        obtainVerifyCodeUseCase.subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Logger2.logError(e);
@@ -107,7 +107,7 @@ public class RegisterPresenter extends MvpBasePresenter<RegisterContract.View2> 
         // still attached.
         getView().showProgress(R.string.password_setting);
         passwordSetUseCase.unsubscribe();
-        passwordSetUseCase.subscribe(new ResultSubscriber() {
+        passwordSetUseCase.subscribe(new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Logger2.logError(e);

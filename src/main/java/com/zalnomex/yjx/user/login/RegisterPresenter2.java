@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.sms.ObtainVerifyCode;
 import com.zalnomex.yjx.data.user.RegisterRequestValue;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -51,7 +51,7 @@ public class RegisterPresenter2 extends MvpBasePresenter<RegisterContract2.View2
       // Dropping any earlier subscription first means repeated taps leave only the latest request
       // able to deliver a result.
       obtainVerifyCodeUseCase.unsubscribe();
-      obtainVerifyCodeUseCase.subscribe(new ResultSubscriber() {
+      obtainVerifyCodeUseCase.subscribe(new Subscriber() {
 
         @Override public void onNext(Object o) {
           onVerifyCodeObtained((ObtainVerifyCode) o);
@@ -92,7 +92,7 @@ public class RegisterPresenter2 extends MvpBasePresenter<RegisterContract2.View2
       // Progress is shown only after validation, so a failed check never leaves a spinner up.
       getView().showProgress(R.string.registering);
       registerUseCase.unsubscribe();
-      registerUseCase.subscribe(new ResultSubscriber() {
+      registerUseCase.subscribe(new Subscriber() {
 
         @Override public void onCompleted() {
         }

@@ -87,10 +87,31 @@ public class VerifyCodeButton extends AppCompatTextView {
                 if (clickListener != null) {
                     startCountdown();
                     clickListener.onClick(this);
+                    touchClicked = isClickable();
                 }
                 break;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * Set when onTouchEvent has already fired the listener for this finger-up, so the click that
+     * the framework performs after it does not fire it a second time.
+     */
+    private boolean touchClicked = false;
+
+    /**
+     * A click that does not come from a touch (performClick from code, keyboard, accessibility)
+     * requests the code the same way, but only while the button is enabled.
+     */
+    @Override
+    public boolean performClick() {
+        if (!touchClicked && clickListener != null && isClickable()) {
+            startCountdown();
+            clickListener.onClick(this);
+        }
+        touchClicked = false;
+        return super.performClick();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.widgets.badge.BadgeContract;
 import com.welrevo.mvpbase.third_party.push.PushMessage;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BadgePresenter extends MvpBasePresenter<BadgeContract.BadgeView> im
 
       useCase.unsubscribe();
       Logger2.logFormat("===  查询消息状态 messageId :%s ===", messageId);
-      useCase.subscribe(new ResultSubscriber<List<PushMessage>>() {
+      useCase.subscribe(new Subscriber<List<PushMessage>>() {
         @Override
         public void onNext(List<PushMessage> messages) {
           updateBadge(messages);

@@ -6,7 +6,7 @@
 package com.zalnomex.yjx.user.message;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.UserService;
 
 public class DeleteMessagesUseCase extends BasePresenter<DeleteMessagesRequest> {
@@ -18,7 +18,7 @@ public class DeleteMessagesUseCase extends BasePresenter<DeleteMessagesRequest> 
     }
 
     @Override
-    protected Observable buildUseCaseObservable(DeleteMessagesRequest request) {
+    protected Observable createObservable(DeleteMessagesRequest request) {
         return userRepository.deleteMessages(request.getMessageIds());
     }
 }

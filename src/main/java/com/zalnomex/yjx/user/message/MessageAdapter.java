@@ -24,7 +24,7 @@ import com.zalnomex.payment.R;
 import java.util.HashSet;
 import java.util.Set;
 
-public class MessageAdapter extends BaseListAdapter<ItemViewHolder> {
+public class MessageAdapter extends BaseListAdapter<PushMessage> {
     private boolean editMode;
     /**
      * Membership depends on PushMessage's equals and hashCode, which decide whether a message that
@@ -108,7 +108,7 @@ public class MessageAdapter extends BaseListAdapter<ItemViewHolder> {
         // is logged, so one bad message does not stop the rest of the row from binding.
         try {
             if (!TextUtils.isEmpty(message.getMsgContent())) {
-                PushHandlerFactory.getInstance().create(message).bind(holder);
+                PushHandlerFactory.getInstance().create(message).bindViewHolder(holder);
             }
         } catch (Exception e) {
             Logger2.log(e);
@@ -122,7 +122,7 @@ public class MessageAdapter extends BaseListAdapter<ItemViewHolder> {
         // If no handler can be built for the message, the default item_message layout is returned,
         // so onCreateViewHolder always gets a real layout.
         try {
-            layout = PushHandlerFactory.getInstance().create((PushMessage) getItem(position)).getLayoutRes();
+            layout = PushHandlerFactory.getInstance().create((PushMessage) getItem(position)).getType();
         } catch (Exception e) {
             Logger2.log(e);
             layout = R.layout.item_message;

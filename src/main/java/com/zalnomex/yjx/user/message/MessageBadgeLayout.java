@@ -3,7 +3,6 @@ package com.zalnomex.yjx.user.message;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.widgets.badge.BadgeContract;
 import com.welrevo.mvpbase.presentation.widgets.badge.BaseBadgeLayout;
 import com.zalnomex.payment.ServiceFactory;
@@ -13,7 +12,7 @@ import com.zalnomex.payment.ServiceFactory;
  */
 public class MessageBadgeLayout extends BaseBadgeLayout {
 
-  @Override public MvpPresenter createPresenter() {
+  @Override public BadgeContract.BadgePresenter createPresenter() {
     return buildPresenter();
   }
 
@@ -29,8 +28,8 @@ public class MessageBadgeLayout extends BaseBadgeLayout {
     super(context, attrs, defStyleAttr);
   }
 
-  public BadgeContract.Presenter buildPresenter() {
-    return new MessageBadgePresenter(ServiceFactory.createMessageNotifier());
+  public BadgeContract.BadgePresenter buildPresenter() {
+    return new BadgePresenter(ServiceFactory.createMessageNotifier());
   }
 
   /**

@@ -39,7 +39,7 @@ import java.util.Set;
  * Message list with pull-to-refresh. Reports list and deletion state to its host through a string
  * callback.
  */
-public class MessageFragment extends BaseLcePtrFragment implements
+public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, MessageContract.MessageView, MessageContract.MessagePresenter> implements
     MessageContract.MessageView {
 
   public static MessageFragment newInstance() {
@@ -54,15 +54,15 @@ public class MessageFragment extends BaseLcePtrFragment implements
   private MessageAdapter adapter;
   private Callback selectionListener;
 
-  @Override public MvpPresenter createPresenter() {
+  @Override public MessageContract.MessagePresenter createPresenter() {
     return buildPresenter();
   }
 
   /**
    * The unchecked cast assumes the presenter always delivers a List of PushMessage.
    */
-  @Override public void setData(Object data) {
-    showMessages((List<PushMessage>) data);
+  @Override public void setData(List<PushMessage> data) {
+    showMessages(data);
   }
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.MessageEmptyViewProvider;
 import com.zalnomex.yjx.home.card_car.RefreshInput;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -59,7 +59,7 @@ public class MessageListPresenter extends BaseLcePresenter<MessageContract.Messa
     public void deleteMessages(List<String> idList) {
         if (isViewAttached()) {
             DeleteMessagesRequest request = new DeleteMessagesRequest(idList);
-            deleteUseCase.subscribe(new ResultSubscriber() {
+            deleteUseCase.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }

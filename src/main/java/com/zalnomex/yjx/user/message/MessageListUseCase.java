@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.user.message;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.UserService;
 
 public class MessageListUseCase extends BasePresenter {
@@ -17,7 +17,7 @@ public class MessageListUseCase extends BasePresenter {
     }
 
     @Override
-    protected Observable buildUseCaseObservable(InputValidator request) {
+    protected Observable createObservable(InputValidator request) {
         return userRepository.getPushMessages(true);
     }
 }

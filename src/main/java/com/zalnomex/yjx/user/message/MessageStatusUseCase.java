@@ -6,7 +6,7 @@
 package com.zalnomex.yjx.user.message;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.UserService;
 
 public class MessageStatusUseCase extends BasePresenter<MessageStatusRequest> {
@@ -17,7 +17,7 @@ public class MessageStatusUseCase extends BasePresenter<MessageStatusRequest> {
     this.userRepository = userRepository;
   }
 
-  @Override protected Observable buildUseCaseObservable(MessageStatusRequest request) {
+  @Override protected Observable createObservable(MessageStatusRequest request) {
     return userRepository.getPushMessages(request.getMessageId(), request.getForceRefresh());
   }
 }

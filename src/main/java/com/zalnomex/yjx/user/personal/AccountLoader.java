@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.user.personal;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.data.user.UserService;
 
@@ -18,7 +18,7 @@ public class AccountLoader extends BasePresenter<BasePresenter.InputValidator> {
     }
 
     @Override
-    protected cga<Account> buildObservable(BasePresenter.InputValidator params) {
+    protected Observable<Account> createObservable(BasePresenter.InputValidator params) {
         return repository.getAccount();
     }
 }

@@ -32,7 +32,7 @@ import com.zalnomex.yjx.user.message.MessageBadgeLayout;
 import com.zalnomex.yjx.util.CircleImageView;
 
 public class PersonalCenterActivity extends BaseActivity
-        implements PersonalCenterContract.View2{
+        implements PersonalCenterContract.View{
 
     private static final int REQUEST_EDIT_PROFILE = 200;
     private static final int REQUEST_LOGIN = 202;

@@ -24,9 +24,9 @@ import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.yjx.data.user.Account;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.yjx.user.login.LoginActivity;
 import com.zalnomex.yjx.user.login.LoginBroadcastHelper;
 import com.zalnomex.yjx.util.CircleImageView;
@@ -36,7 +36,7 @@ import com.zalnomex.yjx.util.EventTracker;
  * Personal center screen. It shows the account summary, and its entries go through AutoLoginLayout
  * so they require a login first.
  */
-public class PersonalCenterFragment extends BaseFragment implements PersonalCenterContract.View2 {
+public class PersonalCenterFragment extends BaseFragment implements PersonalCenterContract.View {
 
     @BindView(R.id.layout_name)
     LinearLayout layoutName;
@@ -100,8 +100,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     }
 
     @Override
-    public void ˋˋ() {
-        super.ˋˋ();
+    public void onResume() {
+        super.onResume();
         ((PersonalCenterContract.Presenter) getPresenter()).loadAccount();
     }
 
@@ -118,14 +118,14 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 }
             }
         });
-        loginBroadcastHelper.register(ᐧ());
+        loginBroadcastHelper.register(getContext());
     }
 
     @Override
-    public void ˏˏ() {
-        super.ˏˏ();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters the receiver registered in setupLoginListener.
-        loginBroadcastHelper.unregister(ᐧ());
+        loginBroadcastHelper.unregister(getContext());
     }
 
     @OnClick({R.id.layout_coupon,
@@ -150,8 +150,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_checkCarClick", null, null);
-                        ActivityLauncher.openInspectionOrderList(PersonalCenterFragment.this.ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_checkCarClick", null, null);
+                        ActivityLauncher.openInspectionOrderList(PersonalCenterFragment.this.getContext());
                     }
                 });
                 break;
@@ -160,8 +160,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_oilCardOrderListClick", null, null);
-                        ActivityLauncher.openOilOrderListV230(PersonalCenterFragment.this.ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_oilCardOrderListClick", null, null);
+                        ActivityLauncher.openOilOrderListV230(PersonalCenterFragment.this.getContext());
                     }
                 });
                 break;
@@ -170,8 +170,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_giftListClick", null, null);
-                        ActivityLauncher.openGiftOrders(PersonalCenterFragment.this.ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_giftListClick", null, null);
+                        ActivityLauncher.openGiftOrders(PersonalCenterFragment.this.getContext());
                     }
                 });
                 break;
@@ -180,8 +180,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_mycouponListClick", null, null);
-                        ActivityLauncher.openNewCoupons(ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_mycouponListClick", null, null);
+                        ActivityLauncher.openNewCoupons(getContext());
                     }
                 });
 
@@ -191,7 +191,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_myDriverLicenseClick", null, null);
+                        EventTracker.trackEvent(getContext(), "my_myDriverLicenseClick", null, null);
                         openDriverLicense();
                     }
                 });
@@ -202,8 +202,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_illegalListClick", null, null);
-                        ActivityLauncher.openIllegalOrders(ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_illegalListClick", null, null);
+                        ActivityLauncher.openIllegalOrders(getContext());
                     }
                 });
                 break;
@@ -211,13 +211,13 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_myCarListClick", null, null);
-                        ActivityLauncher.openCarInfo(ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_myCarListClick", null, null);
+                        ActivityLauncher.openCarInfo(getContext());
                     }
                 });
                 break;
             case R.id.iv_setting:
-                ActivityLauncher.openSettings(ᐧ());
+                ActivityLauncher.openSettings(getContext());
                 break;
             case R.id.iv_portrait:
             case R.id.layout_name:
@@ -227,8 +227,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                 ((AutoLoginLayout) v).setLoginListener(new Reloader() {
                     @Override
                     public void reload() {
-                        EventTracker.trackEvent(ᐧ(), "my_myOilCardListClick", null, null);
-                        ActivityLauncher.openOilOrderList(ᐧ());
+                        EventTracker.trackEvent(getContext(), "my_myOilCardListClick", null, null);
+                        ActivityLauncher.openOilOrderList(getContext());
                     }
                 });
                 break;
@@ -248,21 +248,21 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
         int count = account.getUserDriverLicenseProfileCount();
         // Any saved driver license opens the detail page; none opens the add page.
         if (count > 0) {
-            ActivityLauncher.openMyDriverLicenseDetail(ᐧ());
+            ActivityLauncher.openMyDriverLicenseDetail(getContext());
         } else {
-            ActivityLauncher.openAddDriverLicense(ᐧ());
+            ActivityLauncher.openQueryDriverLicense(getContext());
         }
     }
 
     private void openUserInfo() {
-        EventTracker.trackEvent(ᐧ(), "my_userInfomationClick", null, null);
+        EventTracker.trackEvent(getContext(), "my_userInfomationClick", null, null);
         // Uses the field set by showAccount. onLogin only renders and does not update it. 1002 is
         // the request code for the result.
         if (account != null) {
             /* 查看个人资料 */
-            ActivityLauncher.openPersonalDataForResult(ᴵ(), 1002);
+            ActivityLauncher.openPersonalDataForResult(getActivity(), 1002);
         } else {
-            startActivity(new Intent(ᐧ(), LoginActivity.class));
+            startActivity(new Intent(getContext(), LoginActivity.class));
         }
     }
 
@@ -288,7 +288,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     private void renderAccount(Account account) {
         if (account != null) {
             Logger2.log("=== load Account: %s===", account.toString());
-            ComponentProvider.getPushClient(ᐧ()).setUserId(account.getId());
+            ComponentProvider.getPushClient(getContext()).setAlias(account.getId());
             // Name shown in order of preference: nickname, then account name, then a fixed
             // unknown-user label.
             if (TextUtils.isEmpty(account.getNickName())) {
@@ -300,11 +300,11 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
             } else {
                 tvNickName.setText(getString(R.string.user_tip, account.getNickName()));
             }
-            tvNickName.setCompoundDrawables(null, null, ᵔ().getDrawable(R.mipmap.icon_userinfo_edit), null);
+            tvNickName.setCompoundDrawables(null, null, getResources().getDrawable(R.mipmap.icon_userinfo_edit), null);
 
             tvRegisterTip.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(account.getHeaderImage())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(account.getHeaderImage()).placeholder(R.mipmap.icon_default_head).into(roundedImageView);
             } else {
                 roundedImageView.setImageResource(R.mipmap.icon_default_head);
@@ -313,21 +313,21 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
             if (account.getUserVehicleProfileCount() != 0) {
                 tvCarNum.setText(String.valueOf(account.getUserVehicleProfileCount()));
             } else {
-                tvCarNum.setText(ʼ(R.string.unadd));
+                tvCarNum.setText(getString(R.string.unadd));
             }
             // For driver licenses only identified or not identified is shown, never the count.
             if (account.getUserDriverLicenseProfileCount() != 0) {
-                tvDriverlicenseNum.setText(ʼ(R.string.identificated));
+                tvDriverlicenseNum.setText(getString(R.string.identificated));
             } else {
-                tvDriverlicenseNum.setText(ʼ(R.string.unIdentificate));
+                tvDriverlicenseNum.setText(getString(R.string.unIdentificate));
             }
         } else {
             // Logged-out state: default head image, login prompt, visible register tip, and empty
             // count fields.
             roundedImageView.setImageResource(R.mipmap.icon_default_head);
-            tvNickName.setText(ʼ(R.string.user_login_tip));
+            tvNickName.setText(getString(R.string.user_login_tip));
             tvRegisterTip.setVisibility(View.VISIBLE);
-            tvRegisterTip.setText(ʼ(R.string.user_register_tip));
+            tvRegisterTip.setText(getString(R.string.user_register_tip));
             tvDriverlicenseNum.setText("");
             tvCarNum.setText("");
         }

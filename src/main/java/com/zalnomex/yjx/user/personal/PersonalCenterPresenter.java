@@ -6,7 +6,7 @@ package com.zalnomex.yjx.user.personal;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.cgh;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.home.card_car.UserCarListRequest;
 
@@ -27,10 +27,10 @@ public class PersonalCenterPresenter extends MvpBasePresenter<PersonalCenterCont
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        // Detaching drops any in-flight account request and then calls reload on the car-list
+        // Detaching drops any in-flight account request and then unsubscribes the car-list
         // request.
         view.unsubscribe();
-        cardCarRepository.reload();
+        cardCarRepository.unsubscribe();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PersonalCenterPresenter extends MvpBasePresenter<PersonalCenterCont
         // Unsubscribing first leaves at most one account subscription, so repeated loadAccount
         // calls don't deliver duplicate results.
         view.unsubscribe();
-        view.subscribe(new cgh() {
+        view.subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleAccount((Account) o);

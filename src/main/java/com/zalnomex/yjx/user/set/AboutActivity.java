@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.i;
-import com.welrevo.mvpbase.presentation.lce.l;
+import com.welrevo.mvpbase.presentation.DefaultPresenter;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.zalnomex.payment.FileUtil;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>>{
     public MvpPresenter<MvpView> createPresenter() {
         // The view needs no presenter logic, so a shared instance from the base library is
         // returned instead of a new one.
-        return i.ʻ;
+        return DefaultPresenter.instance;
     }
 
     @Override
@@ -83,14 +83,14 @@ public class AboutActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>>{
     }
 
     private void initToolbar(){
-        l.ʻ(this)
-                .ʻ(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(this)
+                .setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AboutActivity.this.finish();
                     }
                 })
-                .ʻ(getString(R.string.app_name));
+                .setTitle(getString(R.string.app_name));
     }
 
     /**

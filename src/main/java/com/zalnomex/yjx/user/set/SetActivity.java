@@ -20,17 +20,17 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.lce.l;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnomex.yjx.user.login.LoginActivity;
 import com.zalnomex.yjx.user.login.LoginBroadcastHelper;
 
@@ -144,14 +144,14 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
     }
 
     private void setupToolbar(){
-        l.ʻ(this)
-                .ʻ(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(this)
+                .setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SetActivity.this.finish();
                     }
                 })
-                .ʻ(getString(R.string.setting));
+                .setTitle(getString(R.string.setting));
     }
 
     @NonNull
@@ -195,17 +195,17 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(SharePlatform share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onResult(SharePlatform platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Logger2.log("plat","platform" + platform);
             Toast.makeText(SetActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onError(SharePlatform platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(SetActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             if (t != null) {
                 Logger2.log("throw", "throw:" + t.getMessage());
@@ -213,22 +213,22 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
         }
 
         @Override
-        public void onCancel(SharePlatform platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(SetActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
         }
     };
 
     private void shareApp(){
-        j umWeb = new j(getString(R.string.stroreDownloadUrl));
-        umWeb.ʻ(getString(R.string.aboutUs));
-        umWeb.ʼ("优驾行easy");
+        UMWeb umWeb = new UMWeb(getString(R.string.stroreDownloadUrl));
+        umWeb.setTitle(getString(R.string.aboutUs));
+        umWeb.setDescription("优驾行easy");
         // Decoded on every share; the bitmap becomes the thumbnail of the shared link.
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        umWeb.ʻ(new g(this,bmp));
+        umWeb.setThumb(new UMImage(this,bmp));
         // Only these five platforms are offered in the share panel.
         new ShareAction(SetActivity.this).withMedia(umWeb)
-                .setDisplayList(SharePlatform.SINA, SharePlatform.QQ, SharePlatform.QZONE,
-                        SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE)
+                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
+                        SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener).open();
     }
 

@@ -8,8 +8,8 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  */
 public interface SetContract {
 
-    interface View2 extends MvpView, com.welrevo.mvpbase.presentation.a,
-            com.welrevo.mvpbase.presentation.b{
+    interface View2 extends MvpView, com.welrevo.mvpbase.presentation.MessageView,
+            com.welrevo.mvpbase.presentation.ActivityContextProvider{
         /**
          * Called once the logout stream emits; the view then sends the logout broadcast.
          */

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.user.set;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Runs the logout and cache use cases and only sends results to a view that is still attached.
@@ -35,7 +35,7 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
     public void logout() {
         // When no view is attached the call is dropped without notice.
         if (isViewAttached()){
-            logoutUseCase.subscribe(new ResultSubscriber() {
+            logoutUseCase.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -45,7 +45,7 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
                 public void onError(Throwable e) {
                     Logger2.logError(e);
                     if (isViewAttached()) {
-                        getView().a_(e.getMessage());
+                        getView().showToast(e.getMessage());
                     }
                 }
 
@@ -67,7 +67,7 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
             // Unsubscribing first keeps only one size request live, so an older result cannot
             // overwrite a newer one.
             cacheSizeUseCase.unsubscribe();
-            cacheSizeUseCase.subscribe(new ResultSubscriber<String>() {
+            cacheSizeUseCase.subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
 
@@ -97,13 +97,13 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
     @Override
     public void clearCache() {
         if (isViewAttached()){
-            // The progress shown here is closed by e_() on both success and failure, but only if
+            // The progress shown here is closed by hideProgress() on both success and failure, but only if
             // the view is still attached.
-            getView().b_(R.string.deleting);
+            getView().showProgress(R.string.deleting);
             // Unsubscribing first means a repeated tap replaces the clear in progress rather than
             // running two.
             clearCacheUseCase.unsubscribe();
-            clearCacheUseCase.subscribe(new ResultSubscriber<String>() {
+            clearCacheUseCase.subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
 
@@ -113,8 +113,8 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
                 public void onError(Throwable e) {
                     Logger2.logError(e);
                     if (isViewAttached()){
-                        getView().e_();
-                        getView().a_(R.string.clear_cache_fail);
+                        getView().hideProgress();
+                        getView().showToast(R.string.clear_cache_fail);
                     }
                 }
 
@@ -125,9 +125,9 @@ public class SetPresenter extends MvpBasePresenter<SetContract.View2> implements
 
                 private void onCacheCleared(String cacheSize){
                     if (isViewAttached()){
-                        getView().e_();
+                        getView().hideProgress();
                         getView().showCacheSize(cacheSize);
-                        getView().a_(R.string.clear_cache_success);
+                        getView().showToast(R.string.clear_cache_success);
                     }
                 }
 

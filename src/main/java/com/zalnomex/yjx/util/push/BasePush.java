@@ -20,7 +20,7 @@ public abstract class BasePush extends PushMessageHandler {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder) {
+    public void bindViewHolder(ItemViewHolder holder) {
         TextView time = holder.findView(R.id.tv_msg_time, TextView.class);
         TextView title = holder.findView(R.id.tv_msg_title, TextView.class);
         title.setText(getContent(title.getContext()));

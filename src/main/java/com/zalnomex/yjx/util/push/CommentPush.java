@@ -9,6 +9,8 @@ import com.welrevo.mvpbase.third_party.push.PushMessageHandler;
 import com.zalnomex.payment.R;
 
 public class CommentPush extends PushMessageHandler {
+    public static final int TYPE = 4;
+
 
     public CommentPush(PushMessage pushMessage) {
         super(pushMessage);
@@ -45,7 +47,7 @@ public class CommentPush extends PushMessageHandler {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder) {
+    public void bindViewHolder(ItemViewHolder holder) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -65,16 +65,16 @@ public class NoticePush extends BasePush {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, WelcomeActivity.newIntent(context), 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .ʼ(getContent(null))
-                .ʻ(getTitle(null))
-                .ʻ(R.mipmap.ic_launcher)
-                .ʽ(false)
-                .ʾ(true)
-                .ʻ(System.currentTimeMillis())
-                .ʻ(pendingIntent)
-                .ʽ(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                .ʿ(true);
-        manager.notify(NOTIFY_ID, builder.ʽ());
+                .setContentText(getContent(null))
+                .setContentTitle(getTitle(null))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setOngoing(false)
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(pendingIntent)
+                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
+                .setAutoCancel(true);
+        manager.notify(NOTIFY_ID, builder.build());
     }
 
     @Override

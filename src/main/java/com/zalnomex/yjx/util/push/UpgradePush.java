@@ -8,13 +8,13 @@ import com.google.gson.Gson;
 import com.welrevo.mvpbase.third_party.push.PushMessage;
 import com.zalnomex.payment.Logger2;
 
+import ezy.boost.update.ICheckAgent;
+import ezy.boost.update.IUpdateChecker;
+import ezy.boost.update.IUpdateParser;
+import ezy.boost.update.OnFailureListener;
+import ezy.boost.update.UpdateError;
 import ezy.boost.update.UpdateInfo;
-import ezy.boost.update.d;
-import ezy.boost.update.g;
-import ezy.boost.update.i;
-import ezy.boost.update.l;
-import ezy.boost.update.o;
-import ezy.boost.update.p;
+import ezy.boost.update.UpdateManager;
 
 public class UpgradePush extends BasePush {
 
@@ -43,35 +43,35 @@ public class UpgradePush extends BasePush {
     @Override
     public void cancelNotification(Context context) {
         try {
-            p.ʽ(context)
-                    .ʻ("test")
-                    .ʼ(true)
-                    .ʻ(new g() {
+            UpdateManager.create(context)
+                    .setUrl("test")
+                    .setManual(true)
+                    .setChecker(new IUpdateChecker() {
                         @Override
-                        public void ʻ(d updater, String jsonString) {
+                        public void check(ICheckAgent updater, String jsonString) {
                             // the update description comes with the push message itself
-                            updater.ʻ(message.getMsgContent());
+                            updater.setInfo(message.getMsgContent());
                         }
                     })
-                    .ʻ(new i() {
+                    .setParser(new IUpdateParser() {
                         @Override
-                        public UpdateInfo ʻ(String json) throws Exception {
+                        public UpdateInfo parse(String json) throws Exception {
                             UpdateInfo info = new Gson().fromJson(json, UpdateInfo.class);
                             info.hasUpdate = info.versionCode > 90;
                             info.isAutoInstall = true;
-                            if (TextUtils.isEmpty(info.mdStr))
-                                info.mdStr = String.valueOf(System.currentTimeMillis());
+                            if (TextUtils.isEmpty(info.md5))
+                                info.md5 = String.valueOf(System.currentTimeMillis());
                             return info;
                         }
                     })
-                    .ʻ(UPDATE_REQUEST_CODE)
-                    .ʻ(new l() {
+                    .setNotifyId(UPDATE_REQUEST_CODE)
+                    .setOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void ʻ(o e) {
+                        public void onFailure(UpdateError e) {
                             Logger2.error(e.getMessage());
                         }
                     })
-                    .ʻ();
+                    .check();
         } catch (Exception e) {
             Logger2.error(e);
         }

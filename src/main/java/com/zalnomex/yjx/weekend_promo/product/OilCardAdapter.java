@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.oil_card.OilCard;
@@ -55,7 +55,7 @@ public class OilCardAdapter extends BaseListAdapter {
             // tag
             if (card.getTags()!=null && !card.getTags().isEmpty()) {
                 String url = card.getTags().get(0).getTagImgUrl();
-                ImageLoader.with(holder.itemView.getContext()).load(url).into(holder.findView(R.id.tag, ImageView.class));
+                Glide.with(holder.itemView.getContext()).load(url).into(holder.findView(R.id.tag, ImageView.class));
             }
 
             holder.itemView.setSelected(selectedPosition == position);

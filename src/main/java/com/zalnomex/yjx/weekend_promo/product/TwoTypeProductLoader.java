@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.weekend_promo.product;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.oil_card.OilCardRepository;
 
 /**

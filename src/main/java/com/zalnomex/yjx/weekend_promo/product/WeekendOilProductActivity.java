@@ -1,5 +1,6 @@
 package com.zalnomex.yjx.weekend_promo.product;
 
+import com.zalnomex.payment.MyApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,8 @@ import java.util.List;
 /**
  * 油卡产品页
  */
-public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>> implements WeekendOilProductContract.View2 {
+public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>, WeekendOilProductContract.View2, WeekendOilProductContract.Presenter>
+        implements WeekendOilProductContract.View2 {
 
     @BindView(R.id.nested_scroll)
     NestedScrollView nestedScrollView;
@@ -136,7 +138,7 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>>
 
     @Override
     @NonNull
-    public WeekendOilProductContract.Presenter newPresenter() {
+    public WeekendOilProductContract.Presenter createPresenter() {
         return new WeekendOilProductPresenter(ServiceFactory.createWeekendProductPresenter(),
                 ServiceFactory.createWeekendProductDetail());
     }
@@ -246,6 +248,11 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>>
     /**
      * Ignored until initViews has created the adapter.
      */
+    @Override
+    public void setData(List<OilCard> data) {
+        showProductList(data);
+    }
+
     public void showProductList(List<OilCard> list) {
         if (productAdapter != null) {
             productAdapter.setItems(list);
@@ -271,7 +278,7 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>>
 
     @Override
     public void onPtrViewCreated(PtrFrameLayout ptrFrameLayout) {
-        YjxRefreshHeader header = new YjxRefreshHeader(com.umeng.socialize.utils.a.ʻ());
+        YjxRefreshHeader header = new YjxRefreshHeader(MyApp.getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         ptrFrameLayout.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ptrFrameLayout.addPtrUIHandler(header);

@@ -5,7 +5,7 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
 public class WeekendOilProductPresenter extends BaseLcePresenter<WeekendOilProductContract.View2>
@@ -43,7 +43,7 @@ public class WeekendOilProductPresenter extends BaseLcePresenter<WeekendOilProdu
         // Cancels an earlier request first, so repeated refreshes keep at most one announcement
         // request running.
         productLoader.unsubscribe();
-        productLoader.subscribe(new ResultSubscriber<String>() {
+        productLoader.subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }

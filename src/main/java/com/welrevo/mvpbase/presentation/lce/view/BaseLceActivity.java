@@ -24,7 +24,7 @@ public abstract class BaseLceActivity<M, V extends MvpLceView<M>, P extends LceP
         // The activity is passed twice, once as the host and once as the ErrorMapper.
         lceView = new LceView(this, this);
         // Inflated with a null parent, so layout params come only from setContentView below.
-        lceView.init(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
+        lceView.bindViews(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
         setContentView(lceView.getRootView());
     }
 
@@ -55,6 +55,6 @@ public abstract class BaseLceActivity<M, V extends MvpLceView<M>, P extends LceP
      * Sets the screen's content view; lceView exists only after onCreate has run.
      */
     public void setupContentView(View contentView) {
-        lceView.setupContentView(contentView);
+        lceView.addContentView(contentView);
     }
 }

@@ -31,7 +31,7 @@ public abstract class BaseLceFragment<M, V extends MvpLceView<M>, P extends LceP
         lceView = new LceView(this,this);
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        lceView.init(inflater.inflate(R.layout.fragment_lce_base,container,false));
+        lceView.bindViews(inflater.inflate(R.layout.fragment_lce_base,container,false));
         return lceView.getRootView();
     }
 
@@ -60,6 +60,6 @@ public abstract class BaseLceFragment<M, V extends MvpLceView<M>, P extends LceP
      * Must be called after onCreateView, or lceView is still null.
      */
     public void setupContentView(View contentView) {
-        lceView.setupContentView(contentView);
+        lceView.addContentView(contentView);
     }
 }

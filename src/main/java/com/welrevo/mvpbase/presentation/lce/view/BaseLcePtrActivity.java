@@ -8,7 +8,6 @@ import com.welrevo.mvpbase.R;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.RefreshHeader;
-import com.welrevo.mvpbase.presentation.lce.RefreshableLceView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -16,8 +15,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Base activity for a pull-to-refresh screen; PtrLceView calls back into it through PtrHost.
  */
-public abstract class BaseLcePtrActivity<M, V extends RefreshableLceView<M>, P extends LcePresenter<V>>
-        extends BaseActivity<V, P> implements RefreshableLceView<M>, PtrLceView.PtrHost{
+public abstract class BaseLcePtrActivity<M, V extends com.welrevo.mvpbase.presentation.lce.LceView<M>, P extends LcePresenter<V>>
+        extends BaseActivity<V, P> implements com.welrevo.mvpbase.presentation.lce.LceView<M>, PtrLceView.PtrHost{
 
     private PtrLceView ptrLceView;
 
@@ -26,7 +25,7 @@ public abstract class BaseLcePtrActivity<M, V extends RefreshableLceView<M>, P e
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ptrLceView = new PtrLceView(this, this);
-        ptrLceView.init(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
+        ptrLceView.bindViews(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
         setContentView(ptrLceView.getRootView());
     }
 

@@ -11,7 +11,6 @@ import com.welrevo.mvpbase.R;
 import com.welrevo.mvpbase.presentation.BaseFragment;
 import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.RefreshHeader;
-import com.welrevo.mvpbase.presentation.lce.RefreshableLceView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -19,30 +18,30 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Fragment version of BaseLcePtrActivity; ptrLceView is protected so subclasses can reach it.
  */
-public abstract class BaseLcePtrFragment<M, V extends RefreshableLceView<M>, P extends LcePresenter<V>>
-        extends BaseFragment<V, P> implements RefreshableLceView<M>, PtrLceView.PtrHost {
+public abstract class BaseLcePtrFragment<M, V extends com.welrevo.mvpbase.presentation.lce.LceView<M>, P extends LcePresenter<V>>
+        extends BaseFragment<V, P> implements com.welrevo.mvpbase.presentation.lce.LceView<M>, PtrLceView.PtrHost {
 
     protected PtrLceView ptrLceView;
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Creates a new PtrLceView each time the view is created, paired with the nulling in w_.
+        // Creates a new PtrLceView each time the view is created, paired with the nulling in onDestroyView.
         ptrLceView = new PtrLceView(this, this);
-        ptrLceView.init(inflater.inflate(R.layout.fragment_lce_base, container, false));
+        ptrLceView.bindViews(inflater.inflate(R.layout.fragment_lce_base, container, false));
         return ptrLceView.getRootView();
     }
 
     @Override
-    public void w_() {
+    public void onDestroyView() {
         // ptrLceView is cleared after the super call; any callback after this point throws
         // NullPointerException.
-        super.w_();
+        super.onDestroyView();
         ptrLceView = null;
     }
 
@@ -91,8 +90,8 @@ public abstract class BaseLcePtrFragment<M, V extends RefreshableLceView<M>, P e
 
     @Override
     public void onPtrViewCreated(PtrFrameLayout ptrFrameLayout) {
-        // The header is built from the context returned by ᐧ(), not from the fragment itself.
-        RefreshHeader header = new RefreshHeader(ᐧ());
+        // The header is built from the context returned by getContext(), not from the fragment itself.
+        RefreshHeader header = new RefreshHeader(getContext());
         ptrFrameLayout.addView(header,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout
                 .LayoutParams.WRAP_CONTENT));
         ptrFrameLayout.addPtrUIHandler(header);

@@ -30,7 +30,7 @@ public abstract class BaseLcePtrUlmActivity<M, V extends PagedLceView<M>, P exte
         super.onCreate(savedInstanceState);
         // The activity serves as the LoadMoreHost and as the paging view.
         loadMoreLceView = new LoadMoreLceView<>(this,this);
-        loadMoreLceView.init(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
+        loadMoreLceView.bindViews(getLayoutInflater().inflate(R.layout.activity_lce_base, null));
         setContentView(loadMoreLceView.getRootView());
     }
 

@@ -23,13 +23,13 @@ public abstract class BaseLcePtrUlmFragment<M, V extends PagedLceView<M>, P exte
         extends BaseFragment<V, P> implements PagedLceView<M>, LoadMoreLceView.LoadMoreHost {
 
     /**
-     * Rebuilt in onCreateView and set to null in w_.
+     * Rebuilt in onCreateView and set to null in onDestroyView.
      */
     LoadMoreLceView<M> loadMoreLceView;
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -39,16 +39,16 @@ public abstract class BaseLcePtrUlmFragment<M, V extends PagedLceView<M>, P exte
         // Each view creation gets a new LoadMoreLceView bound to this fragment.
         loadMoreLceView = new LoadMoreLceView<M>(this,this);
         // Not attached here; the fragment manager adds the returned root view to container.
-        loadMoreLceView.init(inflater.inflate(R.layout.fragment_lce_base,container,false));
+        loadMoreLceView.bindViews(inflater.inflate(R.layout.fragment_lce_base,container,false));
         return loadMoreLceView.getRootView();
     }
 
     @Override
-    public void w_() {
+    public void onDestroyView() {
         // Cleared before the super call, unlike BaseLcePtrFragment, so any view callback made
-        // during super.w_() finds null.
+        // during super.onDestroyView() finds null.
         loadMoreLceView = null;
-        super.w_();
+        super.onDestroyView();
     }
 
     @Override
@@ -122,8 +122,8 @@ public abstract class BaseLcePtrUlmFragment<M, V extends PagedLceView<M>, P exte
 
     @Override
     public void onPtrViewCreated(PtrFrameLayout ptrFrameLayout) {
-        // Uses the context returned by ᐧ() for the header.
-        RefreshHeader header = new RefreshHeader(ᐧ());
+        // Uses the context returned by getContext() for the header.
+        RefreshHeader header = new RefreshHeader(getContext());
         ptrFrameLayout.addView(header,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout
                 .LayoutParams.WRAP_CONTENT));
         ptrFrameLayout.addPtrUIHandler(header);

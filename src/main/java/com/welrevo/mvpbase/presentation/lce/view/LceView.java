@@ -22,11 +22,11 @@ public class LceView {
     protected ErrorView errorView;
     protected ErrorMapper mapper;
 
-    protected com.hannesdorfmann.mosby.mvp.lce.b presenter;
+    protected com.hannesdorfmann.mosby.mvp.lce.MvpLceView presenter;
 
     private Runnable retryAction;
 
-    public LceView(ErrorMapper errorProvider, com.hannesdorfmann.mosby.mvp.lce.b presenter) {
+    public LceView(ErrorMapper errorProvider, com.hannesdorfmann.mosby.mvp.lce.MvpLceView presenter) {
         mapper = errorProvider;
         this.presenter = presenter;
     }
@@ -94,7 +94,7 @@ public class LceView {
             onViewsBound(loadingView, contentView, errorView);
         } else {
             // false marks a plain, not pull-to-refresh, reload.
-            presenter.ʼ(false);
+            presenter.loadData(false);
         }
     }
 
@@ -111,7 +111,7 @@ public class LceView {
     }
 
     protected void showLoading() {
-        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.ʻ(loadingView, contentView, errorView);
+        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.showLoading(loadingView, contentView, errorView);
     }
 
     public void showContent() {
@@ -119,7 +119,7 @@ public class LceView {
     }
 
     protected void applyContentState() {
-        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.ʽ(loadingView, contentView, errorView);
+        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.showContent(loadingView, contentView, errorView);
     }
 
     protected void showToast(String text) {
@@ -141,7 +141,7 @@ public class LceView {
     }
 
     protected void showErrorState() {
-        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.ʼ(loadingView, contentView, errorView);
+        com.hannesdorfmann.mosby.mvp.lce.LceAnimator.showErrorView(loadingView, contentView, errorView);
     }
 
 }

@@ -10,7 +10,7 @@ import com.welrevo.mvpbase.R;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
 import com.welrevo.mvpbase.presentation.lce.LoadMorePager;
 import com.welrevo.mvpbase.presentation.lce.PagedLceView;
-import com.zalnomex.payment.ViewHolderAdapter;
+import com.paginate.recycler.LoadingListItemCreator;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -33,7 +33,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
 
     public interface LoadMoreHost extends PtrHost {
         RecyclerView findRecyclerView(View rootView);
-        void loadMore();
+        void onLoadMore();
     }
 
     public LoadMoreLceView(LoadMoreHost host, PagedLceView dataProvider) {
@@ -70,7 +70,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
         // Set before asking the host so that isLoading already blocks a pull-to-refresh while the
         // page request is in flight.
         loadingMore = true;
-        host2.loadMore();
+        host2.onLoadMore();
     }
 
     /**
@@ -95,7 +95,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
         paginator = Paginate.with(recyclerView, this)
                 .addLoadingListItem(true)
                 .setLoadingTriggerThreshold(0)
-                .setLoadingListItemCreator(new ViewHolderAdapter() {
+                .setLoadingListItemCreator(new LoadingListItemCreator() {
                     @Override
                     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loadmore_layout, parent, false));

@@ -22,7 +22,7 @@ public class PtrLceView extends LceView implements PtrHandler {
     private PtrFrameLayout ptrLayout;
     protected PtrHost host;
 
-    public PtrLceView(PtrHost host, com.hannesdorfmann.mosby.mvp.lce.b presenter) {
+    public PtrLceView(PtrHost host, com.hannesdorfmann.mosby.mvp.lce.MvpLceView presenter) {
         super(host, presenter);
         this.host = host;
     }
@@ -65,7 +65,7 @@ public class PtrLceView extends LceView implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout paramPtrFrameLayout) {
         // true marks this load as started by pull-to-refresh.
-        presenter.ʼ(true);
+        presenter.loadData(true);
     }
 
     public void finishRefresh() {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.article.comment.ClickThrottle;
-import com.zalnomex.payment.chd;
+import rx.functions.Action1;
 import com.zalnomex.yjx.data.article.Comment;
 import com.zalnomex.yjx.util.FormatUtil;
 
@@ -47,7 +47,7 @@ public class CommentListAdapter extends BaseListAdapter {
             // With no avatar, the old image stays on a recycled holder, because nothing is loaded
             // into it.
             if (!TextUtils.isEmpty(comment.getAvatar())) {
-                ImageLoader.with(holder.itemView.getContext())
+                Glide.with(holder.itemView.getContext())
                         .load(comment.getAvatar()).placeholder(R.mipmap.icon_default_head)
                         .into(holder.findView(R.id.avatar, ImageView.class));
             }
@@ -71,7 +71,7 @@ public class CommentListAdapter extends BaseListAdapter {
                             if (hasItemClickListener()) {
                                 // The position is read at click time rather than at bind time, so
                                 // it stays correct after the list shifts.
-                                itemClickListener.onItemClick(comment, holder.ˆ(), R.id.menu, view);
+                                itemClickListener.onItemClick(comment, holder.getAdapterPosition(), R.id.menu, view);
                             }
                         }
                     });
@@ -82,7 +82,7 @@ public class CommentListAdapter extends BaseListAdapter {
                             if (hasItemClickListener()) {
                                 // A view id of 0 tells the fragment this was a tap on the whole
                                 // row.
-                                itemClickListener.onItemClick(comment, holder.ˆ(), 0, view);
+                                itemClickListener.onItemClick(comment, holder.getAdapterPosition(), 0, view);
                             }
                         }
                     });
@@ -90,14 +90,14 @@ public class CommentListAdapter extends BaseListAdapter {
             // holder keeps the filters from its earlier binds. Repeat taps within 2000 ms are
             // dropped.
             ClickThrottle.debounceClicks(holder.findView(R.id.like_layout), 2000)
-                    .subscribe(new chd<Void>() {
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             if (hasItemClickListener()) {
                                 // The icon is flipped before the request, and the like count text
                                 // is left unchanged.
                                 holder.findView(R.id.like_status).setSelected(!holder.findView(R.id.like_status).isSelected());
-                                itemClickListener.onItemClick(comment, holder.ˆ(), R.id.like_layout, holder.findView(R.id.like_layout));
+                                itemClickListener.onItemClick(comment, holder.getAdapterPosition(), R.id.like_layout, holder.findView(R.id.like_layout));
                             }
                         }
                     });

@@ -16,8 +16,8 @@ import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.article.comment.CommentContract;
 import com.zalnomex.yjx.article.comment.pop_menu.CommentPopMenuLayout;
-import com.zalnomex.yjx.article.comment.pop_menu.CommentPopMenuRequest;
-import com.zalnomex.yjx.article.comment.pop_menu.CommentPopupMenu;
+import com.zalnomex.yjx.article.comment.pop_menu.ReportRequestValue;
+import com.zalnomex.yjx.article.comment.pop_menu.AnchoredPopupWindow;
 import com.zalnomex.yjx.data.article.Comment;
 import com.zalnomex.yjx.user.personal.Callback;
 import com.zalnomex.yjx.util.DialogUtils;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CommentListFragment extends BaseLcePtrUlmFragment
+public class CommentListFragment extends BaseLcePtrUlmFragment<List<Comment>, CommentListContract.CommentListView, CommentListContract.CommentListPresenterContract>
         implements CommentListContract.CommentListView {
     private static final String ARG_ARTICLE_ID = "article_id";
     private static final String ARG_CAN_SCROLL_VERTICALLY = "can_scroll_vertically";
@@ -39,7 +39,7 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
      **/
     public static final int PAGE_SIZE = 10;
 
-    private CommentPopupMenu popupMenu;
+    private AnchoredPopupWindow popupMenu;
     private CommentPopMenuLayout popMenuLayout;
     private Callback personalListener;
 
@@ -95,17 +95,6 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
         return createCommentPresenter();
     }
 
-    @Override
-    public void showData(Object data) {
-        // The unchecked casts assume the presenter only ever delivers List<Comment>.
-        showData((List<Comment>) data);
-    }
-
-    @Override
-    public void appendData(Object data) {
-        appendData((List<Comment>) data);
-    }
-
     public static CommentListFragment newInstance(String articleId) {
         // The default assumes the container lets the list scroll on its own.
         return newInstance(articleId, true);
@@ -126,8 +115,8 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         readArguments(savedInstanceState);
     }
 
@@ -144,18 +133,20 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
                 , ServiceFactory.createArticleCommentListLoader());
     }
 
-    public void showData(List<Comment> data) {
-        super.showData(data);
+    @Override
+    public void setData(List<Comment> data) {
+        super.setData(data);
         // The adapter has to be built in setupRecyclerView before any data arrives, otherwise this
         // line throws.
         adapter.setItems(data);
-        adapter.ˆ();
+        adapter.notifyDataSetChanged();
     }
 
-    public void appendData(List<Comment> data) {
-        super.appendData(data);
+    @Override
+    public void showData(List<Comment> data) {
+        super.showData(data);
         adapter.addItems(data);
-        adapter.ˆ();
+        adapter.notifyDataSetChanged();
     }
 
     private void likeComment(String commentId) {
@@ -168,9 +159,9 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
         if (popMenuLayout == null) {
             // The menu layout is created once and reused, and only its request is replaced on each
             // open.
-            popMenuLayout = new CommentPopMenuLayout(ᐧ()) {
+            popMenuLayout = new CommentPopMenuLayout(getContext()) {
                 @Override
-                public void onMenuClick() {
+                public void onReportSuccess() {
                     DialogUtils.showDialog(getContext());
                     // popupMenu always refers to the most recently shown popup, so this dismisses
                     // that one.
@@ -180,12 +171,12 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
                 }
             };
         }
-        CommentPopMenuRequest requestValue = new CommentPopMenuRequest(comment.getId(), articleId);
+        ReportRequestValue requestValue = new ReportRequestValue(comment.getId(), articleId);
         popMenuLayout.setRequestValue(requestValue);
 
         // A new popup is built on every open while the layout stays shared. Any earlier popup is
         // not dismissed here.
-        popupMenu = new CommentPopupMenu(popMenuLayout
+        popupMenu = new AnchoredPopupWindow(popMenuLayout
                 , ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         popupMenu.showAsDropDown(moreView);
@@ -212,18 +203,18 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+    public boolean canRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
         // Returning false turns pull-to-refresh off for this list.
         return false;
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(ᐧ(), R.layout.fragment_comment_list, null);
+        return View.inflate(getContext(), R.layout.fragment_comment_list, null);
     }
 
     @Override
-    public RecyclerView setupRecyclerView(View rootView) {
+    public RecyclerView findRecyclerView(View rootView) {
         errorView = (ErrorView) rootView.findViewById(R.id.error_view);
         errorLayout = rootView.findViewById(R.id.error_view_layout);
         // The retry button reloads the list, and the false argument marks it as a normal load
@@ -236,7 +227,7 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
         });
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ᐧ()) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
                 // This reads the field on every call, so a value read later from the arguments
@@ -280,7 +271,7 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
         if (errorLayout != null) {
             if (config != null) {
                 errorLayout.setVisibility(View.VISIBLE);
-                errorView.showError(config,this);
+                errorView.bindConfig(config,this);
 
             } else {
                 errorLayout.setVisibility(View.GONE);
@@ -308,6 +299,6 @@ public class CommentListFragment extends BaseLcePtrUlmFragment
      */
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 }

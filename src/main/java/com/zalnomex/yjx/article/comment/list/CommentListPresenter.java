@@ -5,8 +5,8 @@ import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.yjx.article.comment.pop_menu.CommentPopMenuRequest;
-import com.zalnomex.payment.chd;
+import com.zalnomex.yjx.article.comment.pop_menu.ReportRequestValue;
+import rx.functions.Action1;
 import com.zalnomex.yjx.data.article.OperationResult;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.zalnomex.yjx.util.MvpRequestExecutor;
@@ -51,9 +51,9 @@ public class CommentListPresenter extends BaseLcePresenter<CommentListContract.C
         // The comment id and article id are packed into the popup menu request type, which
         // LikeUseCase expects.
         MvpRequestExecutor.builder(this)
-                .request(new CommentPopMenuRequest(commentId, getView().getArticleId()))
-                .useCase(likeUseCase)
-                .onSuccess(new chd<OperationResult>() {
+                .setInputChecker(new ReportRequestValue(commentId, getView().getArticleId()))
+                .setRequest(likeUseCase)
+                .setSuccessCallback(new Action1<OperationResult>() {
                     @Override
                     public void call(OperationResult operationResult) {
                         getView().setLikeStatus(operationResult.getMessage()

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.article.comment.list;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
 /**
@@ -16,7 +16,7 @@ public class CommentSubmitUseCase extends BasePresenter<CommentInput> {
     }
 
     @Override
-    protected cga buildObservable(CommentInput requestValue) {
+    protected Observable createObservable(CommentInput requestValue) {
         // The argument order is: article id, content, the first value as a string, then the second
         // value as a string. When the list is loaded, that gives "0" followed by the page size.
         return articleRepository.getComments(requestValue.getArticleId(), requestValue.getContent()

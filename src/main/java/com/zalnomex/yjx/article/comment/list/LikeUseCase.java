@@ -1,14 +1,14 @@
 package com.zalnomex.yjx.article.comment.list;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.yjx.article.comment.pop_menu.CommentPopMenuRequest;
-import com.zalnomex.payment.cga;
+import com.zalnomex.yjx.article.comment.pop_menu.ReportRequestValue;
+import rx.Observable;
 import com.zalnomex.yjx.data.article.ArticleRepository;
 
 /**
  * 论文评论点赞
  */
-public class LikeUseCase extends BasePresenter<CommentPopMenuRequest> {
+public class LikeUseCase extends BasePresenter<ReportRequestValue> {
 
     private ArticleRepository articleRepository;
 
@@ -17,8 +17,8 @@ public class LikeUseCase extends BasePresenter<CommentPopMenuRequest> {
     }
 
     @Override
-    protected cga buildObservable(CommentPopMenuRequest requestValue) {
+    protected Observable createObservable(ReportRequestValue requestValue) {
         // The comment id comes first and the article id second. No like or unlike flag is sent.
-        return articleRepository.setCommentAgreeState(requestValue.getCommentId(), requestValue.getArticleId());
+        return articleRepository.setCommentAgreeState(requestValue.getId(), requestValue.getContent());
     }
 }

@@ -2,11 +2,11 @@ package com.zalnomex.yjx.article.comment.pop_menu;
 
 import com.google.gson.JsonObject;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 
@@ -50,7 +50,7 @@ public class ReportPresenter extends MvpBasePresenter<PopMenuContract.View2> imp
         getView().showProgress(R.string.handling);
         // Drops any earlier subscription on the shared use case before a new one starts.
         useCase.unsubscribe();
-        useCase.subscribe(new ResultSubscriber<JsonObject>() {
+        useCase.subscribe(new Subscriber<JsonObject>() {
 
             @Override
             public void onNext(JsonObject result) {

@@ -4,8 +4,8 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.functions.Func1;
+import rx.Subscriber;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalQueryModel;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalQueryRequest;
 import com.zalnomex.yjx.data.car_server.CarDetails;
@@ -56,7 +56,7 @@ public class BindCarPresenter extends MvpBasePresenter<BindCarContract.View2> im
         // Any earlier query is cancelled before starting a new one, so at most one is in flight.
         queryIllegalUseCase.unsubscribe();
         Logger2.debug("===  查询车辆信息 ===");
-        queryIllegalUseCase.subscribe(new ResultSubscriber<CarDetails>() {
+        queryIllegalUseCase.subscribe(new Subscriber<CarDetails>() {
             @Override
             public void onNext(CarDetails carDetails) {
                 handleCarDetails(carDetails);
@@ -101,7 +101,7 @@ public class BindCarPresenter extends MvpBasePresenter<BindCarContract.View2> im
     @Override
     public void bindCarAndShowDetails() {
         // Both bind variants share submitCar and differ only in the mapper run after success.
-        submitCar(new ResultMapper<UserCar, Void>() {
+        submitCar(new Func1<UserCar, Void>() {
             @Override
             public Void call(UserCar userCar) {
                 Logger2.debug("===  添加车辆成功, 直接跳转违法详情 ===");
@@ -114,7 +114,7 @@ public class BindCarPresenter extends MvpBasePresenter<BindCarContract.View2> im
 
     @Override
     public void bindCar() {
-        submitCar(new ResultMapper<UserCar, Void>() {
+        submitCar(new Func1<UserCar, Void>() {
             @Override
             public Void call(UserCar userCar) {
                 Logger2.debug("===  添加车辆成功, 直接跳转首页 ===");
@@ -129,7 +129,7 @@ public class BindCarPresenter extends MvpBasePresenter<BindCarContract.View2> im
      * Validates the form, then queries details and adds the vehicle; the mapper runs only if the
      * view is still attached.
      */
-    private void submitCar(final ResultMapper<UserCar, Void> mapper) {
+    private void submitCar(final Func1<UserCar, Void> mapper) {
 
         if (!isViewAttached()) {
             return;
@@ -151,7 +151,7 @@ public class BindCarPresenter extends MvpBasePresenter<BindCarContract.View2> im
         // overlapping requests.
         bindCarUseCase.unsubscribe();
         Logger2.debug("===  添加车辆 ===");
-        bindCarUseCase.subscribe(new ResultSubscriber<UserCar>() {
+        bindCarUseCase.subscribe(new Subscriber<UserCar>() {
             @Override
             public void onNext(UserCar userCar) {
                 onCarSubmitted(userCar);

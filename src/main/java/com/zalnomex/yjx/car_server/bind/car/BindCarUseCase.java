@@ -2,8 +2,8 @@ package com.zalnomex.yjx.car_server.bind.car;
 
 import com.google.gson.JsonObject;
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import rx.Observable;
+import rx.functions.Func1;
 import com.zalnomex.yjx.data.car_server.CarDetails;
 import com.zalnomex.yjx.data.car_server.CarRepository;
 import com.zalnomex.yjx.data.user.UserCar;
@@ -24,7 +24,7 @@ public class BindCarUseCase extends BasePresenter<BindCarInput> {
     protected Observable createObservable(final BindCarInput input) {
         return bindCarRepository
                 .getVehicleDetails(input.getPlateNumber(), input.getEngineNumber())
-                .flatMap(new ResultMapper<CarDetails, Observable<?>>() {
+                .flatMap(new Func1<CarDetails, Observable<?>>() {
                     @Override
                     public Observable<?> call(CarDetails carDetails) {
                         return addVehicleAfterQuery(carDetails);
@@ -34,7 +34,7 @@ public class BindCarUseCase extends BasePresenter<BindCarInput> {
                     // input.
                     public Observable<?> addVehicleAfterQuery(CarDetails car) {
                         return bindCarRepository.addVehicle(input.getPlateNumber(), input.getEngineNumber(), input.getCarModelId())
-                                .map(new ResultMapper<JsonObject, UserCar>() {
+                                .map(new Func1<JsonObject, UserCar>() {
                                     @Override
                                     public UserCar call(JsonObject jsonObject) {
                                         return toUserCar(jsonObject);

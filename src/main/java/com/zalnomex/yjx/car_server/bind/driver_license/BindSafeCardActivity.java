@@ -302,7 +302,7 @@ public class BindSafeCardActivity extends BaseActivity implements
 
             public BannerContract.BannerPresenter createBannerPresenter() {
                 return
-                        new BannerPresenter(ServiceFactory.createWelcomeInteractorBanner(),
+                        new BannerPresenter(ServiceFactory.createBannerLoader(),
                                 ServiceFactory.createBannerController(), AdRepositoryImpl.BANNER_TYPE_9);
             }
         };

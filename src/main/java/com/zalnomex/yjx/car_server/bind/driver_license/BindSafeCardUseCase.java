@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.bind.driver_license;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.DataObservable;
+import rx.Observable;
 import com.zalnomex.yjx.data.card.CardRepository;
 
 /**
@@ -17,7 +17,7 @@ public class BindSafeCardUseCase extends BasePresenter<SafeCardBindInput>{
     }
 
     @Override
-    protected DataObservable createObservable(SafeCardBindInput input) {
+    protected Observable createObservable(SafeCardBindInput input) {
         return cardRepository.bindSafeCard(
                 input.getCardNumber(),
                 input.getPhoneNumber(),

@@ -2,7 +2,7 @@
  * Shows a driver licence passed in the launching Intent and offers two actions: query another
  * licence, or start BindSafeCardActivity to authenticate. showDriverLicense stores the licence in
  * a field and fills the text views. The presenter later reads the name, certificate number and
- * archive number back through the View2 getters. When the bind screen returns, the presenter's
+ * archive number back through the View getters. When the bind screen returns, the presenter's
  * submitQuery runs again.
  */
 package com.zalnomex.yjx.car_server.bind.driver_license;
@@ -26,7 +26,7 @@ import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.card.DriverLicense;
 
-public class DriverLicenseDetailActivity extends BaseActivity implements DriverLicenseQueryContract.View2 {
+public class DriverLicenseDetailActivity extends BaseActivity implements DriverLicenseQueryContract.View {
 
     /**
      * Extra key shared by newIntent and onCreate; the licence travels as a Serializable.
@@ -107,7 +107,7 @@ public class DriverLicenseDetailActivity extends BaseActivity implements DriverL
 
     @NonNull
     public DriverLicenseQueryPresenter newPresenter() {
-        return new DriverLicenseQueryPresenter(ServiceFactory.createDriverLicenseBindPresenter());
+        return new DriverLicenseQueryPresenter(ServiceFactory.createDriverLicensePresenter());
     }
 
     @OnClick({R.id.query_other, R.id.immediately_auth})

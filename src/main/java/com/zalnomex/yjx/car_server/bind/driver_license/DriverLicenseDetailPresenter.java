@@ -3,7 +3,7 @@ package com.zalnomex.yjx.car_server.bind.driver_license;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.card.DriverLicense;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -48,7 +48,7 @@ public class DriverLicenseDetailPresenter
       // Drops an earlier query so only the latest result is shown.
       queryUseCase.unsubscribe();
       Logger2.info("===  查询驾驶证 ===");
-      queryUseCase.subscribe(new ResultSubscriber<DriverLicense>() {
+      queryUseCase.subscribe(new Subscriber<DriverLicense>() {
         @Override
         public void onNext(DriverLicense driverLicense) {
           onQuerySuccess(driverLicense);

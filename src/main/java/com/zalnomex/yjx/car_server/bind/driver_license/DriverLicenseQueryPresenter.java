@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.card.DriverLicense;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -50,7 +50,7 @@ public class DriverLicenseQueryPresenter extends MvpBasePresenter<DriverLicenseQ
     // Drops an earlier query so a repeated submit cannot deliver two results.
     queryUseCase.unsubscribe();
     Logger2.info("===  查询驾驶证信息 ===");
-    queryUseCase.subscribe(new ResultSubscriber<DriverLicense>() {
+    queryUseCase.subscribe(new Subscriber<DriverLicense>() {
       @Override
       public void onNext(DriverLicense driverLicense) {
         onQuerySuccess(driverLicense);

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.bind.driver_license;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.card.CardRepository;
 
 /**

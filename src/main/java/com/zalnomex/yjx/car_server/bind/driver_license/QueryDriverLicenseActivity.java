@@ -29,7 +29,7 @@ import com.zalnomex.yjx.user.personal.Reloader;
 /**
  * 驾驶证查询的页面
  */
-public class QueryDriverLicenseActivity extends BaseActivity implements DriverLicenseDetailContract.View2 {
+public class QueryDriverLicenseActivity extends BaseActivity implements DriverLicenseDetailContract.View {
 
     @BindView(R.id.name_input)
     EditText nameInput;
@@ -102,7 +102,7 @@ public class QueryDriverLicenseActivity extends BaseActivity implements DriverLi
      */
     @NonNull
     public DriverLicenseDetailContract.Presenter buildPresenter() {
-        return new DriverLicenseDetailPresenter(ServiceFactory.createDriverLicenseBindPresenter());
+        return new DriverLicenseDetailPresenter(ServiceFactory.createDriverLicensePresenter());
     }
 
 

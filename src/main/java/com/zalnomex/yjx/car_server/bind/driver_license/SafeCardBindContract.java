@@ -2,8 +2,8 @@ package com.zalnomex.yjx.car_server.bind.driver_license;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.welrevo.mvpbase.presentation.LoadingView;
-import com.welrevo.mvpbase.presentation.ToastView;
+import com.welrevo.mvpbase.presentation.ActivityContextProvider;
+import com.welrevo.mvpbase.presentation.MessageView;
 import com.zalnomex.yjx.data.card.SafeCardSMS;
 
 /**
@@ -11,7 +11,7 @@ import com.zalnomex.yjx.data.card.SafeCardSMS;
  */
 public interface SafeCardBindContract {
 
-    interface BindViewContract extends MvpView, ToastView, LoadingView {
+    interface BindViewContract extends MvpView, MessageView, ActivityContextProvider {
 
         /**
          * Called after the code request succeeds; the view hides progress before this call.

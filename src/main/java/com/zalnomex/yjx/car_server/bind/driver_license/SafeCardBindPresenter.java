@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.card.SafeCardSMS;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -44,7 +44,7 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                 // back.
                 bindUseCase.unsubscribe();
                 getView().showProgress(R.string.binding_safecard);
-                bindUseCase.subscribe(new ResultSubscriber() {
+                bindUseCase.subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -96,7 +96,7 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                 getView().showProgress(R.string.verification_code_obtaining);
                 // Cancels an earlier code request so a stale response cannot reach the view.
                 smsUseCase.unsubscribe();
-                smsUseCase.subscribe(new ResultSubscriber() {
+                smsUseCase.subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.car_server.bind.driver_license;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.card.SafeCardBindInfo;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -39,7 +39,7 @@ public class SafeCardBindPresenter2 extends MvpBasePresenter<SafeCardBindContrac
       safeCardBindUseCase.unsubscribe();
       Logger2.info("===  驾驶证解绑 ===");
       // The status use case ignores its input, so null is passed as the request.
-      safeCardBindUseCase.subscribe(new ResultSubscriber<SafeCardBindInfo>() {
+      safeCardBindUseCase.subscribe(new Subscriber<SafeCardBindInfo>() {
         @Override
         public void onNext(SafeCardBindInfo bindInfo) {
           onBindSuccess(bindInfo);
@@ -95,7 +95,7 @@ public class SafeCardBindPresenter2 extends MvpBasePresenter<SafeCardBindContrac
       getView().showProgress(R.string.handling);
       // Cancels any submit still running before a new one starts.
       driverLicenseBindUseCase.unsubscribe();
-      driverLicenseBindUseCase.subscribe(new ResultSubscriber() {
+      driverLicenseBindUseCase.subscribe(new Subscriber() {
         @Override
         public void onCompleted() {
 

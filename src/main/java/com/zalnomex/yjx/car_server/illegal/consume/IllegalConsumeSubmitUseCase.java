@@ -4,7 +4,7 @@
 package com.zalnomex.yjx.car_server.illegal.consume;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.UserOrderRepository;
 
 public class IllegalConsumeSubmitUseCase extends BasePresenter<IllegalConsumeForm>{
@@ -16,7 +16,7 @@ public class IllegalConsumeSubmitUseCase extends BasePresenter<IllegalConsumeFor
     }
 
     @Override
-    protected cga createObservable(IllegalConsumeForm illegalConsumeForm) {
+    protected Observable createObservable(IllegalConsumeForm illegalConsumeForm) {
         return orderRepository.consumeIllegalOrder(illegalConsumeForm.getCallbackUrl(),illegalConsumeForm.getCertificateNumber(),
                 illegalConsumeForm.getPlateType(),illegalConsumeForm.getIllegalId(),illegalConsumeForm.getPayType());
     }

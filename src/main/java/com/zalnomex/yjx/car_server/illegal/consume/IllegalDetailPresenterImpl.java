@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.car_server.CarIllegal;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -38,7 +38,7 @@ public class IllegalDetailPresenterImpl
                 getView().showProgress(R.string.loading);
                 detailUseCase.unsubscribe();
                 Logger2.logDebug("===  加载违法详细信息 ===");
-                detailUseCase.subscribe(new ResultSubscriber() {
+                detailUseCase.subscribe(new Subscriber() {
                     @Override public void onCompleted() { }
 
                     @Override public void onError(Throwable e) {
@@ -86,7 +86,7 @@ public class IllegalDetailPresenterImpl
                 getView().showProgress(R.string.handling);
                 payUseCase.unsubscribe();
                 Logger2.logDebug("===  处理违法 id:%s===", form.getIllegalId());
-                payUseCase.subscribe(new ResultSubscriber() {
+                payUseCase.subscribe(new Subscriber() {
                     @Override public void onCompleted() { }
 
                     @Override public void onError(Throwable e) {

@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.car_server.illegal.consume;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.CarRepository;
 
 public class IllegalIdQueryUseCase extends BasePresenter<IllegalIdValidator>{
@@ -17,7 +17,7 @@ public class IllegalIdQueryUseCase extends BasePresenter<IllegalIdValidator>{
     }
 
     @Override
-    protected cga createObservable(IllegalIdValidator illegalIdValidator) {
+    protected Observable createObservable(IllegalIdValidator illegalIdValidator) {
         return carRepository.getIllegalDetail(illegalIdValidator.getIdNumber());
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.user.address;
 
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.Observable;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface AddressApi {
      * POST api/user/address/update
      */
     @POST("api/user/address/update")
-    Observable<Address> updateAddress(@Body ApiRequestBody body);
+    Observable<Address> updateAddress(@Body RequestBody body);
 
     /**
      * 获取默认地址

@@ -1,10 +1,10 @@
 package com.zalnomex.yjx.data.user.address;
 
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.ErrorTransformers;
-import com.zalnomex.payment.MediaType;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
+import okhttp3.RequestBody;
+import com.zalnomex.payment.ErrorTransformer;
+import okhttp3.MediaType;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -22,21 +22,21 @@ public class AddressRepositoryImpl implements AddressRepository {
     @Override
     public Observable<List<Address>> getAddressList() {
         return api.getAddressList()
-                .compose(ErrorTransformers.withFactory(new AddressListLceFactory()));
+                .compose(ErrorTransformer.<List<Address>>create(new AddressListLceFactory()));
     }
 
     @Override
     public Observable<Address> saveAddress(Address address) {
         // Wrapping in just() defers building the JSON body until subscription, so a null address
         // fails there rather than at call time.
-        return Observable.just(address).flatMap(new ResultMapper<Address, Observable<Address>>() {
+        return Observable.just(address).flatMap(new Func1<Address, Observable<Address>>() {
             @Override
             public Observable<Address> call(Address address) {
                 return sendAddress(address);
             }
 
             private Observable<Address> sendAddress(Address address) {
-                return api.updateAddress(ApiRequestBody.
+                return api.updateAddress(RequestBody.
                         create(MediaType.parse("application/json; charset=utf-8")
                                 , address.createJsonObject().toString()));
             }
@@ -46,6 +46,6 @@ public class AddressRepositoryImpl implements AddressRepository {
     @Override
     public Observable<Address> getDefaultAddress() {
         return api.getDefaultAddress()
-                .compose(ErrorTransformers.withFactory(new AddressListLceFactory()));
+                .compose(ErrorTransformer.<Address>create(new AddressListLceFactory()));
     }
 }

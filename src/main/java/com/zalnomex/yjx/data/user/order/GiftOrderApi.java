@@ -1,6 +1,6 @@
 package com.zalnomex.yjx.data.user.order;
 
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.user.order.giftorder.GiftOrder;
 
 import java.util.List;

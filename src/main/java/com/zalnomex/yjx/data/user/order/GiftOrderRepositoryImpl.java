@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.user.order;
 
-import com.zalnomex.payment.ErrorTransformers;
-import com.zalnomex.payment.Observable;
+import com.zalnomex.payment.ErrorTransformer;
+import rx.Observable;
 import com.zalnomex.yjx.user.order.giftorder.GiftOrder;
 import com.zalnomex.yjx.user.order.giftorder.GiftOrderException;
 
@@ -18,6 +18,6 @@ public class GiftOrderRepositoryImpl implements GiftOrderRepository {
     @Override
     public Observable<List<GiftOrder>> queryGiftOrders(String phoneNumber) {
         return api.queryGiftOrders(phoneNumber)
-                .compose(ErrorTransformers.withFactory(new GiftOrderException()));
+                .compose(ErrorTransformer.<List<GiftOrder>>create(new GiftOrderException()));
     }
 }

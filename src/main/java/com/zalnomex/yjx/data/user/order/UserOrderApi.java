@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.data.user.order;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.Observable;
+import okhttp3.RequestBody;
+import rx.Observable;
 import com.zalnomex.yjx.user.order.illegalorder.UserOrder;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public interface UserOrderApi {
      * @param body. orderNumber
      */
     @HTTP(method = "POST", path = "api/v1/traffic/payOrder", hasBody = true)
-    Observable<JsonObject> payOrder(@Body ApiRequestBody body);
+    Observable<JsonObject> payOrder(@Body RequestBody body);
 
     /**
      * Deletes a traffic-fine order by its serial number.

@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.data.user.order;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.user.order.illegalorder.UserOrder;
 
 import java.util.List;

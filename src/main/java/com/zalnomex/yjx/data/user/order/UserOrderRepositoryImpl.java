@@ -3,13 +3,13 @@ package com.zalnomex.yjx.data.user.order;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
-import com.zalnomex.payment.ApiRequestBody;
-import com.zalnomex.payment.ErrorTransformers;
+import okhttp3.RequestBody;
+import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.MediaType;
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResponseBody;
-import com.zalnomex.payment.ResultMapper;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.ResponseBody;
+import rx.functions.Func1;
 import com.zalnomex.yjx.user.order.illegalorder.UserOrder;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class UserOrderRepositoryImpl implements UserOrderRepository {
     public Observable<List<UserOrder>> getUserOrders() {
         Logger2.log("=== loadUserOrder ===");
         return api.getUserOrders()
-                .compose(ErrorTransformers.withFactory(new OrderEmptyDataFactory()));
+                .compose(ErrorTransformer.<List<UserOrder>>create(new OrderEmptyDataFactory()));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UserOrderRepositoryImpl implements UserOrderRepository {
                                                       String certificateType, String goodsId, final int bankCode) {
         Logger2.log("=== consumeIllegal ===");
         return api.createTrafficOrder(certificateNumber, certificateType, goodsId)
-                .flatMap(new ResultMapper<JsonObject, Observable<JsonObject>>() {
+                .flatMap(new Func1<JsonObject, Observable<JsonObject>>() {
                     @Override
                     public Observable<JsonObject> call(JsonObject jsonObject) {
                         return buildPayOrder(jsonObject);
@@ -69,7 +69,7 @@ public class UserOrderRepositoryImpl implements UserOrderRepository {
                             orderObject.addProperty("orderNumber", object.get("message").getAsString());
                             orderObject.addProperty("source", SOURCE);
                             result = api.payOrder(
-                                    ApiRequestBody.create(
+                                    RequestBody.create(
                                             MediaType.parse("application/json; charset=utf-8")
                                             , orderObject.toString()));
                         } else {
@@ -90,7 +90,7 @@ public class UserOrderRepositoryImpl implements UserOrderRepository {
                                               String couponId,
                                               String activityId) {
         return api.createOilOrder(itemId, secKillId, sendAddress, couponId, activityId)
-                .map(new ResultMapper<JsonObject, String>() {
+                .map(new Func1<JsonObject, String>() {
                     @Override
                     public String call(JsonObject object) {
                         return extractObjData((JsonObject) object);

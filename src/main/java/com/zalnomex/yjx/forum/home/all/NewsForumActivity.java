@@ -8,9 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
-import com.welrevo.mvpbase.presentation.lce.ErrorView;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrUlmActivity;
@@ -18,14 +17,14 @@ import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.data.forum.Forum;
-import com.zalnomex.yjx.util.ErrorViewFactory;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 
 import java.util.List;
 
 /**
  * Paged list of all forums; tapping an item opens that forum by its id.
  */
-public class NewsForumActivity extends BaseLcePtrUlmActivity implements NewsForumContract.NewsForumView {
+public class NewsForumActivity extends BaseLcePtrUlmActivity<List<Forum>, NewsForumContract.NewsForumView, NewsForumContract.NewsForumPresenter> implements NewsForumContract.NewsForumView {
     private ForumListAdapter adapter;
 
     public static Intent createIntent(Context context) {
@@ -36,7 +35,7 @@ public class NewsForumActivity extends BaseLcePtrUlmActivity implements NewsForu
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ToolbarHelper.with(NewsForumActivity.this).setTitle(getString(R.string.all_forum_title)).setLeftButton(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(NewsForumActivity.this).setTitle(getString(R.string.all_forum_title)).setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -55,7 +54,7 @@ public class NewsForumActivity extends BaseLcePtrUlmActivity implements NewsForu
     }
 
     @Override
-    public RecyclerView createRecyclerView(final View contentView) {
+    public RecyclerView findRecyclerView(final View contentView) {
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built here rather than in onCreate, because the base class asks for the
@@ -79,7 +78,7 @@ public class NewsForumActivity extends BaseLcePtrUlmActivity implements NewsForu
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public NewsForumContract.NewsForumPresenter createPresenter() {
         return createForumPresenter();
     }
 
@@ -88,42 +87,33 @@ public class NewsForumActivity extends BaseLcePtrUlmActivity implements NewsForu
         return new NewsForumPresenterImpl(Injection.provideForumRepository());
     }
 
-    public void showData(List<Forum> entities) {
+    @Override
+    public void setData(List<Forum> entities) {
         // The base class is notified first so it can update its loading state; the list contents
         // are then replaced as a whole.
-        super.onDataLoaded(entities);
+        super.setData(entities);
         if (adapter != null) {
-            adapter.setData(entities);
+            adapter.setItems(entities);
             adapter.notifyDataSetChanged();
         }
     }
 
-    public void appendData(List<Forum> entities) {
+    @Override
+    public void showData(List<Forum> entities) {
         // Loading more appends to the existing rows rather than replacing them.
-        super.onMoreDataLoaded(entities);
+        super.showData(entities);
         if (adapter != null) {
-            adapter.addData(entities);
+            adapter.addItems(entities);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public ErrorView createErrorView(Throwable e, boolean pullToRefresh, Context context) {
-        return ErrorViewFactory.create(e, this);
+    public LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorViewMapper.toErrorView(e, this);
     }
 
-    @Override
-    public void onDataLoaded(Object data) {
-        // The unchecked cast assumes the presenter always delivers a List of Forum.
-        showData((List<Forum>) data);
-    }
-
-    @Override
-    public void onMoreDataLoaded(Object data) {
-        appendData((List<Forum>) data);
-    }
-
-    OnItemClickListener<Forum> itemClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> itemClickListener = new ItemClickListener<Forum>() {
 
         @Override
         public void onItemClick(Forum item, int position, int viewType, View view) {

@@ -10,11 +10,12 @@ import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.data.forum.Topic;
+import com.zalnomex.yjx.forum.topic.TopicAdapter;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class HotTopicLayout extends MvpLinearLayout implements HotTopicContract.
         // The overridden method of the layout manager always returns false.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean ˉ() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
@@ -101,7 +102,7 @@ public class HotTopicLayout extends MvpLinearLayout implements HotTopicContract.
     public void setData(List<Topic> data) {
 
         if (adapter != null) {
-            adapter.setData(data);
+            adapter.setItems(data);
             // The title shows only when at least one topic exists and is hidden otherwise, so an
             // empty result leaves no heading above an empty list.
             titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
@@ -110,7 +111,7 @@ public class HotTopicLayout extends MvpLinearLayout implements HotTopicContract.
 
     }
 
-    OnItemClickListener<Topic> itemClickListener = new OnItemClickListener<Topic>() {
+    ItemClickListener<Topic> itemClickListener = new ItemClickListener<Topic>() {
         @Override
         public void onItemClick(Topic item, int position, int viewType, View view) {
 

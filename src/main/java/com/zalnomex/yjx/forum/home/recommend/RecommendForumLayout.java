@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
@@ -31,7 +31,7 @@ public class RecommendForumLayout extends MvpLinearLayout implements RecommendCo
     /**
      * Tapping any recommended forum opens it by id; position and type are ignored.
      */
-    OnItemClickListener<Forum> itemClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> itemClickListener = new ItemClickListener<Forum>() {
         @Override
         public void onItemClick(Forum forum, int position, int type, View view) {
             Navigator.openForum(view.getContext(), forum.getId());
@@ -102,7 +102,7 @@ public class RecommendForumLayout extends MvpLinearLayout implements RecommendCo
     public void setData(List<Forum> forums) {
         // Guards a call arriving before initViews has created the adapter.
         if (adapter != null) {
-            adapter.setData(forums);
+            adapter.setItems(forums);
             // Visibility is decided from the adapter's count after setData, so a null or empty
             // list hides the title as well as the strip's contents.
             titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);

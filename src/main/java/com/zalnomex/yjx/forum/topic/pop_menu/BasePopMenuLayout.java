@@ -12,11 +12,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout;
-import com.welrevo.mvpbase.BaseViewFactory;
-import com.welrevo.mvpbase.presentation.BaseView;
+import com.welrevo.mvpbase.ComponentProvider;
+import com.welrevo.mvpbase.presentation.MessageView;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
+import com.zalnomex.yjx.user.personal.Reloader;
 
 public abstract class BasePopMenuLayout extends MvpFrameLayout<PopMenuView, PopMenuPresenter>
         implements PopMenuView {
@@ -24,7 +24,7 @@ public abstract class BasePopMenuLayout extends MvpFrameLayout<PopMenuView, PopM
     /**
      * Created in initView, so the forwarding methods below need construction to have finished.
      */
-    private BaseView dialogHelper;
+    private MessageView dialogHelper;
     private PopMenuRequest requestValue;
     private AutoLoginLayout autoLoginLayout;
 
@@ -44,44 +44,53 @@ public abstract class BasePopMenuLayout extends MvpFrameLayout<PopMenuView, PopM
     }
 
     private void initView() {
-        dialogHelper = BaseViewFactory.create(getContext());
+        dialogHelper = ComponentProvider.createPresentationHelper(getContext());
         View.inflate(getContext(), R.layout.item_more_layout, this);
         autoLoginLayout = (AutoLoginLayout) findViewById(R.id.auto_login_layout);
         // The inflated layout must hold report, delete and auto_login_layout; a missing id makes
         // findViewById return null and these lines throw.
         findViewById(R.id.report).setOnClickListener(clickListener);
         findViewById(R.id.delete).setOnClickListener(clickListener);
+        findViewById(R.id.delete).setVisibility(VISIBLE);
     }
 
 
     @Override
-    public void hideLoading() {
-        dialogHelper.hideLoading();
+    public void hideProgress() {
+        dialogHelper.hideProgress();
     }
 
     @Override
-    public void showDialog(String title, String message, View convertView) {
-        dialogHelper.showDialog(title, message, convertView);
+    public void showProgress(String title, String message, View convertView) {
+        dialogHelper.showProgress(title, message, convertView);
     }
 
     @Override
-    public void showDialogMessage(String title, String message) {
-        dialogHelper.showDialogMessage(title, message);
+    public void showTitledProgress(String title, String message) {
+        dialogHelper.showTitledProgress(title, message);
     }
 
     @Override
+    public void showProgress(String message) {
+        dialogHelper.showProgress(message);
+    }
+
+    @Override
+    public void showProgress(int msgId) {
+        dialogHelper.showProgress(msgId);
+    }
+
     public void showError(String message) {
-        dialogHelper.showError(message);
+        dialogHelper.showToast(message);
     }
 
     @Override
-    public void showToastResId(int msgId) {
-        dialogHelper.showToastResId(msgId);
+    public void showToast(int msgId) {
+        dialogHelper.showToast(msgId);
     }
 
-    @Override
     public void showErrorResId(int msgId) {
-        dialogHelper.showErrorResId(msgId);
+        dialogHelper.showToast(msgId);
     }
 
     @Override
@@ -115,17 +124,17 @@ public abstract class BasePopMenuLayout extends MvpFrameLayout<PopMenuView, PopM
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.delete:
-                    autoLoginLayout.setLoginListener(new LoginListener() {
+                    autoLoginLayout.setLoginListener(new Reloader() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void reload() {
                             onDeleteAction();
                         }
                     });
                     break;
                 case R.id.report:
-                    autoLoginLayout.setLoginListener(new LoginListener() {
+                    autoLoginLayout.setLoginListener(new Reloader() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void reload() {
                             getPresenter().report();
                         }
                     });

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.home.notice.base;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.home.notice.base.AutoScrollContract.AutoScrollMvpPresenter;
 import com.zalnomex.yjx.home.notice.base.AutoScrollContract.AutoScrollMvpView;
 
@@ -40,7 +40,7 @@ public class AutoScrollPresenterImpl extends MvpBasePresenter<AutoScrollMvpView>
         if (isViewAttached()) {
             // Cancels any earlier load so only the newest result reaches the view.
             listPresenter.unsubscribe();
-            listPresenter.execute(new ResultSubscriber<List<?>>() {
+            listPresenter.subscribe(new Subscriber<List<?>>() {
                 @Override
                 public void onCompleted() {}
 

@@ -2,7 +2,7 @@ package com.zalnomex.yjx.oil_card.order.list_v2_3_0;
 
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.OilOrderSource;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 /**
  * Fetches the orders for the status code held in the input; the Observable is untyped.
@@ -16,7 +16,7 @@ public class IntValueTask extends BasePresenter<IntValueInput> {
     }
 
     @Override
-    protected Observable execute(IntValueInput input) {
+    protected Observable createObservable(IntValueInput input) {
         return service.getOilOrdersByStatus(input.getValue());
     }
 

@@ -12,14 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.welrevo.mvpbase.presentation.lce.ErrorView;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrFragment;
 import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.payment.StringUtils;
-import com.zalnomex.yjx.util.ErrorViewHelper;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Order list for one status tab, reloaded by pull-down and by local broadcasts.
  */
-public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilOrderContract.OrderListView {
+public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV230>, OilOrderContract.OrderListView, OilOrderContract.OrderListPresenter> implements OilOrderContract.OrderListView {
 
     /**
      * Tab position passed to newInstance indexes this array, so there are exactly four tabs, in
@@ -52,8 +52,8 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
     String pendingOrderId;
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no argument the first status, 10, is used.
         orderType = getArguments().getInt(ARG_TYPE_KEY, STATUS_TYPES[0]);
         registerRefreshReceiver();
@@ -61,7 +61,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public OilOrderContract.OrderListPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -73,12 +73,12 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
         IntentFilter intentFilter = new IntentFilter("com.zalnomex.yjx.winstarpay.payresult");
         intentFilter.addAction("oil_order_refresh");
         refreshReceiver = new RefreshReceiver();
-        LocalBroadcastManager.getInstance(ᐧ()).registerReceiver(refreshReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, intentFilter);
     }
 
     @Override
-    public void ˏˏ() {
-        super.ˏˏ();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterRefreshReceiver();
     }
 
@@ -88,7 +88,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
     private void unregisterRefreshReceiver() {
         // Unregistering a receiver that is not registered is tolerated and only logged.
         try {
-            LocalBroadcastManager.getInstance(ᐧ()).unregisterReceiver(refreshReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
             Logger2.log("广播可能已经被解除");
         }
@@ -104,13 +104,13 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
 
     private void initRecyclerView(View v) {
         recyclerView = (RecyclerView) v.findViewById(R.id.content_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // adapter is built in buildPresenter, so that must have run before the view is created.
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<OilOrderV230> data) {
         // Unchecked cast; data must be a list of OilOrderV230 or null.
         final List<OilOrderV230> result = (List<OilOrderV230>) data;
         showOrderList(result);
@@ -144,15 +144,15 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
         // Checks the list rather than the content view, so pull-down only starts when the list is
         // at its top.
-        return super.checkCanDoRefresh(frame, this.recyclerView, header);
+        return super.canRefresh(frame, this.recyclerView, header);
     }
 
     @Override
-    public ErrorView mapError(Throwable e, boolean pullToRefresh, Context context) {
-        return ErrorViewHelper.toErrorView(e, context);
+    public LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorViewMapper.toErrorView(e, context);
     }
 
     public static OilOrderListFragmentV230 newInstance(int type) {
@@ -168,7 +168,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zalnomex.yjx.winstarpay.payresult");
-        LocalBroadcastManager.getInstance(ᐧ()).registerReceiver(payResultReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(payResultReceiver, filter);
     }
 
     class PayResultReceiver extends BroadcastReceiver {
@@ -198,7 +198,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
             String result = intent.getStringExtra("pay_result");
             // Only the exact value "success" opens the success page.
             if ("success".equals(result)) {
-                ActivityLauncher.openPaySuccess(ᐧ(), pendingOrderId);
+                ActivityLauncher.openPaySuccess(getContext(), pendingOrderId);
             }
         }
     }
@@ -217,7 +217,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment implements OilO
                 }
                 // With a pending order the success page opens; otherwise the list reloads.
                 if (!StringUtils.isEmpty(pendingOrderId)) {
-                    ActivityLauncher.openPaySuccess(ᐧ(), pendingOrderId);
+                    ActivityLauncher.openPaySuccess(getContext(), pendingOrderId);
                 } else {
                     loadData(false);
                 }

@@ -6,7 +6,7 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.pay.winstarpay.PayConstants;
 import com.zalnomex.pay.winstarpay.PayManager;
 import com.zalnomex.payment.BasePresenter.InputValidator;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.payment.StringUtils;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.OilOrderContract.OrderListPresenter;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.OilOrderContract.OrderListView;
@@ -48,7 +48,7 @@ public class OilOrderPresenter extends BaseLcePresenter<OrderListView> implement
             GoodsIdForm input = new GoodsIdForm();
             input.setGoodsId(order.getSerialNo());
             getView().showProgress("正在发起支付");
-            actionTask.execute(new ResultSubscriber() {
+            actionTask.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     if (isViewAttached()) getView().hideProgress();
@@ -98,7 +98,7 @@ public class OilOrderPresenter extends BaseLcePresenter<OrderListView> implement
             GoodsIdInput input = new GoodsIdInput();
             input.setGoodsId(order.getSerialNo());
             getView().showProgress("正在取消订单");
-            lookupTask.execute(new ResultSubscriber() {
+            lookupTask.subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     if (isViewAttached()) getView().hideProgress();

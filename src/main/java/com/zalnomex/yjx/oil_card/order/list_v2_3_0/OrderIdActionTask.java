@@ -2,7 +2,7 @@ package com.zalnomex.yjx.oil_card.order.list_v2_3_0;
 
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.OilOrderSource;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 /**
  * Passes the goods id to the source's judgeOilOrder call; the result carries no value.
@@ -16,7 +16,7 @@ public class OrderIdActionTask extends BasePresenter<GoodsIdForm> {
     }
 
     @Override
-    protected Observable<Void> execute(GoodsIdForm input) {
+    protected Observable<Void> createObservable(GoodsIdForm input) {
         return service.judgeOilOrder(input.getGoodsId());
     }
 }

@@ -2,7 +2,7 @@ package com.zalnomex.yjx.oil_card.order.list_v2_3_0;
 
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.OilOrderSource;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 
 /**
  * Passes the goods id to the source's shutdownOilOrder call; the result carries no value.
@@ -16,7 +16,7 @@ public class OrderIdLookupTask extends BasePresenter<GoodsIdInput> {
     }
 
     @Override
-    protected Observable<Void> execute(GoodsIdInput input) {
+    protected Observable<Void> createObservable(GoodsIdInput input) {
         return service.shutdownOilOrder(input.getGoodsId());
     }
 }

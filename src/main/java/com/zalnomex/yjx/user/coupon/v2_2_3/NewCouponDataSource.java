@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.user.coupon.v2_2_3;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.cga;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.NewCouponApi;
 
 public class NewCouponDataSource extends BasePresenter<NewCouponRequest> {
@@ -16,7 +16,7 @@ public class NewCouponDataSource extends BasePresenter<NewCouponRequest> {
      * returns all coupons whatever the type.
      */
     @Override
-    protected cga createObservable(NewCouponRequest data) {
+    protected Observable createObservable(NewCouponRequest data) {
         return data.getPageSize() == NewCouponRequest.TYPE_ALL ? userRepository.getNewCoupons() :
                 userRepository.getUsableNewCoupons(data);
     }

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 优惠券列表。
  */
-public class NewCouponFragment extends BaseLcePtrFragment implements CouponContract.View2 {
+public class NewCouponFragment extends BaseLcePtrFragment<List<NewCoupon>, CouponContract.View2, CouponContract.Presenter> implements CouponContract.View2 {
 
     /**
      * MODE_FILTERED shows only coupons whose state equals expectedState; MODE_ALL shows the whole

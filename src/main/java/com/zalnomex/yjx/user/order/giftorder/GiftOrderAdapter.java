@@ -16,7 +16,7 @@ import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
 import com.zalnomex.payment.R;
 
-public class GiftOrderAdapter extends BaseListAdapter<ItemViewHolder> {
+public class GiftOrderAdapter extends BaseListAdapter<GiftOrder> {
 
     private Context context;
 

@@ -37,7 +37,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class GiftOrderFragment extends BaseLcePtrFragment implements GiftOrderContract.GiftOrderView {
+public class GiftOrderFragment extends BaseLcePtrFragment<List<GiftOrder>, GiftOrderContract.GiftOrderView, GiftOrderContract.GiftOrderPresenter> implements GiftOrderContract.GiftOrderView {
 
     @BindView(R.id.order_recycler_view)
     RecyclerView orderRecyclerView;
@@ -108,6 +108,10 @@ public class GiftOrderFragment extends BaseLcePtrFragment implements GiftOrderCo
     }
 
     @Override
+    public void setData(List<GiftOrder> data) {
+        showOrders(data);
+    }
+
     public void showOrders(List<GiftOrder> giftOrders) {
         // Hides the empty text each time orders arrive, which undoes an earlier showEmptyState.
         orderEmpty.setVisibility(View.GONE);

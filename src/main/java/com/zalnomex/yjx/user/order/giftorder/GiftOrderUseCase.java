@@ -5,7 +5,7 @@
 package com.zalnomex.yjx.user.order.giftorder;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.GiftOrderRepository;
 
 import java.util.List;

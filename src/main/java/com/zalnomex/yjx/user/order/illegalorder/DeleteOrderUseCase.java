@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.user.order.illegalorder;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.UserOrderRepository;
 
 /**

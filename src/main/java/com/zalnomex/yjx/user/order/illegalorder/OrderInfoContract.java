@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.user.order.illegalorder;
 
-import com.welrevo.mvpbase.presentation.BaseView;
-import com.welrevo.mvpbase.presentation.ToastView;
+import com.welrevo.mvpbase.presentation.ActivityContextProvider;
+import com.welrevo.mvpbase.presentation.MessageView;
 import com.welrevo.mvpbase.presentation.lce.LcePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceView;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface OrderInfoContract {
 
-	interface View2 extends LceView<List<UserOrder>>, ToastView, BaseView {
+	interface View2 extends LceView<List<UserOrder>>, MessageView, ActivityContextProvider {
 		void showEmptyView();
 		void onRetry();
 	}

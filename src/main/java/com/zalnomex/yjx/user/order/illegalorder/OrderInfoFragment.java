@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 查看订单Fragment
  */
-public class OrderInfoFragment extends BaseLcePtrFragment implements OrderInfoContract.View2 {
+public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, OrderInfoContract.View2, OrderInfoContract.Presenter> implements OrderInfoContract.View2 {
 	@BindView(R.id.order_recycler_view)
 	RecyclerView orderRecyclerView;
 	@BindView(R.id.order_empty)
@@ -57,12 +57,12 @@ public class OrderInfoFragment extends BaseLcePtrFragment implements OrderInfoCo
 	};
 
 	@Override
-	public MvpPresenter createPresenter() {
+	public OrderInfoContract.Presenter createPresenter() {
 		return createOrderPresenter();
 	}
 
 	@Override
-	public void setData(Object data) {
+	public void setData(List<UserOrder> data) {
 		// Unchecked cast; the presenter is expected to deliver a list of UserOrder.
 		List<UserOrder> userOrderList = (List<UserOrder>) data;
 		showOrders(userOrderList);

@@ -5,7 +5,7 @@ import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.order.OrderEmptyDataFactory;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -65,7 +65,7 @@ public class OrderInfoPresenter extends BaseLcePresenter<OrderInfoContract.View2
 			getView().showProgress(R.string.order_deleting);
 			// Cancels any delete still running so that only the latest request reports back.
 			deleteUseCase.unsubscribe();
-			deleteUseCase.subscribe(new ResultSubscriber() {
+			deleteUseCase.subscribe(new Subscriber() {
 				@Override
 				public void onCompleted() {
 

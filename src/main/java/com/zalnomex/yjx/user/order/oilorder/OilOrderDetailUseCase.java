@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.user.order.oilorder;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.user.order.UserOrderRepository;
 
 /**
@@ -17,7 +17,7 @@ public class OilOrderDetailUseCase extends BasePresenter<OilOrderRequest> {
     }
 
     @Override
-    protected Observable buildObservable(OilOrderRequest params) {
+    protected Observable createObservable(OilOrderRequest params) {
         return orderRepository.getOilOrderDetails(params.getOrderId());
     }
 

@@ -3,7 +3,7 @@ package com.zalnomex.yjx.user.order.oilorder;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.order.OilOrderDetails;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.GoodsIdForm;
 import com.zalnomex.yjx.oil_card.order.list_v2_3_0.GoodsIdInput;
@@ -54,7 +54,7 @@ public class OilOrderPresenter extends MvpBasePresenter<OilOrderDetailsContract.
         // Dropping any earlier detail subscription first keeps repeated loads from delivering two
         // results to the view.
         detailUseCase.unsubscribe();
-        detailUseCase.subscribe(new ResultSubscriber<OilOrderDetails>() {
+        detailUseCase.subscribe(new Subscriber<OilOrderDetails>() {
             @Override
             public void onCompleted() {
                 // nothing
@@ -99,7 +99,7 @@ public class OilOrderPresenter extends MvpBasePresenter<OilOrderDetailsContract.
         }
         getView().showProgress("正在取消订单");
 
-        cancelUseCase.subscribe(new ResultSubscriber<Object>() {
+        cancelUseCase.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // Progress is hidden on both completion and error. A successful result only asks
@@ -133,7 +133,7 @@ public class OilOrderPresenter extends MvpBasePresenter<OilOrderDetailsContract.
 
         // Progress is hidden only on error or on a result. A result moves straight to payment, and
         // onCompleted does nothing.
-        verifyUseCase.subscribe(new ResultSubscriber<Object>() {
+        verifyUseCase.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

@@ -1,11 +1,11 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.UseCase;
+import com.zalnomex.payment.BasePresenter;
 
 /**
  * Carries the chosen city name to SaveCityUseCase.
  */
-public class CityParams implements UseCase.InputValidator {
+public class CityParams implements BasePresenter.InputValidator {
 	private String cityName;
 
 	public CityParams(String cityName) {

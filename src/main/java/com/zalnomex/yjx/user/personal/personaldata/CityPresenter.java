@@ -3,7 +3,7 @@ package com.zalnomex.yjx.user.personal.personaldata;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
 import java.util.Map;
@@ -34,7 +34,7 @@ public class CityPresenter extends MvpBasePresenter<CityContract.View> implement
 		CityParams params = new CityParams(cityName);
 		// Unlike the other presenters, this one does not cancel an earlier save before starting a
 		// new one.
-		saveCityUseCase.subscribe(new ResultSubscriber() {
+		saveCityUseCase.subscribe(new Subscriber() {
 			@Override
 			public void onCompleted() {
 
@@ -63,7 +63,7 @@ public class CityPresenter extends MvpBasePresenter<CityContract.View> implement
 	@Override
 	public void loadCities() {
 		if(!isViewAttached()) return;
-		loadCitiesUseCase.subscribe(new ResultSubscriber() {
+		loadCitiesUseCase.subscribe(new Subscriber() {
 			@Override
 			public void onNext(Object o) {
 				onCitiesLoaded((Map) o);

@@ -34,7 +34,7 @@ import com.kevin.crop.view.TransformImageView;
 import com.kevin.crop.view.UCropView;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.StreamUtils;
+import com.zalnomex.payment.IoUtils;
 import com.zalnomex.payment.ServiceFactory;
 
 import java.io.OutputStream;
@@ -180,22 +180,22 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
     }
 
     /**
-     * Only two callbacks act: the no-argument ʻ fades the crop view in, and the exception variant
+     * Only two callbacks act: onLoadComplete fades the crop view in, and the exception variant
      * records the error and closes the screen. The angle and scale callbacks do nothing.
      */
-    private TransformImageView.a transformListener = new TransformImageView.a() {
+    private TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
         @Override
-        public void ʻ(float currentAngle) {
+        public void onRotate(float currentAngle) {
 
         }
 
         @Override
-        public void ʼ(float currentScale) {
+        public void onScale(float currentScale) {
 
         }
 
         @Override
-        public void ʻ() {
+        public void onLoadComplete() {
             Animation fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crop_fade_in);
             fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -203,7 +203,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
                     // The view becomes visible as the fade starts, so it fades in rather than
                     // appearing abruptly at the end.
                     mUCropView.setVisibility(View.VISIBLE);
-                    cropImageView.ʽ();
+                    cropImageView.setImageToWrapCropBounds();
                 }
 
                 @Override
@@ -221,7 +221,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
 
 
         @Override
-        public void ʻ(@NonNull Exception e) {
+        public void onLoadFailure(@NonNull Exception e) {
             setResultError(e);
             finish();
         }
@@ -230,7 +230,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
     private void cropAndSave() {
         OutputStream outputStream = null;
         try {
-            Bitmap croppedBitmap = cropImageView.ʻ();
+            Bitmap croppedBitmap = cropImageView.cropImage();
 
             // A null bitmap records an error result but does not finish, so the user stays on the
             // screen.
@@ -255,7 +255,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
         }finally {
             // Runs on every path, including the null-bitmap return and the case where the stream
             // was never opened.
-            StreamUtils.closeQuietly(outputStream);
+            IoUtils.closeQuietly(outputStream);
         }
     }
 
@@ -292,7 +292,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
     @Override
     public void showPortrait(String portraitUrl) {
         setPortraitResult(portraitUrl);
-        hideLoading();
+        hideProgress();
         finish();
     }
 

@@ -1,8 +1,8 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.ResultMapper;
-import com.zalnomex.payment.UseCase;
+import rx.Observable;
+import rx.functions.Func1;
+import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.yjx.data.user.UserService;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads the address tree and reduces it to province name → array of city names.
  */
-public class LoadCityListUseCase extends UseCase<UseCase.InputValidator> {
+public class LoadCityListUseCase extends BasePresenter<BasePresenter.InputValidator> {
     private UserService userRepository;
 
     public LoadCityListUseCase(UserService userRepository) {
@@ -20,9 +20,9 @@ public class LoadCityListUseCase extends UseCase<UseCase.InputValidator> {
     }
 
     @Override
-    protected Observable buildObservable(UseCase.InputValidator params) {
+    protected Observable createObservable(BasePresenter.InputValidator params) {
         return userRepository.getAddressList()
-                .map(new ResultMapper() {
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return toCityMap((List<ProvinceModel>) o);

@@ -28,7 +28,7 @@ import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.AccountStore;
 import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.payment.chd;
+import rx.functions.Action1;
 import com.zalnomex.yjx.data.user.Account;
 
 import java.util.regex.Matcher;
@@ -122,9 +122,9 @@ public class NickNameActivity extends BaseActivity implements NicknameContract.V
     }
 
     public void fetchAccount() {
-        // Each account the observable emits through ˈ calls returnResult, which sets the result
+        // Each account the observable emits through subscribe calls returnResult, which sets the result
         // and finishes.
-        AccountStore.getInstance().accountObservable().ˈ(new chd() {
+        AccountStore.getInstance().getAccountObservable().subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onAccountReceived((Account) o);

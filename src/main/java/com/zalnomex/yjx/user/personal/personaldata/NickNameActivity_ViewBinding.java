@@ -46,7 +46,7 @@ public class NickNameActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam checks that the clicked view fits ivOnClick's parameter type and fails loudly
         // if it does not.
-        target.ivOnClick(Utils.castParam(p0, "doClick", 0, "ivOnClick", 0));
+        target.ivOnClick(Utils.castParam(p0, "doClick", 0, "ivOnClick", 0, ImageView.class));
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -56,7 +56,7 @@ public class NickNameActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ivOnClick(Utils.castParam(p0, "doClick", 0, "ivOnClick", 0));
+        target.ivOnClick(Utils.castParam(p0, "doClick", 0, "ivOnClick", 0, ImageView.class));
       }
     });
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickName'", EditText.class);

@@ -3,12 +3,12 @@ package com.zalnomex.yjx.user.personal.personaldata;
 import android.text.TextUtils;
 
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.UseCase;
+import com.zalnomex.payment.BasePresenter;
 
 /**
  * Nickname input with its validation rule and the message for a failed check.
  */
-public class NicknameParams implements UseCase.InputValidator {
+public class NicknameParams implements BasePresenter.InputValidator {
 	/**
 	 * Stays 0 until checkInput fails, so read it only after a failing check.
 	 */

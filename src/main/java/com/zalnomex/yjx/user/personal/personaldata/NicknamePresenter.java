@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
 /**
@@ -35,7 +35,7 @@ public class NicknamePresenter extends MvpBasePresenter<NicknameContract.View> i
 		getView().showProgress(R.string.dialog_nickname_modifying);
 		// Cancels any earlier save still running, so only the latest nickname reports back.
 		updateNicknameUseCase.unsubscribe();
-		updateNicknameUseCase.subscribe(new ResultSubscriber() {
+		updateNicknameUseCase.subscribe(new Subscriber() {
 			@Override
 			public void onCompleted() {
 

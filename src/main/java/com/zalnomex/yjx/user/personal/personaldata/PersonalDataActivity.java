@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.Action1;
+import rx.functions.Action1;
 import com.zalnomex.payment.AccountStore;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.user.Account;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows and edits the user's avatar, nickname, sex and area; edits return through onActivityResult
  * and refresh from AccountStore.
  */
-public class PersonalDataActivity extends BaseActivity implements AccountContract.View2 {
+public class PersonalDataActivity extends BaseActivity implements AccountContract.View {
   /**
    * Request codes must stay distinct from each other, because onActivityResult dispatches on them
    * alone.
@@ -83,7 +83,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   private Uri cropImageUri;
 
   @NonNull
-  @Override public com.hannesdorfmann.mosby.mvp.e createPresenter() {
+  @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -170,7 +170,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
 
   private void showHeadPortrait(String headPortraitUrl){
     if(!TextUtils.isEmpty(headPortraitUrl)){
-      ImageLoader.with(this)
+      Glide.with(this)
         .load(headPortraitUrl)
         .placeholder(R.mipmap.icon_default_head)
         .into(ivHeadPortrait);
@@ -339,11 +339,11 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
 
   public void startCrop(Uri inputUri) {
     // Crops to a square 1:1 ratio, capped at 1024 by 1024, and writes the result to cropImageUri.
-    com.kevin.crop.b.ʻ(inputUri, cropImageUri)
-      .ʻ(1.0F, 1.0F)
-      .ʻ(1024, 1024)
-      .ʻ(CropActivity.class)
-      .ʻ(this, REQUEST_CROP);
+    com.kevin.crop.UCrop.of(inputUri, cropImageUri)
+      .withAspectRatio(1.0F, 1.0F)
+      .withMaxResultSize(1024, 1024)
+      .withTargetActivity(CropActivity.class)
+      .start(this, REQUEST_CROP);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -387,7 +387,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   }
 
   private void refreshNickName(){
-    AccountStore.getInstance().accountObservable().subscribe(new Action1<Account>() {
+    AccountStore.getInstance().getAccountObservable().subscribe(new Action1<Account>() {
       @Override public void call(Account account) {
         showNickName(account.getNickName());
       }
@@ -395,7 +395,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   }
 
   private void refreshArea(){
-    AccountStore.getInstance().accountObservable().subscribe(new Action1<Account>() {
+    AccountStore.getInstance().getAccountObservable().subscribe(new Action1<Account>() {
       @Override public void call(Account account) {
         showArea(account.getUser().getAddress());
       }
@@ -403,7 +403,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   }
 
   private void refreshHeadPortrait(){
-    AccountStore.getInstance().accountObservable().subscribe(new Action1<Account>() {
+    AccountStore.getInstance().getAccountObservable().subscribe(new Action1<Account>() {
       @Override public void call(Account account) {
         showHeadPortrait(account.getHeaderImage());
       }
@@ -422,7 +422,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   public void loadAccount(){
     Account account = null;
     try {
-      account = AccountStore.getInstance().accountObservable().toBlocking().first();
+      account = AccountStore.getInstance().getAccountObservable().toBlocking().first();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -434,7 +434,7 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
   }
 
   @Override public void onSexUpdated() {
-    AccountStore.getInstance().accountObservable().subscribe(new Action1<Account>() {
+    AccountStore.getInstance().getAccountObservable().subscribe(new Action1<Account>() {
       @Override public void call(Account account) {
         String sex;
         if(account.getUser().getSex() == 1){

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.user.personal.AccountLoader;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -38,7 +38,7 @@ public class PersonalInfoPresenter extends MvpBasePresenter<AccountContract.View
 		personalRepository.unsubscribe();
 		// On success the progress dialog shown above is not hidden here; showAccount is expected
 		// to do it.
-		personalRepository.subscribe(new ResultSubscriber() {
+		personalRepository.subscribe(new Subscriber() {
 			@Override
 			public void onNext(Object o) {
 				handleAccount((Account) o);
@@ -77,7 +77,7 @@ public class PersonalInfoPresenter extends MvpBasePresenter<AccountContract.View
 		getView().showProgress(R.string.dialog_modify_sex);
 		// Cancels any earlier sex update so only the latest request reports back.
 		updateSexUseCase.unsubscribe();
-		updateSexUseCase.subscribe(new ResultSubscriber() {
+		updateSexUseCase.subscribe(new Subscriber() {
 			@Override
 			public void onCompleted() {
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
-import com.zalnomex.payment.ResultSubscriber;
+import rx.Subscriber;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -33,7 +33,7 @@ public class PortraitPresenter extends MvpBasePresenter<PortraitContract.View> i
 		if (!isViewAttached()) return;
 
 		UploadPortraitParams params = new UploadPortraitParams(uri);
-		uploadUseCase.subscribe(new ResultSubscriber() {
+		uploadUseCase.subscribe(new Subscriber() {
 			@Override
 			public void onCompleted() {
 

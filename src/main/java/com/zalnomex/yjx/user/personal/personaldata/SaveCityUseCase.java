@@ -1,13 +1,13 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.UseCase;
+import rx.Observable;
+import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.yjx.data.user.UserService;
 
 /**
  * Saves the chosen city as the user's address.
  */
-public class SaveCityUseCase extends UseCase<CityParams> {
+public class SaveCityUseCase extends BasePresenter<CityParams> {
     private UserService userRepository;
 
     public SaveCityUseCase(UserService userRepository) {
@@ -15,7 +15,7 @@ public class SaveCityUseCase extends UseCase<CityParams> {
     }
 
     @Override
-    protected Observable buildObservable(CityParams params) {
+    protected Observable createObservable(CityParams params) {
         return userRepository.updateAddress(params.getCityName());
     }
 }

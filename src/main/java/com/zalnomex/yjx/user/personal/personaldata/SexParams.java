@@ -1,11 +1,11 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.UseCase;
+import com.zalnomex.payment.BasePresenter;
 
 /**
  * Carries the numeric sex code to UpdateSexUseCase.
  */
-public class SexParams implements UseCase.InputValidator {
+public class SexParams implements BasePresenter.InputValidator {
     private int sex;
 
     public SexParams(int sex) {

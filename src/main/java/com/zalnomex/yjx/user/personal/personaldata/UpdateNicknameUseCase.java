@@ -1,13 +1,13 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.UseCase;
+import rx.Observable;
+import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.yjx.data.user.UserService;
 
 /**
  * Sends a validated nickname to the user service.
  */
-public class UpdateNicknameUseCase extends UseCase<NicknameParams> {
+public class UpdateNicknameUseCase extends BasePresenter<NicknameParams> {
 	private UserService userRepository;
 
 	public UpdateNicknameUseCase(UserService userRepository) {
@@ -15,7 +15,7 @@ public class UpdateNicknameUseCase extends UseCase<NicknameParams> {
 	}
 
 	@Override
-	protected Observable buildObservable(NicknameParams params) {
+	protected Observable createObservable(NicknameParams params) {
 		// Validation happens in the presenter before subscribe; nothing is checked here.
 		return userRepository.updateNickName(params.getNickname());
 	}

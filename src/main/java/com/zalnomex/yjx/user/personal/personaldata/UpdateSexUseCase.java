@@ -1,13 +1,13 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.UseCase;
+import rx.Observable;
+import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.yjx.data.user.UserService;
 
 /**
  * Sends the numeric sex code to the user service.
  */
-public class UpdateSexUseCase extends UseCase<SexParams> {
+public class UpdateSexUseCase extends BasePresenter<SexParams> {
     private UserService userRepository;
 
     public UpdateSexUseCase(UserService userRepository) {
@@ -15,7 +15,7 @@ public class UpdateSexUseCase extends UseCase<SexParams> {
     }
 
     @Override
-    protected Observable buildObservable(SexParams params) {
+    protected Observable createObservable(SexParams params) {
         // The code is passed through unchanged; its meaning is set by the service.
         return userRepository.updateSex(params.getSex());
     }

@@ -2,12 +2,12 @@ package com.zalnomex.yjx.user.personal.personaldata;
 
 import android.net.Uri;
 
-import com.zalnomex.payment.UseCase;
+import com.zalnomex.payment.BasePresenter;
 
 /**
  * Carries the picked image Uri to UploadPortraitUseCase.
  */
-public class UploadPortraitParams implements UseCase.InputValidator {
+public class UploadPortraitParams implements BasePresenter.InputValidator {
 	private Uri uri;
 
 	public UploadPortraitParams(Uri uri) {

@@ -1,13 +1,13 @@
 package com.zalnomex.yjx.user.personal.personaldata;
 
-import com.zalnomex.payment.Observable;
-import com.zalnomex.payment.UseCase;
+import rx.Observable;
+import com.zalnomex.payment.BasePresenter;
 import com.zalnomex.yjx.data.user.UserService;
 
 /**
  * Sends the picked image to the user service and emits the resulting account.
  */
-public class UploadPortraitUseCase extends UseCase<UploadPortraitParams> {
+public class UploadPortraitUseCase extends BasePresenter<UploadPortraitParams> {
 	private UserService userRepository;
 
 	public UploadPortraitUseCase(UserService userRepository) {
@@ -15,7 +15,7 @@ public class UploadPortraitUseCase extends UseCase<UploadPortraitParams> {
 	}
 
 	@Override
-	protected Observable buildObservable(UploadPortraitParams params) {
+	protected Observable createObservable(UploadPortraitParams params) {
 		// Passes the Uri through unchanged; any null check is left to the service.
 		return userRepository.loginWithUri(params.getUri());
 	}

@@ -27,7 +27,7 @@ import java.util.Map;
  * Lets the user pick a city from one province group; the choice is saved through the presenter
  * before returning.
  */
-public class UserCityActivity extends BaseActivity implements CityContract.View2 {
+public class UserCityActivity extends BaseActivity implements CityContract.View {
   private static final int REQUEST_CITY = 0x00BD;
   /**
    * Key under which the chosen city goes back to the caller.
@@ -45,7 +45,7 @@ public class UserCityActivity extends BaseActivity implements CityContract.View2
   private String selectedCity = "";
 
   @NonNull
-  @Override public com.hannesdorfmann.mosby.mvp.e createPresenter() {
+  @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -58,6 +58,7 @@ public class UserCityActivity extends BaseActivity implements CityContract.View2
     setContentView(R.layout.activity_city);
     ButterKnife.bind(this);
     initTitleBar();
+    ((CityContract.Presenter)getPresenter()).loadCities();
   }
 
   @OnClick(R.id.iv_back)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.car_server.Brand;
@@ -37,12 +37,12 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -93,17 +93,17 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
             holder.findView(R.id.name,TextView.class).setText(brand.getName());
 
             if(hasItemClickListener()){
-                holder.view.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, so it stays correct after the holder
                         // is recycled.
-                        itemClickListener.onItemClick(brand,holder.getBoundPosition(),0,holder.view);
+                        itemClickListener.onItemClick(brand,holder.getAdapterPosition(),0,holder.itemView);
                     }
                 });
             }
 
-            ImageLoader.with(holder.view.getContext()).load(brand.getImageUrl()).into(holder.findView(R.id.logo, ImageView.class));
+            Glide.with(holder.itemView.getContext()).load(brand.getImageUrl()).into(holder.findView(R.id.logo, ImageView.class));
         } catch (Throwable e) {
             Logger2.log(e);
         }
@@ -111,7 +111,7 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
     }
     // the first item of each letter uses the title layout; the layout id doubles as the view type
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         // indexOfValue scans linearly, so this costs one pass over the sections for each row.
         return sectionPositions != null && sectionPositions.indexOfValue(position) != -1 ? R.layout.item_car_model_title : R.layout.item_car_model;
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * Brand list screen: shows brands in a list with a letter side bar, and hands a clicked brand to
  * the listener set by its owner.
  */
-public class BrandFragment extends BaseLceFragment
+public class BrandFragment extends BaseLceFragment<List<Brand>, BrandContract.BrandView, BrandContract.BrandPresenter>
         implements BrandContract.BrandView {
 
     @BindView(R.id.recycler_view)
@@ -51,20 +51,20 @@ public class BrandFragment extends BaseLceFragment
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public BrandContract.BrandPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<Brand> data) {
         // The cast assumes the presenter only ever delivers a List of Brand here; any other type
         // fails at runtime with ClassCastException.
         showBrands((List<Brand>) data);
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is made here rather than in onViewCreated so it lives as long as the
         // fragment, and a recreated view reuses the brands it already holds.
         adapter = new BrandAdapter();
@@ -76,14 +76,14 @@ public class BrandFragment extends BaseLceFragment
         super.onViewCreated(view, savedInstanceState);
         // The layout is inflated with no parent and given to the base class as its content;
         // binding then runs against the fragment's root view, which must contain these ids.
-        View contentView = View.inflate(ᐧ(), R.layout.fragment_car_model, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_car_model, null);
         setupContentView(contentView);
         ButterKnife.bind(this, view);
         initRecyclerView();
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᴵ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         sideBar.setTextView(sectionTv);
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -94,7 +94,7 @@ public class BrandFragment extends BaseLceFragment
                 // with it, and the list then stays where it is.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    recyclerView.ʻ(position);
+                    recyclerView.scrollToPosition(position);
                 }
 
             }
@@ -123,7 +123,7 @@ public class BrandFragment extends BaseLceFragment
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override

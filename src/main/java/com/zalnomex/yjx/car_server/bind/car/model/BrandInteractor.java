@@ -1,7 +1,7 @@
 package com.zalnomex.yjx.car_server.bind.car.model;
 
 import com.zalnomex.payment.BasePresenter;
-import com.zalnomex.payment.Observable;
+import rx.Observable;
 import com.zalnomex.yjx.data.car_server.CarCatalogSource;
 
 /**

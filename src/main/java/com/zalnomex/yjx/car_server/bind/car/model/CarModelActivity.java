@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import butterknife.BindView;
@@ -66,12 +67,12 @@ public class CarModelActivity
 
         // Both fragments are added in one transaction, each to its own container.
         getSupportFragmentManager()
-                .ʻ()
-                .ʻ(R.id.car_model_list, brandFragment)
-                .ʻ(R.id.car_model_list2, seriesFragment)
-                .ʽ(brandFragment)
-                .ʽ(seriesFragment)
-                .ˊ();
+                .beginTransaction()
+                .add(R.id.car_model_list, brandFragment)
+                .add(R.id.car_model_list2, seriesFragment)
+                .show(brandFragment)
+                .show(seriesFragment)
+                .commit();
     }
 
     private void initToolbar() {
@@ -96,14 +97,14 @@ public class CarModelActivity
     @Override
     public void onBrandClick(Brand brand) {
         // gravity 5 is Gravity.RIGHT
-        drawerLayout.ʿ(5);
+        drawerLayout.openDrawer(Gravity.RIGHT);
         seriesFragment.onBrandClick(brand);
     }
 
     @Override
     public void refresh2() {
         // Closes the right-side drawer that onBrandClick opened.
-        drawerLayout.ˆ(5);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     @Override

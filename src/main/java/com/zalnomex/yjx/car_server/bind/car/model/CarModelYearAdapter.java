@@ -33,19 +33,19 @@ public class CarModelYearAdapter extends BaseListAdapter {
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
     public void setItems(List dataSet) {
         super.setItems(dataSet);
-        // The year index has to be rebuilt after the items change, because getItemType reads it.
+        // The year index has to be rebuilt after the items change, because getItemViewType reads it.
         buildYearIndex();
     }
 
@@ -63,15 +63,15 @@ public class CarModelYearAdapter extends BaseListAdapter {
         try {
             if(holder.findView(R.id.title) != null) {
                 // The header text formats the year through the format_year string resource.
-                holder.findView(R.id.title,TextView.class).setText(holder.view.getContext().getString(R.string.format_year,carModel.getMadeAt()));
+                holder.findView(R.id.title,TextView.class).setText(holder.itemView.getContext().getString(R.string.format_year,carModel.getMadeAt()));
             }
             holder.findView(R.id.name,TextView.class).setText(carModel.getName());
 
             if(hasItemClickListener()){
-                holder.view.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onItemClick(carModel,holder.getBoundPosition(),0,holder.view);
+                        itemClickListener.onItemClick(carModel,holder.getAdapterPosition(),0,holder.itemView);
                     }
                 });
             }
@@ -83,7 +83,7 @@ public class CarModelYearAdapter extends BaseListAdapter {
     }
     // the first item of each year uses the title layout; the layout id doubles as the view type
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         return yearPositions != null && yearPositions.indexOfValue(position) != -1 ? R.layout.item_car_model_title2 : R.layout.item_car_model2;
     }
 

@@ -21,7 +21,7 @@ import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.car_server.CarModel;
 import com.zalnomex.yjx.data.car_server.Series;
@@ -33,7 +33,7 @@ import java.util.List;
  * Model list for one series: loads after onSeriesClick sets a series id, and reports the clicked
  * model with the series image attached.
  */
-public class QueryCarModelFragment extends BaseLceFragment implements CarModelContract.CarModelView {
+public class QueryCarModelFragment extends BaseLceFragment<List<CarModel>, CarModelContract.CarModelView, CarModelContract.CarModelPresenter> implements CarModelContract.CarModelView {
 
     @BindView(R.id.title_logo)
     ImageView titleLogo;
@@ -76,19 +76,19 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
     };
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public CarModelContract.CarModelPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<CarModel> data) {
         // The cast assumes the presenter only delivers a List of CarModel here.
         showCarModels((List<CarModel>) data);
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new CarModelYearAdapter();
         adapter.setItemClickListener(itemClickListener);
     }
@@ -96,7 +96,7 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View contentView = View.inflate(ᐧ(), R.layout.fragment_query_car_model, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_query_car_model, null);
         setupContentView(contentView);
         // The Unbinder is kept so the view fields can be cleared when the view is destroyed.
         unbinder = ButterKnife.bind(this, view);
@@ -104,7 +104,7 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᴵ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -133,7 +133,7 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     @Override
@@ -148,8 +148,8 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The null check covers a view that was destroyed before binding ever ran.
         if (unbinder != null) {
             unbinder.unbind();
@@ -165,7 +165,7 @@ public class QueryCarModelFragment extends BaseLceFragment implements CarModelCo
             // An empty URL skips the image load, so the logo from the previous series can stay on
             // screen.
             if (!TextUtils.isEmpty(seriesImageUrl)){
-                ImageLoader.with(titleLogo.getContext())
+                Glide.with(titleLogo.getContext())
                         .load(seriesImageUrl)
                         .into(titleLogo);
             }

@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
 import com.zalnomex.payment.R;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.car_server.Brand;
 import com.zalnomex.yjx.data.car_server.Series;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Series list for one brand, with a nested drawer that holds the model list for a chosen series.
  */
-public class QueryCarSeriesFragment extends BaseLceFragment
+public class QueryCarSeriesFragment extends BaseLceFragment<List<Series>, SeriesContract.SeriesView, SeriesContract.SeriesPresenter>
         implements SeriesContract.SeriesView {
 
     @BindView(R.id.title_logo)
@@ -64,25 +65,25 @@ public class QueryCarSeriesFragment extends BaseLceFragment
             // shut.
             if (carModelFragment != null) {
                 // gravity 5 is Gravity.RIGHT
-                drawerLayout.ʿ(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 carModelFragment.onSeriesClick(data);
             }
         }
     };
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public SeriesContract.SeriesPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<Series> data) {
         showSeries((List<Series>) data);
     }
 
     @Override
-    public void ʼ(Bundle savedInstanceState) {
-        super.ʼ(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new SeriesAdapter();
         adapter.setItemClickListener(itemClickListener);
     }
@@ -90,7 +91,7 @@ public class QueryCarSeriesFragment extends BaseLceFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View contentView = View.inflate(ᐧ(), R.layout.fragment_query_car_series, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_query_car_series, null);
         setupContentView(contentView);
         ButterKnife.bind(this, view);
         initRecyclerView();
@@ -98,14 +99,14 @@ public class QueryCarSeriesFragment extends BaseLceFragment
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᴵ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
     private void addCarModelFragment() {
         // The child manager may already hold a fragment in the frame, for example after the view
         // is rebuilt; another is added only when the frame is empty.
-        Fragment fragment = ⁱ().ʻ(R.id.car_model_frame);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.car_model_frame);
         if (fragment == null) {
             if (carModelFragment == null) {
                 carModelFragment = new QueryCarModelFragment();
@@ -114,9 +115,9 @@ public class QueryCarSeriesFragment extends BaseLceFragment
                 carModelFragment.setListener(modelListener);
                 carModelFragment.setCancelListener(this);
             }
-            ⁱ().ʻ()
-                    .ʻ(R.id.car_model_frame, carModelFragment)
-                    .ʽ(carModelFragment).ˊ();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.car_model_frame, carModelFragment)
+                    .show(carModelFragment).commit();
         }
     }
 
@@ -140,7 +141,7 @@ public class QueryCarSeriesFragment extends BaseLceFragment
 
     @Override
     public Context getActivityContext() {
-        return ᐧ();
+        return getContext();
     }
 
     public void showSeries(List<Series> seriesList) {
@@ -171,7 +172,7 @@ public class QueryCarSeriesFragment extends BaseLceFragment
         if (brand != null) {
             brandId = brand.getId();
             if (!TextUtils.isEmpty(brand.getImageUrl())) {
-                ImageLoader.with(titleLogo.getContext())
+                Glide.with(titleLogo.getContext())
                         .load(brand.getImageUrl())
                         .into(titleLogo);
             }
@@ -190,6 +191,6 @@ public class QueryCarSeriesFragment extends BaseLceFragment
     public void refresh2() {
         // Called by the model fragment's cancel button; it closes this fragment's own drawer and
         // not the activity's.
-        drawerLayout.ˆ(5);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 }

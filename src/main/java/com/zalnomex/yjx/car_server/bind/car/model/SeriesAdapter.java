@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welrevo.mvpbase.presentation.BaseListAdapter;
 import com.welrevo.mvpbase.presentation.ItemViewHolder;
-import com.zalnomex.payment.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.car_server.Series;
@@ -27,12 +27,12 @@ public class SeriesAdapter extends BaseListAdapter {
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -56,17 +56,17 @@ public class SeriesAdapter extends BaseListAdapter {
             holder.findView(R.id.name,TextView.class).setText(series.getName());
 
             if(hasItemClickListener()){
-                holder.view.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time so it matches the row currently bound
                         // to this holder.
-                        itemClickListener.onItemClick(series,holder.getBoundPosition(),0,holder.view);
+                        itemClickListener.onItemClick(series,holder.getAdapterPosition(),0,holder.itemView);
                     }
                 });
             }
 
-            ImageLoader.with(holder.view.getContext()).load(series.getPicUrl()).into(holder.findView(R.id.logo, ImageView.class));
+            Glide.with(holder.itemView.getContext()).load(series.getPicUrl()).into(holder.findView(R.id.logo, ImageView.class));
         } catch (Throwable e) {
             Logger2.log(e);
         }

@@ -1,0 +1,26 @@
+package com.zalnomex.yjx.forum.follow;
+
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.welrevo.mvpbase.presentation.ActivityContextProvider;
+import com.zalnomex.yjx.data.forum.Forum;
+
+import java.util.List;
+
+/**
+ * The forums the user follows.
+ */
+public interface FollowForumContract {
+
+    interface ForumListView extends MvpView, ActivityContextProvider {
+        void loadFollowForums();
+
+        void setData(List<Forum> forums);
+
+        void removeUnfollowedItem();
+    }
+
+    interface Presenter extends MvpPresenter<ForumListView> {
+        void loadForums();
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnomex.yjx.forum.follow;
+
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.zalnomex.yjx.data.forum.Forum;
+import com.zalnomex.yjx.data.forum.ForumRepository;
+import com.zalnomex.yjx.forum.ForumSubscriber;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
+
+public class FollowForumPresenter extends MvpBasePresenter<FollowForumContract.ForumListView>
+        implements FollowForumContract.Presenter {
+
+    private final ForumRepository repository;
+    private Subscription subscription = Subscriptions.empty();
+
+    public FollowForumPresenter(ForumRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadForums() {
+        subscription.unsubscribe();
+        subscription = ForumSubscriber.run(repository.getFollowForums(), new ForumSubscriber<List<Forum>>() {
+            @Override
+            protected void onResult(List<Forum> forums) {
+                if (isViewAttached()) getView().setData(forums);
+            }
+        });
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        subscription.unsubscribe();
+    }
+}

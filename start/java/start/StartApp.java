@@ -1,0 +1,226 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import stub.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the start command: boots the app under Robolectric as Android would (the manifest's
+ * Application, then its launcher activity), with the backend stand-in on this machine, and follows it: an
+ * activity that the current one starts becomes the current one. Not a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = BackendServer.start();
+        System.setProperty("yjx.backend", server.url().replaceAll("/$", ""));
+        Result result = new JUnitCore().run(StartApp.class);
+        result.getFailures().forEach(f -> System.out.println("start failed: " + f.getTrace()));
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("start.steps")), StandardCharsets.UTF_8)) {
+            String step = line.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("> " + step);
+            try {
+                step(step.split("\\s+", 3));
+            } catch (Throwable t) {
+                System.out.println("step failed: " + t);
+            }
+            idle(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private void step(String[] s) throws Exception {
+        switch (s[0]) {
+            case "click":
+                find(s[1]).performClick();
+                break;
+            case "item":
+                item(find(s[1]), Integer.parseInt(s[2]));
+                break;
+            case "text":
+                ((TextView) find(s[1])).setText(s.length > 2 ? s[2] : "");
+                break;
+            case "back":
+                current().onBackPressed();
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + (long) (Double.parseDouble(s[1]) * 1000);
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(50);
+                    idle(Duration.ofMillis(50));
+                    follow();
+                }
+                break;
+            case "dump":
+                System.out.println(current().getClass().getName());
+                for (View root : roots()) dump(root, "  ");
+                break;
+            case "shot":
+                View root = roots().get(roots().size() - 1);
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                for (View v : roots()) v.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(s[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                break;
+            default:
+                System.out.println("unknown step: " + s[0]);
+        }
+    }
+
+    /** The activity's window, then the shown dialog and popup on top of it. */
+    private List<View> roots() {
+        List<View> roots = new java.util.ArrayList<>();
+        roots.add(current().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
+        return roots;
+    }
+
+    private View find(String name) {
+        int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + name);
+    }
+
+    private void item(View list, int n) {
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            idle(Duration.ofMillis(10));
+            rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
+        } else if (list instanceof ViewPager) {
+            ((ViewPager) list).setCurrentItem(n);
+        } else {
+            ((ViewGroup) list).getChildAt(n).performClick();
+        }
+    }
+
+    private void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + (id.isEmpty() ? "-" : id) + " " + v.getClass().getSimpleName() + text);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + " ");
+        }
+    }
+
+    private void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /** Starts what the app asked to start; drops finished activities and resumes the one below. */
+    private void follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+        }
+        while (!stack.isEmpty() && current().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Intent doneIntent = intents.pop();
+            int code = shadowOf(done.get()).getResultCode();
+            Intent data = shadowOf(done.get()).getResultIntent();
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("(the app closed)");
+                return;
+            }
+            shadowOf(current()).receiveResult(doneIntent, code, data);
+            stack.peek().restart().resume();
+            System.out.println("now: " + current().getClass().getName());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("(outside the app) " + intent);
+                return;
+            }
+            name = info.activityInfo.name;
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        intents.push(intent);
+        System.out.println("now: " + name);
+    }
+}

@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# The start command: boots the app under Robolectric (its Application, then its launcher activity) with
+# the backend stand-in on 127.0.0.1, and runs the steps given as arguments (one step an argument) or,
+# with no arguments, one a line on standard input. Steps: click ID | item ID N | text ID VALUE | back |
+# wait S | dump | shot FILE.png
+set -euo pipefail
+cd "$(dirname "$0")/.."
+steps=$(mktemp)
+if [ $# -gt 0 ]; then printf '%s\n' "$@" > "$steps"; else cat > "$steps"; fi
+mvn -q -B -Pstart -DskipTests test-compile exec:exec@start -Dstart.steps="$steps"

@@ -1,0 +1,13 @@
+/* Stand-in for Realm Java (io.realm, not served on Maven Central): a small in-memory object store. */
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A field that the store does not keep. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Ignore {
+}
