@@ -186,9 +186,14 @@ public class StartApp {
     /** Starts what the app asked to start; drops finished activities and resumes the one below. */
     private void follow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric hands the started intents back newest first: launch them in the order started.
+        Deque<Intent> started = new ArrayDeque<>();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            launch(next);
+            started.push(next);
+        }
+        for (Intent intent : started) {
+            launch(intent);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();

@@ -7,10 +7,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Turns the app's link strings (android-app://package/scheme/host/path#Intent;...;end, intent: and
- * plain scheme URIs such as yjx://host/path?x=1) into intents and parameters.
+ * Turns the app's link strings (android-app://component=pkg%2f.Cls;launchFlags=...;end, whose body
+ * holds the extras of an #Intent fragment, intent: and plain scheme URIs such as
+ * yjx://host/path?x=1) into intents and parameters.
  */
 public final class UrlParser {
+
+    private static final String APP_SCHEME = "android-app://";
 
     private UrlParser() {
     }
@@ -20,6 +23,9 @@ public final class UrlParser {
      */
     public static Intent parseIntent(String url) {
         try {
+            if (url.startsWith(APP_SCHEME) && url.indexOf('#') < 0) {
+                return Intent.parseUri("intent:#Intent;" + url.substring(APP_SCHEME.length()), Intent.URI_INTENT_SCHEME);
+            }
             return Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME | Intent.URI_INTENT_SCHEME);
         } catch (Exception e) {
             Logger2.log(e);

@@ -7,6 +7,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
 
 import stub.backend.BackendServer;
 
@@ -43,10 +46,25 @@ public final class AppRun {
         return done.getAsBoolean();
     }
 
-    /** The next activity that the app started, waiting up to ms for it. */
-    public static Intent nextStarted(long ms) {
-        Intent[] next = new Intent[1];
-        runUntil(ms, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+    /** The activities that the app started, in the order started, waiting up to ms for the first. */
+    public static List<Intent> started(long ms) {
+        LinkedList<Intent> started = new LinkedList<>();
+        runUntil(ms, () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                started.addFirst(next);
+            }
+            return !started.isEmpty();
+        });
+        return started;
+    }
+
+    /** The class names of the activities that the app started, in order, waiting up to ms for the first. */
+    public static List<String> startedNames(long ms) {
+        List<String> names = new ArrayList<>();
+        for (Intent intent : started(ms)) {
+            names.add(intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName());
+        }
+        return names;
     }
 }

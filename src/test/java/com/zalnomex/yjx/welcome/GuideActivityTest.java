@@ -1,6 +1,5 @@
 package com.zalnomex.yjx.welcome;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.zalnomex.yjx.AppRun;
@@ -12,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,8 +31,7 @@ public class GuideActivityTest {
 
         activity.findViewById(R.id.start).performClick();
         assertFalse(PreferenceStore.getInstance().getBoolean("isShowGuide", true));
-        Intent home = AppRun.nextStarted(200);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Collections.singletonList(MainActivity.class.getName()), AppRun.startedNames(200));
         assertTrue(activity.isFinishing());
     }
 }

@@ -19,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +42,6 @@ public class WelcomeActivityTest {
         PreferenceStore.getInstance().putBoolean("isShowGuide", !guideSeen);
     }
 
-    private static String started(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void firstRunAsksConsentThenCountsDownIntoTheGuide() {
         firstRun(false, false);
@@ -52,7 +52,7 @@ public class WelcomeActivityTest {
         dialog.findViewById(R.id.dialog_positive).performClick();
         TextView skip = activity.findViewById(R.id.skip_tv);
         assertTrue(AppRun.runUntil(2000, () -> skip.getText().toString().contains("3")));
-        assertEquals(GuideActivity.class.getName(), started(AppRun.nextStarted(6000)));
+        assertEquals(Collections.singletonList(GuideActivity.class.getName()), AppRun.startedNames(6000));
         assertTrue(PreferenceStore.getInstance().getBoolean("isShowPrivacyProtocol", false));
         assertTrue(activity.isFinishing());
     }
@@ -64,7 +64,7 @@ public class WelcomeActivityTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
         Spanned text = (Spanned) message.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
-        assertEquals(PrivacyProtocolActivity.class.getName(), started(AppRun.nextStarted(500)));
+        assertEquals(Collections.singletonList(PrivacyProtocolActivity.class.getName()), AppRun.startedNames(500));
     }
 
     @Test
@@ -72,11 +72,11 @@ public class WelcomeActivityTest {
         firstRun(true, true);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         activity.findViewById(R.id.skip_tv).performClick();
-        Intent home = AppRun.nextStarted(500);
-        assertEquals(MainActivity.class.getName(), started(home));
-        assertEquals(1, home.getIntExtra("index", 0));
+        List<Intent> started = AppRun.started(500);
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(1, started.get(0).getIntExtra("index", 0));
         activity.findViewById(R.id.skip_tv).performClick();
-        assertNull(AppRun.nextStarted(200));
+        assertTrue(AppRun.started(200).isEmpty());
     }
 
     @Test
@@ -85,9 +85,10 @@ public class WelcomeActivityTest {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertTrue(AppRun.runUntil(3000, () -> activity.findViewById(R.id.ad_img).hasOnClickListeners()));
         activity.findViewById(R.id.ad_img).performClick();
-        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(500)));
-        Intent link = AppRun.nextStarted(500);
-        assertEquals(WebStoreActivity.class.getName(), started(link));
+        List<Intent> started = AppRun.started(500);
+        assertEquals(Arrays.asList(MainActivity.class.getName(), WebStoreActivity.class.getName()),
+                Arrays.asList(started.get(0).getComponent().getClassName(), started.get(1).getComponent().getClassName()));
+        assertTrue(started.get(1).getStringExtra("url").endsWith("/page/splash"));
         assertTrue(activity.isFinishing());
     }
 
@@ -98,7 +99,16 @@ public class WelcomeActivityTest {
                 "yjx://android-app://component=com.zalnomex.yjx%2f.user.message.MessageActivity;end"));
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         activity.findViewById(R.id.skip_tv).performClick();
-        assertEquals(MessageActivity.class.getName(), started(AppRun.nextStarted(500)));
+        assertEquals(Collections.singletonList(MessageActivity.class.getName()), AppRun.startedNames(500));
+    }
+
+    @Test
+    public void pushNotificationCommandOpensHomeThenMessages() {
+        firstRun(true, true);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class,
+                WelcomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.skip_tv).performClick();
+        assertEquals(Arrays.asList(MainActivity.class.getName(), MessageActivity.class.getName()), AppRun.startedNames(500));
     }
 
     @Test
@@ -108,7 +118,7 @@ public class WelcomeActivityTest {
                 "android-app://component=com.example.other%2f.StealActivity;end");
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         activity.findViewById(R.id.skip_tv).performClick();
-        assertNull(AppRun.nextStarted(300));
+        assertTrue(AppRun.started(300).isEmpty());
         assertTrue(activity.isFinishing());
     }
 }
