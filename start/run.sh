@@ -7,4 +7,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 steps=$(mktemp)
 if [ $# -gt 0 ]; then printf '%s\n' "$@" > "$steps"; else cat > "$steps"; fi
-mvn -q -B -Pstart -DskipTests test-compile exec:exec@start -Dstart.steps="$steps"
+mvn -q -B -Pstart ${YJX_BUILD_DIR:+-DbuildDir="$YJX_BUILD_DIR"} -DskipTests test-compile exec:exec@start -Dstart.steps="$steps"
