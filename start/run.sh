@@ -1,10 +1,14 @@
 #!/usr/bin/env bash
 # The start command: boots the app under Robolectric (its Application, then its launcher activity) with
 # the backend stand-in on 127.0.0.1, and runs the steps given as arguments (one step an argument) or,
-# with no arguments, one a line on standard input. Steps: click ID | item ID N | text ID VALUE | back |
+# with no arguments, one a line on standard input, read as they come. Steps: click ID | item ID N | text ID VALUE | back |
 # wait S | dump | shot FILE.png
 set -euo pipefail
 cd "$(dirname "$0")/.."
-steps=$(mktemp)
-if [ $# -gt 0 ]; then printf '%s\n' "$@" > "$steps"; else cat > "$steps"; fi
+if [ $# -gt 0 ]; then
+  steps=$(mktemp); printf '%s\n' "$@" > "$steps"
+else
+  # a pipe, so that steps typed later (an SMS code that the backend printed) still reach the app
+  steps=$(mktemp -u); mkfifo "$steps"; cat > "$steps" &
+fi
 mvn -q -B -Pstart ${YJX_BUILD_DIR:+-DbuildDir="$YJX_BUILD_DIR"} -DskipTests test-compile exec:exec@start -Dstart.steps="$steps"

@@ -64,9 +64,20 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The device's media engine: any source plays as one minute of media.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        // Bound services: each service of the manifest that binds is created and handed to bindService.
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent(app, Class.forName(info.name));
+            android.os.IBinder binder = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class), intent).create().get().onBind(intent);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("start.steps")), StandardCharsets.UTF_8)) {
+        // Lines are read as they come, so the steps may also come from a pipe while the app runs.
+        java.io.BufferedReader steps = Files.newBufferedReader(Paths.get(System.getProperty("start.steps")), StandardCharsets.UTF_8);
+        for (String line; (line = steps.readLine()) != null; ) {
             String step = line.trim();
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
@@ -152,7 +163,9 @@ public class StartApp {
             rv.findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
-            av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
+            View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            if (row.hasOnClickListeners()) row.performClick(); // a tap goes to a row that handles its own clicks
+            else av.performItemClick(row, n, av.getItemIdAtPosition(n));
         } else if (list instanceof ViewPager) {
             ((ViewPager) list).setCurrentItem(n);
         } else {
@@ -207,7 +220,7 @@ public class StartApp {
             }
             shadowOf(current()).receiveResult(doneIntent, code, data);
             stack.peek().restart().resume();
-            System.out.println("now: " + current().getClass().getName());
+            if (!current().isFinishing()) System.out.println("now: " + current().getClass().getName());
         }
     }
 

@@ -345,7 +345,8 @@ final class AccountRoutes {
     private static JsonObject safeCard(JsonObject seed, String cardNumber, String phone) throws ApiError {
         JsonObject card = Json.find(Json.arr(seed, "safeCards"), "cardNumber", cardNumber);
         if (card == null) throw new ApiError(400, "CARD_IS_NOT_EXIST.USER.NotRule", "信息卡账号不正确");
-        if (!phone.equals(Json.str(card, "phone"))) throw new ApiError(400, "DRIVERLICENSE.USER.NotFound", "信息卡号与手机号不匹配");
+        // the app sends only the last four digits of the phone number
+        if (phone.length() != 4 || !Json.str(card, "phone").endsWith(phone)) throw new ApiError(400, "DRIVERLICENSE.USER.NotFound", "信息卡号与手机号不匹配");
         return card;
     }
 

@@ -138,7 +138,13 @@ final class ContentRoutes {
             Store.User user = r.user();
             JsonObject c = Json.find(Json.arr(seed, "comments"), "id", r.need("commentId"));
             if (c == null) throw new ApiError(404, "COMMENT_NOT_FOUND", "评论不存在");
-            return Json.of("result", like(store, user, c, "agreeCount", "comment:" + Json.str(c, "id"), r.param("actionType")) ? "TRUE" : "FALSE");
+            if ("2".equals(r.param("actionType"))) { // the app's report menu sends actionType 2
+                synchronized (store) {
+                    c.addProperty("reportedCount", (int) Json.num(c, "reportedCount") + 1);
+                }
+                return Json.of("result", "TRUE");
+            }
+            return Json.of("result", like(store, user, c, "agreeCount", "comment:" + Json.str(c, "id"), "1") ? "TRUE" : "FALSE");
         });
         s.on("GET", W + "api/v1/community/newsMediaInfo/noauth/find/{newsId}/newsId", r -> {
             JsonArray out = new JsonArray();

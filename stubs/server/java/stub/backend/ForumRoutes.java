@@ -110,6 +110,22 @@ final class ForumRoutes {
             return report(store, find(seed, "topics", r.need("topicId"), "帖子不存在"));
         });
 
+        // ---- a topic's photos and videos ----
+        final java.util.Map<String, byte[]> media = new java.util.concurrent.ConcurrentHashMap<>();
+        s.on("POST", W + "api/v1/community/upload", r -> {
+            r.user();
+            byte[] file = AccountRoutes.Multipart.firstFile(r.body, r.contentType);
+            if (file == null || file.length == 0) throw new ApiError(400, "FILE_EMPTY", "上传文件为空");
+            String name = store.newId("M");
+            media.put(name, file);
+            return Json.of("result", s.url() + "forum-media/" + name);
+        });
+        s.on("GET", "/forum-media/{name}", r -> {
+            byte[] data = media.get(r.var("name"));
+            if (data == null) throw new ApiError(404, "FILE_NOT_FOUND", "文件不存在");
+            return new BackendServer.Bytes(data, "application/octet-stream");
+        });
+
         // ---- replies ----
         s.on("GET", W + "api/v1/community/commend/list", r -> {
             String topic = Json.str(find(seed, "topics", r.need("topicId"), "帖子不存在"), "id");

@@ -343,7 +343,7 @@ final class ShopRoutes {
                 "couponId", couponId, "sendAddress", addressId, "oilDetail", Json.str(p, "shopName"),
                 "phoneNo", user.phone(), "salePrice", price, "itemTotalValue", Json.num(p, "shopPrice"),
                 "discountAmount", discount, "payPrice", Math.max(0, price - discount),
-                "status", 1, "payStatus", 0, "isAvailable", "0", "isPromotion", Json.str(p, "isPromotion") == null ? "0" : Json.str(p, "isPromotion"),
+                "status", 1, "payStatus", 0, "isAvailable", "0", "isPromotion", good != null ? 2 : "2".equals(Json.str(p, "isPromotion")) ? 1 : 0, // an order's: 0 shop, 1 weekend, 2 flash sale
                 "refund", 0, "isState", 0, "stateTimes", 0, "createTime", now, "updateTime", now,
                 "orderItems", items,
                 "address", address == null ? null : Json.of("consignee", Json.str(address, "consignee"), "phone", Json.str(address, "phone"),
@@ -417,6 +417,7 @@ final class ShopRoutes {
         if (id != null && !id.isEmpty() && address == null) throw new ApiError(404, "ADDRESS_NOT_FOUND", "收货地址不存在");
         if ("3".equals(status)) {
             user.addresses.remove(address);
+            address.addProperty("status", "3");
             return address;
         }
         for (String key : new String[]{"consignee", "phone", "location", "detailedAddress"}) {

@@ -73,6 +73,7 @@ class Store {
                     case "oilOrders": user.oilOrders.addAll(v.getAsJsonArray()); break;
                     case "oilCardGroups": user.oilCardGroups.addAll(v.getAsJsonArray()); break;
                     case "trafficOrders": user.trafficOrders.addAll(v.getAsJsonArray()); break;
+                    case "inspectionOrders": user.inspectionOrders.addAll(v.getAsJsonArray()); break;
                     case "giftOrders": user.giftOrders.addAll(v.getAsJsonArray()); break;
                     case "sendRecords": user.sendRecords.addAll(v.getAsJsonArray()); break;
                     case "license": user.license = v.getAsJsonObject(); break;

@@ -561,7 +561,7 @@ public class ApiProvider {
         if (forumApi == null) {
             forumApi = createRetrofit(wechatAccessUrl).create(ForumApi.class);
         }
-        return new ForumRepositoryImpl(forumApi, getFileUploadApi());
+        return new ForumRepositoryImpl(forumApi);
     }
 
     public static PromoRepository createPromoRepository() {

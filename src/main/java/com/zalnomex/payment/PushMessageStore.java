@@ -139,6 +139,25 @@ public class PushMessageStore extends BaseBannerCache {
     }
 
     /**
+     * 删除这些id的消息
+     */
+    public void delete(List<String> ids) {
+        Realm realm = null;
+        try {
+            realm = RealmManager.getRealm();
+            realm.beginTransaction();
+            for (String id : ids) {
+                realm.where(PushMessage.class).equalTo(PushMessage.MSG_ID, id).findAll().deleteAllFromRealm();
+            }
+            realm.commitTransaction();
+        } catch (Throwable e) {
+            Logger2.log(e);
+        } finally {
+            IoUtils.close(realm);
+        }
+    }
+
+    /**
      * 设置消息的阅读状态
      * @param id      消息的Id
      * @param read    是否已读

@@ -22,11 +22,40 @@ public final class AppRun {
 
     /** Starts the backend stand-in once for the test JVM and points the app's clients at it. */
     public static void backend() {
+        try {
+            // ButterKnife's click debouncer turns itself on again through a post that a finished test's looper
+            // drops: each test starts with clicks enabled.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (System.getProperty("yjx.backend") == null) {
             try {
                 System.setProperty("yjx.backend", BackendServer.start().url().replaceAll("/$", ""));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Android's part for media: any source plays as one minute of media, and each service of the manifest
+     * that binds is created and handed to bindService.
+     */
+    @SuppressWarnings("unchecked")
+    public static void mediaHost() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services) {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(info.name);
+            Intent intent = new Intent(app, type);
+            android.app.Service service = org.robolectric.Robolectric.buildService(type, intent).create().get();
+            android.os.IBinder binder = service.onBind(intent);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
             }
         }
     }

@@ -81,11 +81,18 @@ public class WebView extends FrameLayout {
 
     public void loadData(String data, String mimeType, String encoding) {
         systemWebView.loadData(data, mimeType, encoding);
+        takeRoomFor(data);
     }
 
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding,
                                     String historyUrl) {
         systemWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        takeRoomFor(data);
+    }
+
+    /** The host lays out no page: loaded content takes one line's room, as a rendered page grows the view. */
+    private void takeRoomFor(String data) {
+        setMinimumHeight(data == null || data.isEmpty() ? 0 : (int) (48 * getResources().getDisplayMetrics().density));
     }
 
     public boolean canGoBack() {

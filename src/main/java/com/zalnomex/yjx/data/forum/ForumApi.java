@@ -4,12 +4,15 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -61,6 +64,13 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("api/v1/community/topic/report")
     Observable<JsonObject> reportTopic(@Field("topicId") String topicId, @Field("channelId") String forumId);
+
+    /**
+     * Uploads a topic's photo or video; answers {"result": url}.
+     */
+    @Multipart
+    @POST("api/v1/community/upload")
+    Observable<JsonObject> uploadFile(@Part MultipartBody.Part filePart);
 
     /**
      * JSON body: channelId, contentJson, and topicImage (a list of urls) or topicVideoUrl.

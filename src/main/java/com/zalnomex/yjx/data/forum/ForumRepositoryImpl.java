@@ -2,7 +2,6 @@ package com.zalnomex.yjx.data.forum;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zalnomex.yjx.data.user.FileUploadApi;
 
 import java.io.File;
 import java.util.List;
@@ -15,7 +14,7 @@ import rx.functions.Func1;
 
 /**
  * Forwards to ForumApi; the yes/no calls give true once the server has accepted them, and files go
- * through the same upload endpoint as the avatar.
+ * to the forum's own upload endpoint.
  */
 public class ForumRepositoryImpl implements ForumRepository {
 
@@ -23,11 +22,9 @@ public class ForumRepositoryImpl implements ForumRepository {
     private static final int ACTION_UNDO = 2;
 
     private final ForumApi api;
-    private final FileUploadApi uploadApi;
 
-    public ForumRepositoryImpl(ForumApi api, FileUploadApi uploadApi) {
+    public ForumRepositoryImpl(ForumApi api) {
         this.api = api;
-        this.uploadApi = uploadApi;
     }
 
     private static final Func1<JsonObject, Boolean> ACCEPTED = new Func1<JsonObject, Boolean>() {
@@ -110,7 +107,7 @@ public class ForumRepositoryImpl implements ForumRepository {
     @Override
     public Observable<String> uploadFile(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        return uploadApi.uploadFile(MultipartBody.Part.createFormData("file", file.getName(), requestFile))
+        return api.uploadFile(MultipartBody.Part.createFormData("file", file.getName(), requestFile))
                 .map(new Func1<JsonObject, String>() {
                     @Override
                     public String call(JsonObject jsonObject) {

@@ -393,7 +393,7 @@ public class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Observable<Void> deleteMessages(List<String> messageList) {
+    public Observable<Void> deleteMessages(final List<String> messageList) {
         Logger2.d("=== deleteUserMessage ===");
         JsonObject object = new JsonObject();
         StringBuffer sb = new StringBuffer();
@@ -405,7 +405,12 @@ public class UserRepositoryImpl implements UserService {
         object.addProperty("messageIds", sb.toString());
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), object.toString());
-        return api.deleteMessage(requestBody);
+        return api.deleteMessage(requestBody).doOnNext(new Action1<Void>() {
+            @Override
+            public void call(Void p1) {
+                messageStore.delete(messageList);
+            }
+        });
     }
 
     @Override

@@ -104,6 +104,7 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
         ArrayList<Address> addresses = getIntent().getParcelableArrayListExtra(ADDRESS_LIST_KEY);
         adapter.setItems(addresses);
         adapter.notifyDataSetChanged();
+        showContent();
     }
 
     private void setupToolbar() {

@@ -1,0 +1,73 @@
+package com.zalnomex.yjx.car_server.bind.car;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnomex.yjx.AppRun;
+import com.zalnomex.yjx.R;
+import com.zalnomex.yjx.car_server.CarLogin;
+import com.zalnomex.yjx.car_server.bind.car.model.CarModelActivity;
+import com.zalnomex.yjx.car_server.illegal.CarIllegalActivity;
+import com.zalnomex.yjx.data.user.UserCar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindCarActivityTest {
+
+    @Before
+    public void setUp() {
+        CarLogin.demoUser();
+    }
+
+    @Test
+    public void pickedModelIsBoundThenItsViolationsOpen() {
+        BindCarActivity activity = Robolectric.buildActivity(BindCarActivity.class,
+                BindCarActivity.newIntent(RuntimeEnvironment.getApplication(), BindCarActivity.TYPE_QUERY)).setup().get();
+        activity.findViewById(R.id.car_model).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AppRun.started(100);
+        assertEquals(CarModelActivity.class.getName(), pick.getComponent().getClassName());
+
+        CarModelActivity picker = Robolectric.buildActivity(CarModelActivity.class, pick).setup().get();
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_list).findViewById(R.id.recycler_view), 1);
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_list2).findViewById(R.id.recycler_view), 0);
+        AppRun.runUntil(3000, () -> picker.findViewById(R.id.car_model_frame).findViewById(R.id.recycler_view) != null);
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_frame).findViewById(R.id.recycler_view), 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("230TURBO", ((TextView) activity.findViewById(R.id.car_model)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.plate_input)).setText("a88888");
+        ((EditText) activity.findViewById(R.id.engine_input)).setText("E88888");
+        activity.findViewById(R.id.bind_car_bt).performClick();
+        Intent illegal = AppRun.started(5000).get(0);
+        assertEquals(CarIllegalActivity.class.getName(), illegal.getComponent().getClassName());
+        UserCar car = illegal.getParcelableExtra("user_car");
+        assertEquals("陕A88888", car.getPlateNumber());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongInputShowsItsMessage() {
+        BindCarActivity activity = Robolectric.buildActivity(BindCarActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.plate_input)).setText("A1");
+        activity.findViewById(R.id.bind_car_bt).performClick();
+        AppRun.runUntil(500, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_engine_number_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.started(300).isEmpty());
+    }
+}
