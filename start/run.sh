@@ -9,6 +9,6 @@ if [ $# -gt 0 ]; then
   steps=$(mktemp); printf '%s\n' "$@" > "$steps"
 else
   # a pipe, so that steps typed later (an SMS code that the backend printed) still reach the app
-  steps=$(mktemp -u); mkfifo "$steps"; cat > "$steps" &
+  steps=$(mktemp -u); mkfifo "$steps"; exec 3<&0; cat <&3 > "$steps" &
 fi
-mvn -q -B -Pstart ${YJX_BUILD_DIR:+-DbuildDir="$YJX_BUILD_DIR"} -DskipTests test-compile exec:exec@start -Dstart.steps="$steps"
+mvn -q -B -Pstart ${YJX_BUILD_DIR:+-DbuildDir="$YJX_BUILD_DIR"} -DskipTests test-compile exec:exec@start -Dstart.steps="$steps" < /dev/null
