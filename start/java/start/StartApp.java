@@ -149,10 +149,21 @@ public class StartApp {
         int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
+            View v = onScreen(roots.get(i), id);
+            if (v == null) v = roots.get(i).findViewById(id);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + name);
+    }
+
+    /** The first view with that id that is on the screen (not on a pager's page scrolled aside), or null. */
+    private View onScreen(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void item(View list, int n) {
@@ -167,7 +178,7 @@ public class StartApp {
             if (row.hasOnClickListeners()) row.performClick(); // a tap goes to a row that handles its own clicks
             else av.performItemClick(row, n, av.getItemIdAtPosition(n));
         } else if (list instanceof ViewPager) {
-            ((ViewPager) list).setCurrentItem(n);
+            ((ViewPager) list).setCurrentItem(n, false); // at once: a smooth scroll waits for frames that are not drawn here
         } else {
             ((ViewGroup) list).getChildAt(n).performClick();
         }

@@ -61,6 +61,16 @@ final class ContentRoutes {
             JsonObject v = Json.obj(seed, "version");
             return v == null ? Json.of("versionCode", 0) : v;
         });
+        s.on("GET", W + "api/user/bundleVersion/{bundleName}/{version}", r -> {
+            // The last listed (newest) version of the bundle for the caller's channel; a blank channel serves all.
+            JsonObject newest = null;
+            for (JsonObject b : store.seedWhere("bundleVersions", "id", r.var("bundleName"))) {
+                String channel = Json.str(b, "channel");
+                if (channel == null || channel.isEmpty() || channel.equals(r.param("channel"))) newest = b;
+            }
+            if (newest == null) throw new ApiError(404, "BUNDLE_NOT_FOUND", "没有该模块");
+            return newest;
+        });
         s.on("POST", W + "api/user/noauth/authToken/platForm", r -> {
             Store.User user = store.userByToken(r.param("tokenId"));
             if (user == null) throw new ApiError(400, "TOKEN_INVALID.USER.NotRule", "请先登录");

@@ -70,7 +70,7 @@ final class PayRoutes {
             payOrders.put(no, pay);
             String form = "<html><head><meta charset=\"utf-8\"><title>缴费</title></head><body>"
                     + "<h3>交通违法缴费</h3><p>订单号：" + orderId + "</p><p>金额：" + pay.get("amount").getAsString() + " 元</p>"
-                    + "<form method=\"post\" action=\"" + s.url() + "wechat_access/api/v1/cashier/payPage/" + no + "\">"
+                    + "<form name=\"payform\" method=\"post\" action=\"" + s.url() + "wechat_access/api/v1/cashier/payPage/" + no + "\">"
                     + "<input type=\"submit\" id=\"pay\" value=\"支付\"/></form>"
                     + "<button id=\"done\" onclick=\"window.androidInterface &amp;&amp; window.androidInterface.onPayComplete()\">完成</button>"
                     + "</body></html>";

@@ -187,7 +187,8 @@ final class ShopRoutes {
             Store.User user = r.user();
             synchronized (store) {
                 JsonObject group = cardGroup(user, r.var("orderId"));
-                if (!"0".equals(Json.str(group, "sendState"))) throw new ApiError(400, "ORDER_IS_SEND", "该订单已赠送");
+                // sendState "1": bought to be given, its cards wait for a friend to claim them (the app's unreceived label)
+                if (!"1".equals(Json.str(group, "sendState"))) throw new ApiError(400, "ORDER_NOT_SEND", "该订单不可赠送");
                 for (JsonElement c : Json.arr(group, "oilCardOrders")) {
                     if (!"0".equals(Json.str(c.getAsJsonObject(), "useState"))) throw new ApiError(400, "ORDER_IS_USED", "该订单已使用，不能赠送");
                 }
@@ -202,7 +203,6 @@ final class ShopRoutes {
                 if (gift == null) {
                     gift = Json.of("id", store.newId("G"), "orderId", Json.str(group, "orderId"), "shopPrice", group.get("totalPrice"));
                     group.add("gift", gift);
-                    group.addProperty("sendState", "1");
                     user.sendRecords.add(Json.of("id", Json.str(gift, "id"), "shopName", Json.str(group, "shopName"),
                             "sendUser", user.phone(), "createTime", System.currentTimeMillis(), "give", true));
                 }
@@ -228,12 +228,14 @@ final class ShopRoutes {
         s.on("GET", W + "api/v1/items/getUsableCoupons", r -> {
             Store.User user = r.user();
             String shopId = r.param("shopId");
+            // for a shop, only the coupons that its order takes (couponAmount): none whose minimum is above its price
+            double price = shopId == null || shopId.isEmpty() ? Double.MAX_VALUE : Json.num(product(seed, shopId), "salePrice");
             synchronized (store) {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : user.coupons) {
                     JsonObject c = couponNow(e.getAsJsonObject());
                     String only = Json.str(c, "shopId");
-                    if (usable(c) && (only == null || only.isEmpty() || only.equals(shopId))) out.add(c);
+                    if (usable(c) && Json.num(c, "minPrice") <= price && (only == null || only.isEmpty() || only.equals(shopId))) out.add(c);
                 }
                 return out;
             }
@@ -298,7 +300,9 @@ final class ShopRoutes {
                 }
                 long now = System.currentTimeMillis();
                 String serial = store.newId("JT");
-                JsonObject item = Json.of("serialNumber", serial, "goodsMsg", illegal.toString(), "createTime", now,
+                JsonObject msg = illegal.deepCopy(); // an order's goodsMsg carries the violation time as text
+                msg.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) Json.num(illegal, "createdAt"))));
+                JsonObject item = Json.of("serialNumber", serial, "goodsMsg", msg.toString(), "createTime", now,
                         "awardTime", now, "endProcessTime", 0, "litigant", Json.str(user.license, "name"));
                 JsonArray items = new JsonArray();
                 items.add(item);

@@ -53,7 +53,7 @@ public class CacheCleaner {
         try {
             deleteOldFiles(CacheConstants.defaultSdcardPath);
         } catch (Exception e) {
-            com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ʿ + e.toString());
+            SdkLog.error(e.toString());
         }
     }
 

@@ -61,17 +61,17 @@ public class ImageTypeDetector {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ˉ + e.getMessage());
+                    SdkLog.error(String.valueOf(e.getMessage()));
                 }
             }
             return result;
         } catch (Exception e2) {
-            com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ˉ + e2.getMessage());
+            SdkLog.error(String.valueOf(e2.getMessage()));
             if (is != null) {
                 try {
                     is.close();
                 } catch (IOException e3) {
-                    com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ˉ + e3.getMessage());
+                    SdkLog.error(String.valueOf(e3.getMessage()));
                 }
             }
             return "";
@@ -80,7 +80,7 @@ public class ImageTypeDetector {
                 try {
                     is.close();
                 } catch (IOException e5) {
-                    com.umeng.socialize.utils.c.ʽ(com.umeng.socialize.utils.g.ˉ + e5.getMessage());
+                    SdkLog.error(String.valueOf(e5.getMessage()));
                 }
             }
             throw e4;

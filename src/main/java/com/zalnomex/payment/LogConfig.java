@@ -3,6 +3,8 @@ package com.zalnomex.payment;
 import android.content.Context;
 import android.os.Environment;
 
+import com.almevio.xlog.print.LogLevel;
+
 import java.io.File;
 
 /**
@@ -22,8 +24,8 @@ public class LogConfig {
     /**
      * Builder levels start at -1, meaning unset; build() replaces -1 with these values.
      */
-    private static final byte BYTE_LEVEL_DEBUG = 0;
-    private static final byte BYTE_LEVEL_INFO = 1;
+    private static final byte BYTE_LEVEL_DEBUG = LogLevel.LEVEL_DEBUG;
+    private static final byte BYTE_LEVEL_INFO = LogLevel.LEVEL_INFO;
 
     private static final String DOT = ".";
 

@@ -1,5 +1,7 @@
 package com.zalnomex.payment;
 
+import com.almevio.xlog.print.LogLevel;
+
 import java.io.Closeable;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -12,8 +14,6 @@ import java.util.Locale;
  */
 public final class LogUtils {
 
-    private static final String[] LEVELS = {"D", "I", "W", "E"};
-
     private LogUtils() {
     }
 
@@ -23,7 +23,7 @@ public final class LogUtils {
     public static String formatLog(String msg, String tag, Throwable t, int logLevel) {
         StringBuilder sb = new StringBuilder();
         sb.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date()))
-                .append(' ').append(LEVELS[Math.max(0, Math.min(logLevel, LEVELS.length - 1))])
+                .append(' ').append(LogLevel.levelName(logLevel))
                 .append('/').append(tag).append(": ").append(msg);
         if (t != null) {
             StringWriter sw = new StringWriter();

@@ -2,17 +2,20 @@ package com.zalnomex.payment;
 
 import android.util.Log;
 
+import com.almevio.xlog.print.LogLevel;
+
 /**
  * The app's logging facade. Lines go to logcat from the config's console level up and to the day's
  * log file (FileLogHelper) from its file level up; without a config nothing is written. Messages
- * with arguments are formatted with String.format.
+ * with arguments are formatted with String.format. Levels are those of the xlog module (LogLevel).
  */
 public final class Logger2 {
 
-    public static final int LEVEL_DEBUG = 0;
-    public static final int LEVEL_INFO = 1;
-    public static final int LEVEL_WARN = 2;
-    public static final int LEVEL_ERROR = 3;
+    public static final int LEVEL_VERBOSE = LogLevel.LEVEL_VERBOSE;
+    public static final int LEVEL_DEBUG = LogLevel.LEVEL_DEBUG;
+    public static final int LEVEL_INFO = LogLevel.LEVEL_INFO;
+    public static final int LEVEL_WARN = LogLevel.LEVEL_WARN;
+    public static final int LEVEL_ERROR = LogLevel.LEVEL_ERROR;
 
     private static final String TAG = "YJX";
 
@@ -37,8 +40,8 @@ public final class Logger2 {
     public static void log(String msg, Object... args) { write(LEVEL_DEBUG, null, msg, args); }
     public static void log(String msg, Throwable t, Object... args) { write(LEVEL_ERROR, t, msg, args); }
     public static void log(Throwable t) { write(LEVEL_ERROR, t, null); }
-    public static void verbose(String msg, Object... args) { write(LEVEL_DEBUG, null, msg, args); }
-    public static void verboseThrowable(Throwable t) { write(LEVEL_DEBUG, t, null); }
+    public static void verbose(String msg, Object... args) { write(LEVEL_VERBOSE, null, msg, args); }
+    public static void verboseThrowable(Throwable t) { write(LEVEL_VERBOSE, t, null); }
 
     // ---- info
     public static void i(String msg, Object... args) { write(LEVEL_INFO, null, msg, args); }
@@ -81,6 +84,7 @@ public final class Logger2 {
         }
         if (level >= cfg.getConsoleLevel()) {
             switch (level) {
+                case LEVEL_VERBOSE: Log.v(TAG, text, t); break;
                 case LEVEL_DEBUG: Log.d(TAG, text, t); break;
                 case LEVEL_INFO: Log.i(TAG, text, t); break;
                 case LEVEL_WARN: Log.w(TAG, text, t); break;

@@ -11,7 +11,7 @@ public class MapResponse extends ApiResponse {
     public MapResponse(Integer statusCode, JSONObject jsonObject) {
         super(statusCode, jsonObject);
         // Builds the map from the JSON re-serialized as a string.
-        map=com.umeng.socialize.utils.e.ʾ(jsonObject.toString());
+        map=new com.google.gson.Gson().fromJson(jsonObject.toString(), Map.class);
     }
 
 }

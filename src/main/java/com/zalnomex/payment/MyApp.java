@@ -3,6 +3,9 @@ package com.zalnomex.payment;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.welrevo.mvpbase.ComponentProvider;
 import com.welrevo.mvpbase.third_party.push.PushHandlerFactory;
 import com.welrevo.mvpbase.third_party.push.PushMessage;
@@ -13,12 +16,18 @@ import com.zalnomex.yjx.util.push.IllegalPush;
 import com.zalnomex.yjx.util.push.NoticePush;
 import com.zalnomex.yjx.util.push.UpgradePush;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The application: sets up the Realm store, logging, analytics and the push message handlers.
+ * The application: sets up the Realm store, logging, analytics and the push message handlers, and
+ * hosts the React Native screens with the app's network and router packages.
  */
-public class MyApp extends Application {
+public class MyApp extends Application implements ReactApplication {
 
     private static MyApp instance;
+
+    private ReactNativeHost reactNativeHost = createReactNativeHost();
 
     public static MyApp getInstance() {
         return instance;
@@ -39,6 +48,27 @@ public class MyApp extends Application {
         Logger2.init(new LogConfig.Builder(this).setEnable(true).build());
         ComponentProvider.createPermissionHelper(this).init();
         registerPushHandlers();
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return reactNativeHost;
+    }
+
+    /**
+     * A new bundle version came in: React screens opened from now on start on a new host.
+     */
+    public void updateReactNativeHost() {
+        reactNativeHost = createReactNativeHost();
+    }
+
+    private ReactNativeHost createReactNativeHost() {
+        return new ReactNativeHost(this) {
+            @Override
+            protected List<ReactPackage> getPackages() {
+                return Arrays.<ReactPackage>asList(new NetworkReactPackage(), new RouterReactPackage());
+            }
+        };
     }
 
     private void registerPushHandlers() {

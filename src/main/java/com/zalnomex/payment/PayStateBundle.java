@@ -2,7 +2,9 @@ package com.zalnomex.payment;
 
 import android.os.Bundle;
 
-public class PayStateBundle extends PayStateBase
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class PayStateBundle extends BaseResp
 {
 
     public PayStateBundle()
@@ -11,29 +13,29 @@ public class PayStateBundle extends PayStateBase
 
     public PayStateBundle(Bundle source)
     {
-        restoreState(source);
+        fromBundle(source);
     }
 
     @Override
-    public int getStateType()
+    public int getType()
     {
         return 2;
     }
 
     @Override
-    public void saveState(Bundle outState)
+    public void toBundle(Bundle outState)
     {
-        super.saveState(outState);
+        super.toBundle(outState);
     }
 
     @Override
-    public void restoreState(Bundle savedState)
+    public void fromBundle(Bundle savedState)
     {
-        super.restoreState(savedState);
+        super.fromBundle(savedState);
     }
 
     @Override
-    public boolean isValid()
+    public boolean checkArgs()
     {
         return true;
     }

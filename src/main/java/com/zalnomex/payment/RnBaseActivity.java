@@ -27,7 +27,7 @@ public abstract class RnBaseActivity extends RNActivity {
      * already exists.
      */
     protected void initActivity(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.initActivity(savedInstanceState);
         applyTranslucentStatusBar(this);
         registerLoginReceiver();
     }
@@ -92,7 +92,7 @@ public abstract class RnBaseActivity extends RNActivity {
     protected void destroyActivity() {
         // Unregisters the receiver registered in initActivity; the helper is nulled so it can't be
         // used after destroy.
-        super.onDestroy();
+        super.destroyActivity();
         loginBroadcastHelper.unregister(this);
         loginBroadcastHelper = null;
     }

@@ -36,6 +36,11 @@ public class OcrlibInterfaceImpl implements OcrlibInterface {
     public void ocrService(String appId, String appKey) {
         this.appId = appId;
         this.appKey = appKey;
+        try {
+            OcrUtils.loadNativeLibraries(IBank.sContext);
+        } catch (Throwable e) { // the engine's libraries are not bundled: scans go to the card scanner alone
+            OcrUtils.log(Log.ERROR, TAG, "native libraries not loaded: " + e);
+        }
     }
 
     @Override

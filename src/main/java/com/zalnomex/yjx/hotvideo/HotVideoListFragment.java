@@ -118,8 +118,8 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>, 
     @Override
     public void showData(List<HotVideo> data) {
         super.showData(data);
-        // showData replaces the list.
-        adapter.setItems(data);
+        // showData appends the next page.
+        adapter.addItems(data);
         adapter.notifyDataSetChanged();
     }
 
@@ -136,9 +136,8 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>, 
     @Override
     public void setData(List<HotVideo> data) {
         super.setData(data);
-        // setData appends rather than replaces, so calling it twice with the same page shows those
-        // items twice.
-        adapter.addItems(data);
+        // setData replaces the list with a first page, so a pull to refresh shows each item once.
+        adapter.setItems(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -51,6 +51,20 @@ public class ArticleSearchActivityTest {
         assertTrue(AppRun.runUntil(15000, () -> list.getAdapter().getItemCount() >= 5));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(AppRun.runUntil(15000, () -> list.getAdapter().getItemCount() >= 10));
+        // pages 1, 2 and 3 of the twelve seeded articles: each row once, in the server's order
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.runUntil(15000, () -> list.getAdapter().getItemCount() >= 12));
+        AppRun.runUntil(1000, () -> false);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.runUntil(40, () -> false);
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.article_title)).getText().toString());
+        }
+        assertEquals(12, titles.size());
+        assertEquals("冬季用车五个小技巧", titles.get(0));
+        assertEquals("加油省钱攻略", titles.get(10));
+        assertEquals(12, new java.util.HashSet<>(titles).size());
         ((TextView) search.findViewById(R.id.et_search)).setText("  ");
         search.findViewById(R.id.tv_search).performClick();
         assertTrue(list.getAdapter().getItemCount() <= 1);

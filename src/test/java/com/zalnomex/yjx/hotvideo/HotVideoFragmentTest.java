@@ -62,6 +62,21 @@ public class HotVideoFragmentTest {
     }
 
     @Test
+    public void pullToRefreshShowsTheFirstPageOnce() {
+        AppCompatActivity activity = host();
+        assertTrue(AppRun.runUntil(15000, () -> activity.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 5));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppRun.runUntil(500, () -> false);
+        int shown = list.getAdapter().getItemCount();
+        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HotVideoListFragment) ((HotVideoListFragment) page).loadData(true); // as the pull does
+        }
+        AppRun.runUntil(3000, () -> list.getAdapter().getItemCount() > shown);
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchFindsAVideoAndOpensItsDetails() {
         host().findViewById(R.id.et_search).performClick();
         assertEquals(VideoSearchActivity.class.getName(), AppRun.startedNames(5000).get(0));

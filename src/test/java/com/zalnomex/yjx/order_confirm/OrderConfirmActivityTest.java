@@ -1,6 +1,7 @@
 package com.zalnomex.yjx.order_confirm;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.zalnomex.pay.winstarpay.PayWaySelectActivity;
 import com.zalnomex.yjx.AppRun;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.oil_card.ShopLogin;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
@@ -51,5 +55,18 @@ public class OrderConfirmActivityTest {
         // The cashier sends its result as a global broadcast.
         PayManager.sendPayResult(RuntimeEnvironment.getApplication(), "fail");
         assertTrue(AppRun.runUntil(1000, activity::isFinishing));
+    }
+
+    @Test
+    public void couponPickerOffersNoCouponWhoseMinimumIsAboveThePrice() {
+        OrderConfirmActivity activity = open("OP2", 480, "source_oil_product", "");
+        activity.findViewById(R.id.use_coupon_view).performClick();
+        NewCouponActivity picker = Robolectric.buildActivity(NewCouponActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.fragment_coupon_rv);
+        assertTrue(AppRun.runUntil(5000, () -> list.getChildCount() > 0));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotEquals("满500可用", ((TextView) list.getChildAt(i).findViewById(R.id.tv_new_coupon_desc)).getText().toString());
+        }
     }
 }

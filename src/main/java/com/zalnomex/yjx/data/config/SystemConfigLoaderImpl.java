@@ -1,6 +1,8 @@
 package com.zalnomex.yjx.data.config;
 
 import com.zalnomex.payment.Logger2;
+import com.zalnomex.react.update.BundleVersion;
+import rx.Observable;
 import rx.Observer;
 
 import java.util.List;
@@ -38,5 +40,10 @@ public class SystemConfigLoaderImpl implements SystemConfigLoader {
                         Logger2.logError(t);
                     }
                 });
+    }
+
+    @Override
+    public Observable<BundleVersion> queryBundleVersion(String bundleName, String version, String channel) {
+        return service.queryBundleVersion(bundleName, version, channel);
     }
 }

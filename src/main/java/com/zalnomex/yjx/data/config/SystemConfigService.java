@@ -1,11 +1,15 @@
 package com.zalnomex.yjx.data.config;
 
+import com.zalnomex.react.update.BundleVersion;
+
 import rx.Observable;
 
 import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface SystemConfigService {
 
@@ -16,5 +20,9 @@ public interface SystemConfigService {
     @GET("api/user/systemConfig/findAll")
     @Headers("token_id:YOUR_TOKEN_ID")
     Observable<List<SystemConfig>> findAll();
+
+    @GET("api/user/bundleVersion/{bundleName}/{version}")
+    Observable<BundleVersion> queryBundleVersion(@Path("bundleName") String bundleName, @Path("version") String version,
+                                                 @Query("channel") String channel);
 
 }

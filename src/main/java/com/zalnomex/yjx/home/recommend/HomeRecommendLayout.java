@@ -15,16 +15,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
-import com.welrevo.mvpbase.presentation.OnItemClickListener;
+import com.welrevo.mvpbase.presentation.ItemClickListener;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.data.forum.Forum;
+import com.zalnomex.yjx.forum.home.recommend.RecommendContract;
+import com.zalnomex.yjx.forum.home.recommend.RecommendForumAdapter;
+import com.zalnomex.yjx.forum.home.recommend.RecommendPresenterImpl;
 
 import java.util.List;
 
-public class HomeRecommendLayout extends MvpLinearLayout<HomeRecommendContract.HomeRecommendView,
-        HomeRecommendContract.HomeRecommendPresenterApi> implements HomeRecommendContract.HomeRecommendView {
+public class HomeRecommendLayout extends MvpLinearLayout<RecommendContract.RecommendView,
+        RecommendContract.RecommendPresenter> implements RecommendContract.RecommendView {
 
     private View titleView;
     private RecyclerView recyclerView;
@@ -73,7 +76,7 @@ public class HomeRecommendLayout extends MvpLinearLayout<HomeRecommendContract.H
         recyclerView.setAdapter(adapter);
     }
 
-    OnItemClickListener<Forum> itemClickListener = new OnItemClickListener<Forum>() {
+    ItemClickListener<Forum> itemClickListener = new ItemClickListener<Forum>() {
         @Override
         public void onItemClick(Forum forum, int position, int viewType, View view) {
             Navigator.openForumDetail(view.getContext(), forum.getId());
@@ -87,8 +90,8 @@ public class HomeRecommendLayout extends MvpLinearLayout<HomeRecommendContract.H
 
     @NonNull
     @Override
-    public HomeRecommendContract.HomeRecommendPresenterApi createPresenter() {
-        return new HomeRecommendPresenter(Injection.provideHomeRecommendModel());
+    public RecommendContract.RecommendPresenter createPresenter() {
+        return new RecommendPresenterImpl(Injection.provideRecommendRepository());
     }
 
     @Override
@@ -101,9 +104,14 @@ public class HomeRecommendLayout extends MvpLinearLayout<HomeRecommendContract.H
         // The title follows the adapter's count after the update. An empty list sets it to GONE,
         // and one or more rows make it VISIBLE.
         if(adapter != null) {
-            adapter.setData(data);
+            adapter.setItems(data);
             titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return getContext();
     }
 }

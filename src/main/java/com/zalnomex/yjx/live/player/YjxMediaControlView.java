@@ -176,6 +176,9 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
     private void onRetryClicked() {
         if (playerControl != null) {
             playerControl.reload();
+        } else {
+            // No player is handed over before a first load succeeds: the shared player reloads.
+            YjxPlayer.getInstance().reload();
         }
     }
 

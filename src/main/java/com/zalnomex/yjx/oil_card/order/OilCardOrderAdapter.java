@@ -165,6 +165,14 @@ public class OilCardOrderAdapter extends BaseListAdapter {
                 }
             }
         });
+        holder.findView(R.id.unreceived).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (hasItemClickListener()) {
+                    itemClickListener.onItemClick(group, holder.getAdapterPosition(), R.id.unreceived, v);
+                }
+            }
+        });
     }
 
     public void bindOrder(ItemViewHolder holder, final OilCardOrder order) {

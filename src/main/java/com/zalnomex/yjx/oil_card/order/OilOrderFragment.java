@@ -134,9 +134,12 @@ public class OilOrderFragment extends BaseFragment
                     ((OrderContract.OrderContractPresenter) getPresenter()).loadUsedDetails(selectedOrder.getId());
                 }
             } else if (data instanceof OilCardOrderGroup) {
-                // Only clicks on the group's get_oil_item view count; its selected state decides
-                // between loading the group's cards and collapsing them.
-                if (viewId == R.id.get_oil_item) {
+                // A click on the group's get_oil_item view loads or collapses the group's cards,
+                // as its selected state decides; one on the unreceived label gives the group away.
+                if (viewId == R.id.unreceived) {
+                    ((OrderContract.OrderContractPresenter) getPresenter())
+                            .receiveOil(((OilCardOrderGroup) data).getOrderId());
+                } else if (viewId == R.id.get_oil_item) {
                     if (view.isSelected()) {
                         ((OrderContract.OrderContractPresenter) getPresenter())
                                 .loadOrders(((OilCardOrderGroup) data).getOrderId());

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarIllegalActivityTest {
 
     @Test
-    public void handleNowAsksForTheSafeCardThenOpensTheDetailAndPayPage() {
+    public void handleNowAsksForTheSafeCardThenOpensTheDetailAndPayPage() throws Exception {
         CarLogin.demoUser();
         UserCar car = new UserCar();
         car.setPlateNumber("陕A12345");
@@ -68,7 +73,21 @@ public class CarIllegalActivityTest {
         TextView holder = pay.findViewById(R.id.litigant_name);
         assertTrue(AppRun.runUntil(5000, () -> holder.getText().toString().equals("王小明")));
         pay.findViewById(R.id.confirm).performClick();
-        assertEquals(WebPayActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());
+        Intent web = AppRun.started(5000).get(0);
+        assertEquals(WebPayActivity.class.getName(), web.getComponent().getClassName());
+        // the server's pay form loads and posts itself; Robolectric runs no script, so the test does what the
+        // paid page does: it calls onPayComplete on the page's androidInterface object
+        WebPayActivity webPay = Robolectric.buildActivity(WebPayActivity.class, web).setup().get();
+        ShadowWebView page = shadowOf(webView(webPay.getWindow().getDecorView()));
+        assertTrue(page.getLastLoadData().data.contains("<form name=\"payform\""));
+        Object js = page.getJavascriptInterface("androidInterface");
+        Method done = js.getClass().getMethod("onPayComplete");
+        done.setAccessible(true);
+        done.invoke(js);
+        assertTrue(webPay.isFinishing());
+        shadowOf(pay).receiveResult(web, shadowOf(webPay).getResultCode(), null);
+        assertEquals(CarIllegalActivity.class.getName(), AppRun.started(1000).get(0).getComponent().getClassName());
+        assertTrue(pay.isFinishing());
 
         // my licence shows the bound card's licence; changing the authentication unbinds it and asks for a card again
         MyDriverLicenseDetailActivity mine = Robolectric.buildActivity(MyDriverLicenseDetailActivity.class).setup().get();
@@ -77,5 +96,14 @@ public class CarIllegalActivityTest {
         mine.findViewById(R.id.query_other).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertEquals(BindSafeCardActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -31,7 +31,7 @@ public class YjxPlayerTest {
     }
 
     @Test
-    public void ioErrorsWhileLoadingAreRetriedThreeTimesThenShown() {
+    public void ioErrorsWhileLoadingAreRetriedThreeTimesThenShownAndTheRetryButtonPlays() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, -1));
@@ -49,5 +49,12 @@ public class YjxPlayerTest {
         players.get(players.size() - 1).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         assertEquals(opened + 3, players.size());
         assertEquals(View.VISIBLE, control.findViewById(R.id.error_view).getVisibility());
+        // the source answers again: retry loads it, and play plays it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        control.findViewById(R.id.retry_btn).performClick();
+        assertTrue(AppRun.runUntil(5000, () -> control.findViewById(R.id.error_view).getVisibility() != View.VISIBLE));
+        assertEquals(opened + 4, players.size());
+        control.findViewById(R.id.media_controller_play_pause).performClick();
+        assertTrue(AppRun.runUntil(2000, () -> YjxPlayer.getInstance().isPlaying()));
     }
 }

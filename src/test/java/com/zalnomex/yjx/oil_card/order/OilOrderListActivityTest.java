@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,10 +61,13 @@ public class OilOrderListActivityTest {
     }
 
     @Test
-    public void givenOrderIsSharedAndListed() {
+    public void unreceivedGroupIsGivenByLinkAndTheGiftIsListed() {
         OilOrderListActivity activity = openMyOilCards();
-        OilOrderFragment fragment = (OilOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_oil_order);
-        ((OrderContract.OrderContractPresenter) fragment.getPresenter()).receiveOil("YK901");
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.unreceived).getVisibility());
+        View unreceived = rows.getChildAt(0).findViewById(R.id.unreceived);
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.get_oil_item).getVisibility());
+        unreceived.performClick();
         assertTrue(AppRun.runUntil(5000, () -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult give = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(4112, give.requestCode & 0xffff);
@@ -73,12 +77,18 @@ public class OilOrderListActivityTest {
         ((ViewGroup) giveOil.findViewById(R.id.share_layout)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         List<Intent> started = AppRun.started(5000);
-        assertEquals(Intent.ACTION_CHOOSER, started.get(started.size() - 1).getAction());
+        Intent sent = started.get(started.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(ApiProvider.redPacketUrl));
+        assertTrue(giveOil.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(giveOil).getResultCode());
 
+        // nothing in the program opens the given-orders list: it is started here as ActivityLauncher.openGiveOrderList would
         GiveOrderListActivity given = Robolectric.buildActivity(GiveOrderListActivity.class).setup().get();
-        RecyclerView rows = given.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.runUntil(5000, () -> rows.getChildCount() > 0));
-        assertEquals(ShopLogin.PHONE, ((TextView) rows.getChildAt(0).findViewById(R.id.give_send_user)).getText().toString());
+        RecyclerView gifts = given.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(5000, () -> gifts.getChildCount() == 1));
+        assertEquals("200元油卡套餐（分2个月）", ((TextView) gifts.getChildAt(0).findViewById(R.id.give_shop_name)).getText().toString());
+        assertEquals(given.getString(R.string.give_state_waiting),
+                ((TextView) gifts.getChildAt(0).findViewById(R.id.give_state)).getText().toString());
     }
 
     @Test

@@ -84,6 +84,14 @@ public class ErrorView extends LinearLayout {
         processButton.setVisibility(config.isErrorViewEnabled() ? VISIBLE : GONE);
     }
 
+    /**
+     * Binds the config and shows the view.
+     */
+    public void show(LceViewConfig config, MvpLceView view) {
+        bindConfig(config, view);
+        setVisibility(VISIBLE);
+    }
+
     public void setErrorMessage(String message) {
         messageView.setText(message);
     }

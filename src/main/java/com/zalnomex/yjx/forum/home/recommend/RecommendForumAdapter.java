@@ -14,7 +14,8 @@ import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.forum.Forum;
 
 /**
- * Forums as icon and name, in the row layout the caller picks; a tap reports view id 0.
+ * Forums as icon and name, in the row layout the caller picks (item_recommend or the home list's
+ * item_home_recommend); a tap reports view id 0.
  */
 public class RecommendForumAdapter extends BaseListAdapter<Forum> {
 
@@ -36,11 +37,11 @@ public class RecommendForumAdapter extends BaseListAdapter<Forum> {
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         Forum forum = getItem(position);
-        ImageView image = holder.findView(R.id.image);
+        ImageView image = holder.findView(R.id.recommend_icon);
         if (!TextUtils.isEmpty(forum.getImthumbnailURL())) {
             Glide.with(image.getContext()).load(forum.getImthumbnailURL()).into(image);
         }
-        holder.findView(R.id.name, TextView.class).setText(forum.getName());
+        holder.findView(R.id.recommend_title, TextView.class).setText(forum.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

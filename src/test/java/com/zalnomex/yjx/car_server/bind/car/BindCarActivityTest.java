@@ -3,11 +3,14 @@ package com.zalnomex.yjx.car_server.bind.car;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalnomex.payment.ActivityLauncher;
 import com.zalnomex.yjx.AppRun;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.car_server.CarLogin;
+import com.zalnomex.yjx.car_server.ImageActivity;
 import com.zalnomex.yjx.car_server.bind.car.model.CarModelActivity;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalActivity;
 import com.zalnomex.yjx.data.user.UserCar;
@@ -69,5 +72,21 @@ public class BindCarActivityTest {
         AppRun.runUntil(500, () -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.error_engine_number_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.started(300).isEmpty());
+    }
+
+    @Test
+    public void sampleImageShowsFullScreenAndATapClosesIt() {
+        BindCarActivity activity = Robolectric.buildActivity(BindCarActivity.class).setup().get();
+        activity.findViewById(R.id.question).performClick();
+        ImageActivity sample = Robolectric.buildActivity(ImageActivity.class, AppRun.started(1000).get(0)).setup().get();
+        ImageView image = sample.findViewById(R.id.image);
+        assertEquals(R.mipmap.ic_sample_engine_number, shadowOf(image.getDrawable()).getCreatedFromResId());
+        image.performClick();
+        assertTrue(sample.isFinishing());
+
+        // a picture by URL, as ActivityLauncher.openImageUrl opens it (nothing in the program calls it)
+        ActivityLauncher.openImageUrl(activity, System.getProperty("yjx.backend") + "/img/banner-1.png");
+        ImageView loaded = Robolectric.buildActivity(ImageActivity.class, AppRun.started(1000).get(0)).setup().get().findViewById(R.id.image);
+        assertTrue(AppRun.runUntil(5000, () -> loaded.getDrawable() != null));
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnomex.yjx.car_server.bind.driver_license;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +38,22 @@ public class QueryDriverLicenseActivityTest {
         assertEquals("李华", ((TextView) shown.findViewById(R.id.name)).getText().toString());
         shown.findViewById(R.id.immediately_auth).performClick();
         assertTrue(AppRun.runUntil(2000, () -> shadowOf(shown).peekNextStartedActivityForResult() != null));
-        assertEquals(BindSafeCardActivity.class.getName(),
-                shadowOf(shown).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent bind = shadowOf(shown).getNextStartedActivityForResult().intent;
+        assertEquals(BindSafeCardActivity.class.getName(), bind.getComponent().getClassName());
+
+        // the safe-card screen explains what a safe card is and how binding works; back closes each page
+        BindSafeCardActivity card = Robolectric.buildActivity(BindSafeCardActivity.class, bind).setup().get();
+        AppRun.started(0);
+        card.findViewById(R.id.tv_whatis_safecard).performClick();
+        SafeCardIntroduceActivity what = Robolectric.buildActivity(SafeCardIntroduceActivity.class, AppRun.started(1000).get(0)).setup().get();
+        assertEquals(what.getString(R.string.safe_card_introduce_title), ((TextView) what.findViewById(R.id.tv_title)).getText().toString());
+        what.findViewById(R.id.iv_back).performClick();
+        assertTrue(what.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again after the tap's post
+        card.findViewById(R.id.tv_explain).performClick();
+        SaveCardExplainActivity how = Robolectric.buildActivity(SaveCardExplainActivity.class, AppRun.started(1000).get(0)).setup().get();
+        assertEquals(how.getString(R.string.safe_card_explain_title), ((TextView) how.findViewById(R.id.tv_title)).getText().toString());
+        how.findViewById(R.id.iv_back).performClick();
+        assertTrue(how.isFinishing());
     }
 }

@@ -34,6 +34,7 @@ public class IllegalOrderActivityTest {
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         assertEquals("西安绕城高速", ((TextView) page.findViewById(R.id.tv_illegal_location)).getText().toString());
+        assertEquals("2026-09-10 08:26", ((TextView) page.findViewById(R.id.tv_illegal_time)).getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.btn_delete_order).performClick();
         assertTrue(AppRun.runUntil(5000, () -> rows.getAdapter().getItemCount() == count - 1

@@ -1,0 +1,13 @@
+// Stand-in for the React Native runtime (com.facebook.react, not runnable here: it needs its native
+// code and a JavaScript engine): only the members the app calls, with no JavaScript behind them.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** The application context that native modules work in. */
+public class ReactApplicationContext extends ContextWrapper {
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}

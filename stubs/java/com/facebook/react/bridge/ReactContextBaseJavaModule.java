@@ -1,0 +1,15 @@
+// Stand-in for the React Native runtime (com.facebook.react, not runnable here: it needs its native
+// code and a JavaScript engine): only the members the app calls, with no JavaScript behind them.
+package com.facebook.react.bridge;
+
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+    private final ReactApplicationContext reactContext;
+
+    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+        this.reactContext = reactContext;
+    }
+
+    protected final ReactApplicationContext getReactApplicationContext() {
+        return reactContext;
+    }
+}
