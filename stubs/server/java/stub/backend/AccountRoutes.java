@@ -167,6 +167,8 @@ final class AccountRoutes {
             Store.User user = r.user();
             String plate = r.need("plateNumber").toUpperCase();
             int status = Integer.parseInt(r.need("status"));
+            // status 2 authenticates the car: the SMS code sent to the owner's phone must match
+            if (status == 2 && !store.checkSmsCode(r.need("phone"), r.need("verify"))) throw invalidCode();
             synchronized (store) {
                 JsonObject car = Json.find(user.cars, "plateNumber", plate);
                 if (car == null) throw new ApiError(400, "USER_CAR_INFO_NOT_EXIST.USER.NotRule", "用户车辆信息数据不存在");

@@ -332,6 +332,10 @@ final class ShopRoutes {
         String addressId = r.param("sendAddress");
         if (addressId != null && !addressId.isEmpty()) {
             address = Json.find(user.addresses, "id", addressId);
+            for (int i = 0; address == null && i < user.addresses.size(); i++) { // older versions send the full address text
+                JsonObject a = user.addresses.get(i).getAsJsonObject();
+                if (addressId.equals(Json.str(a, "location") + Json.str(a, "detailedAddress"))) address = a;
+            }
             if (address == null) throw new ApiError(400, "ADDRESS_NOT_FOUND", "收货地址不存在");
         }
         long now = System.currentTimeMillis();

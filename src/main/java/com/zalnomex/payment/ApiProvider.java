@@ -353,7 +353,7 @@ public class ApiProvider {
 
     private static VehicleApi vehicleApi;
 
-    static VehicleApi getVehicleApi() {
+    public static VehicleApi getVehicleApi() {
         if (vehicleApi == null) {
             vehicleApi = createRetrofit(wechatAccessUrl).create(VehicleApi.class);
         }
@@ -449,7 +449,7 @@ public class ApiProvider {
         return new UserRepositoryImpl(getUserAccountApi(), getFileUploadApi(), AccountStore.getInstance(), UserCarStore.getInstance(), PushMessageStore.getInstance());
     }
 
-    static UserOrderRepository createUserOrderDataSource() {
+    public static UserOrderRepository createUserOrderDataSource() {
         return new UserOrderRepositoryImpl(getUserOrderApi());
     }
 
@@ -489,7 +489,7 @@ public class ApiProvider {
         return new AdRepositoryImpl(getAdService());
     }
 
-    static OilCardRepository createOilCardRepository() {
+    public static OilCardRepository createOilCardRepository() {
         return new OilCardRepositoryImpl(getOilCardApi(), AccountStore.getInstance());
     }
 
@@ -497,7 +497,7 @@ public class ApiProvider {
         return new InspectionRepositoryImpl(getInspectionOrderApi(), getInspectionPartnerApi(), getVehicleApi());
     }
 
-    static AddressRepository createAddressRepository() {
+    public static AddressRepository createAddressRepository() {
         return new AddressRepositoryImpl(getAddressApi());
     }
 

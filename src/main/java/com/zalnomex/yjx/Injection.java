@@ -147,4 +147,51 @@ public class Injection {
             }
         };
     }
+
+    /**
+     * The oil cards, their orders and codes of the signed-in user.
+     */
+    public static com.zalnomex.yjx.data.oil_card.OilCardRepository provideOilCardOrderRepository() {
+        return ApiProvider.createOilCardRepository();
+    }
+
+    /**
+     * The oil-card products (the older product fragments).
+     */
+    public static com.zalnomex.yjx.data.oil_card.OilCardRepository provideOilCardRepository() {
+        return ApiProvider.createOilCardRepository();
+    }
+
+    /**
+     * The signed-in user's addresses (the older address choose screen).
+     */
+    public static com.zalnomex.yjx.data.user.address.AddressRepository provideAddressRepository() {
+        return ApiProvider.createAddressRepository();
+    }
+
+    /**
+     * Creates the user's orders (the older address choose screen).
+     */
+    public static com.zalnomex.yjx.data.user.order.UserOrderRepository provideOrderRepository() {
+        return ApiProvider.createUserOrderDataSource();
+    }
+
+    /**
+     * Car authentication (AuthCarActivity): the vehicle calls, whose status update authenticates
+     * a car with an SMS code, and the SMS code use case of the login.
+     */
+    public static com.zalnomex.yjx.data.car_server.VehicleApi provideCarRepository() {
+        return ApiProvider.getVehicleApi();
+    }
+
+    /**
+     * The car's reminders (CarAlertLayout).
+     */
+    public static com.zalnomex.yjx.car_server.CarAlertLoader provideCarAlertRepository() {
+        return com.zalnomex.payment.ServiceFactory.createCarServerPresenter();
+    }
+
+    public static com.zalnomex.yjx.user.login.ObtainVerifyCodeUseCase provideVerificationRepository() {
+        return com.zalnomex.payment.ServiceFactory.createLoginPresenter();
+    }
 }

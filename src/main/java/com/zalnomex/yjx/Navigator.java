@@ -11,7 +11,8 @@ import com.zalnomex.yjx.forum.topic.TopicActivity;
 import com.zalnomex.yjx.forum.video.VideoPlayActivity;
 
 /**
- * Opens the screens of the forum; the other screens of the app open through ActivityLauncher.
+ * The older version's navigation: opens the forum's screens, and for the older screens (the personal
+ * center, the oil grid) hands on to ActivityLauncher, which opens the current ones.
  */
 public class Navigator {
 
@@ -58,5 +59,93 @@ public class Navigator {
 
     public static void playVideo(Context context, String url, String coverUrl) {
         openVideoPlayer(context, url, coverUrl);
+    }
+
+    /**
+     * The user's oil cards (the older product fragments).
+     */
+    public static void openMyOilCards(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openOilOrderList(context);
+    }
+
+    /**
+     * The older personal center's rows, opening the screens the My tab opens for the same rows.
+     */
+    public static void openSetting(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(com.zalnomex.yjx.user.set.SetActivity.newIntent(activity), requestCode);
+    }
+
+    public static void openEditProfile(android.app.Activity activity, int requestCode) {
+        com.zalnomex.payment.ActivityLauncher.openPersonalDataForResult(activity, requestCode);
+    }
+
+    public static void openMessageCenter(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openMessages(context);
+    }
+
+    public static void openMyCar(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openCarInfo(context);
+    }
+
+    public static void openCoupon(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openNewCoupons(context);
+    }
+
+    public static void openIllegalOrder(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openIllegalOrders(context);
+    }
+
+    public static void openOrderGift(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openGiftOrders(context);
+    }
+
+    public static void openOrderLimited(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openInspectionOrderList(context);
+    }
+
+    public static void openOrderInsurance(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openOilOrderListV230(context);
+    }
+
+    public static void openDriverLicenseDetail(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openMyDriverLicenseDetail(context);
+    }
+
+    public static void openDriverLicenseRegister(Context context) {
+        com.zalnomex.payment.ActivityLauncher.openQueryDriverLicense(context);
+    }
+
+    /**
+     * The car-life H5 page (CarLifeFragment). The backend stand-in serves it as its page "car-life"
+     * (like the seed's web store pages); the "yjx.backend" setting points the host at it.
+     */
+    public static final String CAR_LIFE_URL = com.zalnomex.payment.ApiProvider.backendUrl("https://api.example/page/car-life");
+
+    public static void toAuthCar(Context context, com.zalnomex.yjx.data.user.UserCar car) {
+        context.startActivity(com.zalnomex.yjx.car_server.bind.car.AuthCarActivity.createIntent(context, car));
+    }
+
+    public static void toWeb(Context context, String url) {
+        context.startActivity(com.zalnomex.yjx.car_life.WebStoreActivity.newIntent(context, url));
+    }
+
+    public static void toAuthCarSuccess(Context context, com.zalnomex.yjx.data.user.UserCar car) {
+        context.startActivity(com.zalnomex.yjx.car_server.bind.car.AuthCarSuccessActivity.createIntent(context, car));
+    }
+
+    public static void showSampleImage(Context context, int resId) {
+        com.zalnomex.payment.ActivityLauncher.openDrawableImage(context, resId);
+    }
+
+    /**
+     * Opens MainActivity on the tab of the given navigator view id (R.id.navigator_home ...).
+     */
+    public static void toMainTab(Context context, int tabId) {
+        int[] tabs = {R.id.navigator_home, R.id.navigator_car_server, R.id.navigator_video, R.id.navigator_my};
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == tabId) {
+                com.zalnomex.payment.ActivityLauncher.openMain(context, com.zalnomex.yjx.home.MainActivity.TAB_HOME + i);
+            }
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jiongbull.jlog.JLog;
 import com.welrevo.mvpbase.presentation.BaseFragment;
-import com.welrevo.mvpbase.presentation.EmptyPresenter;
+import com.welrevo.mvpbase.presentation.DefaultPresenter;
 import com.tencent.smtt.sdk.WebView;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
@@ -35,7 +35,7 @@ public class CarLifeFragment extends BaseFragment {
         // tapped link is parsed and handed to this fragment instead.
         webView = new YjxWebView(getContext()) {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            public boolean shouldOpenExternal(WebView webView, String url) {
                 JLog.d(String.format("=== load : %s ===", url));
                 try {
                     CarLifeFragment.this.startActivity(TimeFormatter.parseUrl(url));
@@ -47,13 +47,13 @@ public class CarLifeFragment extends BaseFragment {
         };
         // -1 is MATCH_PARENT for both width and height, so the web view fills the content layout.
         contentLayout.addView(webView, new LinearLayout.LayoutParams(-1, -1));
-        webView.load(Navigator.CAR_LIFE_URL);
+        webView.loadUrl(Navigator.CAR_LIFE_URL);
     }
 
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return EmptyPresenter.INSTANCE;
+        return DefaultPresenter.instance;
     }
 
     /**
@@ -62,7 +62,7 @@ public class CarLifeFragment extends BaseFragment {
      */
     public boolean handleBackPressed() {
         if (webView.getWebClient().canGoBack()) {
-            webView.back();
+            webView.goBack();
             return true;
         }
         return false;

@@ -12,7 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarAlertActivityTest {
@@ -27,5 +29,20 @@ public class CarAlertActivityTest {
                 CarAlertActivity.newIntent(RuntimeEnvironment.getApplication(), car)).setup().get();
         TextView annual = activity.findViewById(R.id.annual_verification);
         assertTrue(AppRun.runUntil(5000, () -> annual.getText().toString().matches("年审 .* 还剩(19|20)天")));
+    }
+
+    @Test
+    public void theAuthPromptOfAnUnboundCarOpensCarAuthentication() {
+        CarLogin.demoUser();
+        UserCar car = new UserCar();
+        car.setPlateNumber("陕A12345");
+        car.setEngineNumber("E12345");
+        CarAlertActivity activity = Robolectric.buildActivity(CarAlertActivity.class,
+                CarAlertActivity.newIntent(RuntimeEnvironment.getApplication(), car)).setup().get();
+        com.zalnomex.yjx.car_server.illegal.CarAlertLayout layout = activity.findViewById(R.id.car_alert_layout);
+        layout.setCarInfo("E12345", "陕A12345", false);
+        activity.findViewById(R.id.auth_car_tv).performClick();
+        assertEquals(com.zalnomex.yjx.car_server.bind.car.AuthCarActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,10 +14,8 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.layout.MvpFrameLayout;
 import com.zalnomex.yjx.R;
-import com.zalnomex.payment.ServiceFactory;
-import com.zalnomex.yjx.car_life.WebStoreActivity;
-import com.zalnomex.payment.ActivityLauncher;
-import com.zalnomex.yjx.car_server.bind.car.BindCarActivity;
+import com.zalnomex.yjx.Navigator;
+import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.data.user.UserCar;
 
 /**
@@ -96,7 +94,7 @@ public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.C
 
     @NonNull
     public CarAlertContract.Presenter newPresenter() {
-        return new CarAlertPresenter(ServiceFactory.createCarServerPresenter());
+        return new CarAlertPresenter(Injection.provideCarAlertRepository());
     }
 
     @OnClick({R.id.annual_verification_layout, R.id.insurance_hint_layout, R.id.auth_car_tv})
@@ -106,12 +104,10 @@ public class CarAlertLayout extends MvpFrameLayout implements CarAlertContract.C
             // tapping it does nothing.
             case R.id.insurance_hint_layout:
                 String url = "http://insurance.example/insurance/templet/first-stage-html/";
-                view.getContext().startActivity(WebStoreActivity.newIntent(view.getContext(), url));
+                Navigator.toWeb(view.getContext(), url);
                 break;
             case R.id.auth_car_tv:
-                // The car is authenticated by binding it with its engine number (BindCarActivity);
-                // the old AuthCarActivity stays out of the build.
-                ActivityLauncher.openBindCar(view.getContext(), BindCarActivity.TYPE_BIND);
+                Navigator.toAuthCar(view.getContext(), getUserCar());
                 break;
         }
     }

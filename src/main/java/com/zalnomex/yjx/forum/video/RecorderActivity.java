@@ -18,8 +18,9 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.EmptyPresenter;
+import com.welrevo.mvpbase.presentation.DefaultPresenter;
 import com.zalnomex.yjx.R;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import me.iwf.photopicker.widget.MovieRecorderView;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class RecorderActivity extends BaseActivity {
+public class RecorderActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>> {
 
     /**
      * The request codes are kept distinct so that onPermissionsDenied and onActivityResult each
@@ -65,7 +66,7 @@ public class RecorderActivity extends BaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return EmptyPresenter.INSTANCE;
+        return DefaultPresenter.instance;
     }
 
     private void initRecorder(){
@@ -85,7 +86,7 @@ public class RecorderActivity extends BaseActivity {
 
     MovieRecorderView.OnRecordFinishListener recordListener = new MovieRecorderView.OnRecordFinishListener() {
         @Override
-        public void ʻ(File recordFile, int mediaType) {
+        public void onRecordFinish(File recordFile, int mediaType) {
             recordedPath = recordFile.getAbsolutePath();
             if(mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                 startActivityForResult(VideoPlayActivity.createIntent(RecorderActivity.this,

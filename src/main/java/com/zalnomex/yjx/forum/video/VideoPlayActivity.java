@@ -15,18 +15,24 @@ import com.zalnomex.yjx.R;
 
 /**
  * Plays a topic's video, or a picked video before it is posted. In edit mode a delete button
- * closes the screen with RESULT_OK, which tells the caller to drop the video.
+ * closes the screen with RESULT_OK, which tells the caller to drop the video. In confirm mode (a
+ * clip just recorded) the same button reads "use" and RESULT_OK tells the caller to keep it.
  */
 public class VideoPlayActivity extends AppCompatActivity {
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_COVER = "cover";
     private static final String EXTRA_EDIT = "edit";
+    private static final String EXTRA_CONFIRM = "confirm";
 
     public static Intent createIntent(Context context, String url, String coverUrl, boolean edit) {
         return new Intent(context, VideoPlayActivity.class)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_COVER, coverUrl)
                 .putExtra(EXTRA_EDIT, edit);
+    }
+
+    public static Intent createIntent(Context context, String url, String coverUrl, boolean edit, boolean confirm) {
+        return createIntent(context, url, coverUrl, edit).putExtra(EXTRA_CONFIRM, confirm);
     }
 
     @Override
@@ -59,6 +65,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         });
         View delete = findViewById(R.id.delete);
         delete.setVisibility(getIntent().getBooleanExtra(EXTRA_EDIT, false) ? View.VISIBLE : View.GONE);
+        if (getIntent().getBooleanExtra(EXTRA_CONFIRM, false)) ((android.widget.TextView) delete).setText(R.string.video_use);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class UnuseOrderFragment extends BaseFragment implements OrderListContrac
     private OilCardOrder selectedOrder;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.e p() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -35,21 +35,21 @@ public class UnuseOrderFragment extends BaseFragment implements OrderListContrac
     }
 
     public OrderCodeContract.Presenter providePresenter() {
-        return new OrderCodePresenter(com.zalnomex.yjx.inject.Injection.provideOilCardOrderRepository());
+        return new OrderCodePresenter(com.zalnomex.yjx.Injection.provideOilCardOrderRepository());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new OilCardOrderAdapter();
-        adapter.setOnItemClickListener(clickListener);
+        adapter.setItemClickListener(clickListener);
         // Orders pushed in before creation are kept in the field and handed to the adapter here.
-        adapter.setOrders(orders);
+        adapter.setItems(orders);
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_recycler, container, false);
         initRecyclerView(view);
         return view;
@@ -57,7 +57,7 @@ public class UnuseOrderFragment extends BaseFragment implements OrderListContrac
 
     private void initRecyclerView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -66,24 +66,24 @@ public class UnuseOrderFragment extends BaseFragment implements OrderListContrac
         // Stored even when the adapter is not built yet, so create can apply it later.
         this.orders = orders;
         if (this.adapter != null) {
-            this.adapter.setOrders(orders);
+            this.adapter.setItems(orders);
             // Refreshes the rows after the list is replaced.
-            this.adapter.f();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public Context getActivityContext() {
-        return q();
+        return getContext();
     }
 
     @Override
     public void showOrderCode(String code) {
         // The dialog title is taken from the last tapped order, and is null if none was tapped.
-        com.zalnomex.yjx.util.OrderCodeDialog.show(q(), selectedOrder == null ? null : selectedOrder.getPanName(), code);
+        com.zalnomex.yjx.util.OrderCodeDialog.show(getContext(), selectedOrder == null ? null : selectedOrder.getPanName(), code);
     }
 
-    com.welrevo.mvpbase.presentation.OnItemClickListener<OilCardOrder> clickListener = new com.welrevo.mvpbase.presentation.OnItemClickListener<OilCardOrder>() {
+    com.welrevo.mvpbase.presentation.ItemClickListener<OilCardOrder> clickListener = new com.welrevo.mvpbase.presentation.ItemClickListener<OilCardOrder>() {
         @Override
         public void onItemClick(OilCardOrder item, int position, int action, View view) {
             // Kept so showOrderCode, which only gets the code, can name the order.

@@ -24,7 +24,7 @@ public class UsedOrderFragment extends BaseFragment implements OrderListContract
     private List<OilCardOrder> orders;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.e p() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -32,22 +32,22 @@ public class UsedOrderFragment extends BaseFragment implements OrderListContract
         return new UsedOrderFragment();
     }
 
-    public com.hannesdorfmann.mosby.mvp.c_2<com.hannesdorfmann.mosby.mvp.f> providePresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpBasePresenter<com.hannesdorfmann.mosby.mvp.MvpView> providePresenter() {
         // The orders are pushed in from outside, so no presenter logic is needed
-        return com.welrevo.mvpbase.presentation.EmptyPresenter.INSTANCE;
+        return com.welrevo.mvpbase.presentation.DefaultPresenter.instance;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new OilCardOrderAdapter();
         // Applies any orders that arrived before this fragment was created.
-        adapter.setOrders(orders);
+        adapter.setItems(orders);
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_recycler, container, false);
         initRecyclerView(view);
         return view;
@@ -55,7 +55,7 @@ public class UsedOrderFragment extends BaseFragment implements OrderListContract
 
     private void initRecyclerView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -64,8 +64,8 @@ public class UsedOrderFragment extends BaseFragment implements OrderListContract
         // Kept so the list survives until the adapter exists; before that, only the field changes.
         this.orders = orders;
         if (this.adapter != null) {
-            this.adapter.setOrders(orders);
-            this.adapter.f();
+            this.adapter.setItems(orders);
+            this.adapter.notifyDataSetChanged();
         }
     }
 

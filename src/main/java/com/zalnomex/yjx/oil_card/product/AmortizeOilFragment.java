@@ -23,8 +23,8 @@ public class AmortizeOilFragment extends OilFragment {
 
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TextView carAnnouncements = (TextView) view.findViewById(R.id.oil_card_announcements_tv);
         // Replaces the announcement text set by the parent view setup.
         carAnnouncements.setText(R.string.amortize_oil_card_announcements);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLceFragment;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.oil_card.OilCard;
-import com.zalnomex.yjx.util.ErrorHandler;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 
 import java.util.List;
 
@@ -37,42 +37,44 @@ public class OilFragment extends BaseLceFragment implements OilCardContract.Card
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new OilCardAdapter();
         // Both a row click and an adapter selection feed the same gift listener.
-        adapter.setOnItemClickListener(clickListener);
+        adapter.setItemClickListener(clickListener);
         adapter.setOnCardSelectedListener(giftListener);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The content is set before binding so the bound ids can be found.
-        setContentView(View.inflate(q(), R.layout.fragment_oil, null));
+        setupContentView(View.inflate(getContext(), R.layout.fragment_oil, null));
         unbinder = ButterKnife.bind(this, view);
         initRecyclerView();
+        // Nothing else starts the load: the cards of this fragment's type are fetched once the view is up.
+        loadData(false);
     }
 
     private void initRecyclerView() {
         // Cards are laid out three per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(q(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e p() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
     @NonNull
     public OilCardContract.Presenter providePresenter() {
-        return new OilCardPresenter(com.zalnomex.yjx.inject.Injection.provideOilCardRepository());
+        return new OilCardPresenter(com.zalnomex.yjx.Injection.provideOilCardRepository());
     }
 
     public void setCards(List<OilCard> list) {
-        adapter.setCards(list);
+        adapter.setItems(list);
     }
 
     @Override
@@ -82,17 +84,17 @@ public class OilFragment extends BaseLceFragment implements OilCardContract.Card
 
     @Override
     public Context getActivityContext() {
-        return q();
+        return getContext();
     }
 
     @Override
-    public com.welrevo.mvpbase.presentation.lce.ErrorInfo getErrorInfo(Throwable e, boolean pullToRefresh, Context context) {
-        return ErrorHandler.toErrorInfo(e, context);
+    public com.welrevo.mvpbase.presentation.lce.LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
+        return ErrorViewMapper.toErrorView(e, context);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views when the view goes away, so listeners must not touch them
         // afterwards.
         unbinder.unbind();
@@ -100,11 +102,11 @@ public class OilFragment extends BaseLceFragment implements OilCardContract.Card
 
     // The loaded data is the list of cards
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         setCards((List) data);
     }
 
-    com.welrevo.mvpbase.presentation.OnItemClickListener<OilCard> clickListener = new com.welrevo.mvpbase.presentation.OnItemClickListener<OilCard>() {
+    com.welrevo.mvpbase.presentation.ItemClickListener<OilCard> clickListener = new com.welrevo.mvpbase.presentation.ItemClickListener<OilCard>() {
         @Override
         public void onItemClick(OilCard item, int position, int action, View view) {
             // A click is treated as a selection, so the gift panel updates.

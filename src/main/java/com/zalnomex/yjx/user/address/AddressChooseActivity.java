@@ -11,20 +11,20 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jiongbull.jlog.JLog;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.lce.TitleBarHelper;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
+import com.zalnomex.pay.winstarpay.PayConstants;
+import com.zalnomex.pay.winstarpay.PayManager;
+import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.R;
-import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.data.user.address.Address;
-import com.zalnomex.yjx.util.PayHelper;
-import com.zalnomex.yjx.winstarpay.OrderInfo;
-import com.zalnomex.yjx.winstarpay.PayConstants;
-import com.zalnomex.yjx.winstarpay.PayLauncher;
+import com.zalnomex.yjx.util.PayUtil;
 
 import java.util.List;
 
@@ -40,18 +40,18 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
      */
     private static final int REQUEST_ADDRESS_LIST = 4096 + 15;
 
-    @Bind(R.id.receiver_name)
+    @BindView(R.id.receiver_name)
     TextView receiverName;
-    @Bind(R.id.receiver_phone)
+    @BindView(R.id.receiver_phone)
     TextView receiverPhone;
-    @Bind(R.id.address)
+    @BindView(R.id.address)
     TextView addressTv;
     private BroadcastReceiver addressChangeReceiver;
     private PayResultReceiver payResultReceiver;
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e p() {
+    public MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -67,8 +67,6 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
         ButterKnife.bind(this);
         initToolbar();
         registerReceivers();
-        // Sets up the buttons shown on the payment result page before any payment starts.
-        PayLauncher.setResultButtons(this, PayHelper.createResultButtons("查看我的加油券", "重新支付", null));
     }
 
     private void registerReceivers() {
@@ -134,8 +132,8 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
     }
 
     private void initToolbar() {
-        TitleBarHelper.with(this).setTitle(getString(R.string.choose_address_title))
-                .setLeftIcon(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(this).setTitle(getString(R.string.choose_address_title))
+                .setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AddressChooseActivity.this.finish();
@@ -146,8 +144,8 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
 
     @NonNull
     public AddressChooseContract.Presenter providePresenter() {
-        return new AddressChoosePresenter(com.zalnomex.yjx.inject.Injection.provideAddressRepository(),
-                com.zalnomex.yjx.inject.Injection.provideOrderRepository());
+        return new AddressChoosePresenter(Injection.provideAddressRepository(),
+                Injection.provideOrderRepository());
     }
 
     @Override
@@ -170,9 +168,9 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
             case R.id.receiver_layout:
                 // With no address yet the user adds one; otherwise the user picks from the list.
                 if (selectedAddress == null)
-                    startActivityForResult(AddressEditActivity.createIntent(this, true), 4096);
+                    startActivityForResult(AddressEditActivity.newDefaultAddressIntent(this, true), 4096);
                 else
-                    startActivityForResult(AddressListActivity.createIntent(view.getContext()), REQUEST_ADDRESS_LIST);
+                    startActivityForResult(AddressListActivity.newIntent(view.getContext()), REQUEST_ADDRESS_LIST);
                 break;
             case R.id.submit:
                 ((AddressChooseContract.Presenter) getPresenter()).submitOrder();
@@ -208,14 +206,8 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
 
     @Override
     public void startPay(String orderId) {
-        OrderInfo orderInfo = new OrderInfo();
-        orderInfo.setOrderId(orderId);
-        Account account = com.zalnomex.yjx.data.account.AccountManager.getInstance().getAccount();
-        // Without a signed-in account the token stays null.
-        orderInfo.setTokenId(account != null ? account.getTk() : null);
-        orderInfo.setPayType(PayConstants.PAY_TYPE);
-        JLog.d(String.format("=== orderInfo{ orderId:%s} ===", orderId));
-        PayLauncher.pay(this, orderInfo, new PayHelper.PayCallback());
+        // The cashier's result page offers the user's oil coupons, or paying again.
+        PayManager.startPay(this, PayUtil.createCouponCashier(), PayUtil.createOrderInfo(orderId, PayConstants.PAY_TYPE_1));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,11 +23,11 @@ import com.zalnomex.yjx.R;
 
 public class CouponActivity extends AppCompatActivity{
 
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.fragment_coupon)
+    @BindView(R.id.fragment_coupon)
     FrameLayout frameLayout;
 
     public static Intent newIntent(Context context) {

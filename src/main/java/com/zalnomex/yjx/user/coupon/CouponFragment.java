@@ -2,8 +2,9 @@
  * Shows the user's coupons in a pull-to-refresh list fragment, with a text view shown instead when
  * there are none. Once its view exists, it binds the views, builds the adapter and list, then
  * loads unless the adapter already has items. The presenter from createPresenter delivers results
- * to setData or showEmpty. Errors are logged and turned into an error view, and a custom header
- * with its own image drives the pull gesture.
+ * to setData; an empty list comes back as an error that shows the no-coupons view. Errors are
+ * logged and turned into an error view, and a custom header with its own image drives the pull
+ * gesture.
  */
 package com.zalnomex.yjx.user.coupon;
 
@@ -16,14 +17,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jiongbull.jlog.JLog;
-import com.welrevo.mvpbase.presentation.lce.ErrorInfo;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.welrevo.mvpbase.presentation.lce.view.BaseLcePtrFragment;
+import com.zalnomex.payment.BasePresenter;
+import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.R;
-import com.zalnomex.yjx.Injection;
+import com.zalnomex.yjx.user.coupon.v2_2_3.CouponContract;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCoupon;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponActivity;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponAdapter;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponPresenter;
+import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponRequest;
 import com.zalnomex.yjx.util.YjxRefreshHeader;
 import com.zalnomex.yjx.util.ErrorViewFactory;
 
@@ -31,17 +39,17 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,CouponContract.CouponView,
-        CouponContract.CouponPresenterApi> implements CouponContract.CouponView{
+public class CouponFragment extends BaseLcePtrFragment<List<NewCoupon>,CouponContract.View2,
+        CouponContract.Presenter> implements CouponContract.View2{
 
-    @Bind(R.id.coupon_recycler_view)
+    @BindView(R.id.coupon_recycler_view)
     RecyclerView rvCoupon;
-    @Bind(R.id.tv_coupon_empty)
+    @BindView(R.id.tv_coupon_empty)
     TextView couponEmpty;
-    private CouponAdapter adapter;
+    private NewCouponAdapter adapter;
 
     @Override
-    public void setData(List<Coupon> data) {
+    public void setData(List<NewCoupon> data) {
         // A null list is handled like an empty one. In that case only visibility changes, and the
         // adapter keeps whatever rows it held before.
         if(data == null || data.size() == 0){
@@ -51,19 +59,28 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
             couponEmpty.setVisibility(View.GONE);
             rvCoupon.setVisibility(View.VISIBLE);
 
-            adapter.setData(data);
+            adapter.setItems(data);
             adapter.notifyDataSetChanged();
         }
     }
 
-    @Override
     public void showEmpty() {
         couponEmpty.setVisibility(View.VISIBLE);
         rvCoupon.setVisibility(View.GONE);
     }
     @Override
-    public CouponContract.CouponPresenterApi createPresenter() {
-        return new CouponPresenter(Injection.provideCouponModel());
+    public CouponContract.Presenter createPresenter() {
+        return new NewCouponPresenter(ServiceFactory.createCouponPresenter());
+    }
+
+    @Override
+    public void reload() {
+    }
+
+    // All of the user's coupons, as the current coupon screen asks for them in view mode
+    @Override
+    public BasePresenter.InputValidator getRequest() {
+        return NewCouponRequest.createEmpty();
     }
 
     public static CouponFragment newInstance() {
@@ -91,13 +108,13 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
     }
 
     private void initRecyclerView() {
-        adapter = new CouponAdapter(getContext());
+        adapter = new NewCouponAdapter(NewCouponActivity.MODE_NEW);
         rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupon.setAdapter(adapter);
     }
 
     @Override
-    public ErrorInfo getErrorMessage(Throwable e, boolean pullToRefresh, Context context) {
+    public LceViewConfig mapError(Throwable e, boolean pullToRefresh, Context context) {
         // Concatenating with an empty string logs "null" instead of failing when e is null.
         JLog.e("getErrorMessage", "" + e);
         return ErrorViewFactory.createErrorView(e, context);
@@ -110,7 +127,7 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
         }
     }
     @Override
-    public void initRefreshHeader(PtrFrameLayout ptrFrameLayout) {
+    public void onPtrViewCreated(PtrFrameLayout ptrFrameLayout) {
         YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
         ptrFrameLayout.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -122,7 +139,7 @@ public class CouponFragment extends BaseLcePtrFragment<View, List<Coupon>,Coupon
 
     // Pull-to-refresh is decided by the coupon list rather than the given content view
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return super.checkCanDoRefresh(frame, rvCoupon, header);
+    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
+        return super.canRefresh(frame, rvCoupon, header);
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,16 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jiongbull.jlog.JLog;
 import com.welrevo.mvpbase.presentation.BaseActivity;
 import com.zalnomex.yjx.DataManager;
-import com.zalnomex.yjx.ImageLoader;
-import com.zalnomex.yjx.Injection;
-import com.zalnomex.yjx.AccountCallback;
+import com.bumptech.glide.Glide;
+import com.zalnomex.payment.ServiceFactory;
+import rx.functions.Action1;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.user.Account;
@@ -41,23 +42,23 @@ public class PersonalCenterActivity extends BaseActivity
     private static final int MSG_LOGIN_SUCCESS = 999;
     private static final int MSG_LOGOUT = 998;
 
-    @Bind(R.id.iv_setting) ImageView ivSetting;
-    @Bind(R.id.iv_portrait) CircleImageView roundedImageView;
-    @Bind(R.id.tv_nickname) TextView tvNickName;
-    @Bind(R.id.tv_register_tip) TextView tvRegisterTip;
-    @Bind(R.id.layout_name) LinearLayout layoutName;
-    @Bind(R.id.tv_car_num) TextView tvCarNum;
-    @Bind(R.id.tv_driverlicense_num) TextView tvDriverlicenseNum;
-    @Bind(R.id.layout_illegal_order) AutoLoginLayout layoutOrderIllegal;
-    @Bind(R.id.layout_order_gift) AutoLoginLayout layoutOrderGift;
-    @Bind(R.id.layout_order_limited) AutoLoginLayout layoutOrderLimited;
-    @Bind(R.id.layout_order_insurance) AutoLoginLayout layoutOrderInsurance;
-    @Bind(R.id.layout_mycar) AutoLoginLayout layoutMyCar;
-    @Bind(R.id.layout_driverlicense) AutoLoginLayout layoutDriverlicense;
-    @Bind(R.id.layout_coupon) AutoLoginLayout layoutCoupon;
-    @Bind(R.id.layout_message) AutoLoginLayout layoutMessage;
-    @Bind(R.id.message_badge_layout) MessageBadgeLayout messageBadgeLayout;
-    @Bind(R.id.iv_message) ImageView ivMessage;
+    @BindView(R.id.iv_setting) ImageView ivSetting;
+    @BindView(R.id.iv_portrait) CircleImageView roundedImageView;
+    @BindView(R.id.tv_nickname) TextView tvNickName;
+    @BindView(R.id.tv_register_tip) TextView tvRegisterTip;
+    @BindView(R.id.layout_name) LinearLayout layoutName;
+    @BindView(R.id.tv_car_num) TextView tvCarNum;
+    @BindView(R.id.tv_driverlicense_num) TextView tvDriverlicenseNum;
+    @BindView(R.id.layout_illegal_order) AutoLoginLayout layoutOrderIllegal;
+    @BindView(R.id.layout_order_gift) AutoLoginLayout layoutOrderGift;
+    @BindView(R.id.layout_order_limited) AutoLoginLayout layoutOrderLimited;
+    @BindView(R.id.layout_order_insurance) AutoLoginLayout layoutOrderInsurance;
+    @BindView(R.id.layout_mycar) AutoLoginLayout layoutMyCar;
+    @BindView(R.id.layout_driverlicense) AutoLoginLayout layoutDriverlicense;
+    @BindView(R.id.layout_coupon) AutoLoginLayout layoutCoupon;
+    @BindView(R.id.layout_message) AutoLoginLayout layoutMessage;
+    @BindView(R.id.message_badge_layout) MessageBadgeLayout messageBadgeLayout;
+    @BindView(R.id.iv_message) ImageView ivMessage;
     private Account currentAccount;
 
     private LoginReceiver loginReceiver;
@@ -72,7 +73,7 @@ public class PersonalCenterActivity extends BaseActivity
             switch (msg.what){
                 case MSG_LOGIN_SUCCESS:
                     // A login broadcast reloads through DataManager and shows the result without
-                    // assigning currentAccount; only onAccountLoaded sets that field.
+                    // assigning currentAccount; only showAccount sets that field.
                     loadAccount();
                     break;
                 case MSG_LOGOUT:
@@ -100,8 +101,8 @@ public class PersonalCenterActivity extends BaseActivity
     @NonNull
     public PersonalCenterPresenter buildPresenter() {
         return new PersonalCenterPresenter(
-                Injection.provideAccountRepository(),
-                Injection.provideSchedulerProvider());
+                ServiceFactory.createPersonalPresenter(),
+                ServiceFactory.createCardCarPresenter());
     }
 
 
@@ -112,7 +113,7 @@ public class PersonalCenterActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_personal_center);
+        setContentView(R.layout.activity_personal_center_standalone);
         ButterKnife.bind(this);
         registerLoginReceiver();
     }
@@ -120,23 +121,23 @@ public class PersonalCenterActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        ((PersonalCenterContract.Presenter) getPresenter()).refreshAccount();
+        ((PersonalCenterContract.Presenter) getPresenter()).loadAccount();
         // The badge refreshes on each resume so counts read elsewhere are current.
         if(messageBadgeLayout != null){
-            messageBadgeLayout.refreshBadge();
+            messageBadgeLayout.resetBadge();
         }
     }
 
     private void registerLoginReceiver(){
         loginReceiver = new LoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        // Priority 1000 asks to receive ordered login broadcasts before lower-priority receivers.
+        // The login helper sends these locally; local receivers get them in registration order.
         intentFilter.setPriority(1000);
         // These action strings must match the ones compared in LoginReceiver.onReceive exactly, or
         // the broadcast arrives but is ignored.
         intentFilter.addAction("com.zalnomex.yjx.user.login.success");
         intentFilter.addAction("com.zalnomex.yjx.user.logout");
-        registerReceiver(loginReceiver,intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver,intentFilter);
     }
 
     @OnClick({R.id.iv_back,
@@ -167,9 +168,9 @@ public class PersonalCenterActivity extends BaseActivity
                 try {
                     // The action is handed to the layout as onLogin; tapping again replaces the
                     // earlier listener rather than adding another.
-                    layoutMessage.setLoginListener(new LoginListener() {
+                    layoutMessage.setLoginListener(new Reloader() {
                                                        @Override
-                                                       public void onLogin() {
+                                                       public void reload() {
                                                            Navigator.openMessageCenter(PersonalCenterActivity.this);
                                                        }
                                                    }
@@ -190,63 +191,63 @@ public class PersonalCenterActivity extends BaseActivity
                 break;
 
             case R.id.layout_mycar:
-            ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+            ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                          @Override
-                                                         public void onLogin() {
+                                                         public void reload() {
                                                              Navigator.openMyCar(PersonalCenterActivity.this);
                                                          }
                                                      }
                     );
                 break;
             case R.id.layout_driverlicense:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  openDriverLicense();
                                                              }
                                                          }
                 );
                 break;
             case R.id.layout_coupon:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  Navigator.openCoupon(PersonalCenterActivity.this);
                                                              }
                                                          }
                 );
                 break;
             case R.id.layout_illegal_order:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  Navigator.openIllegalOrder(PersonalCenterActivity.this);
                                                              }
                                                          }
                 );
                 break;
             case R.id.layout_order_gift:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  Navigator.openOrderGift(PersonalCenterActivity.this);
                                                              }
                                                          }
                 );
                 break;
             case R.id.layout_order_limited:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  Navigator.openOrderLimited(PersonalCenterActivity.this);
                                                              }
                                                          }
                 );
                 break;
             case R.id.layout_order_insurance:
-                ((AutoLoginLayout)view).setLoginListener(new LoginListener() {
+                ((AutoLoginLayout)view).setLoginListener(new Reloader() {
                                                              @Override
-                                                             public void onLogin() {
+                                                             public void reload() {
                                                                  Navigator.openOrderInsurance(PersonalCenterActivity.this);
                                                              }
                                                          }
@@ -272,7 +273,7 @@ public class PersonalCenterActivity extends BaseActivity
     }
 
     /**
-     * currentAccount is null until onAccountLoaded runs and again after logout; null means the
+     * currentAccount is null until showAccount runs and again after logout; null means the
      * user is treated as logged out.
      */
     private void onProfileClick(){
@@ -287,19 +288,19 @@ public class PersonalCenterActivity extends BaseActivity
 
     private void clearAccount(){
         // Views are reset before the field is cleared; neither step depends on the other.
-        showAccount(null);
+        renderAccount(null);
         currentAccount = null;
     }
 
     private void loadAccount(){
-        DataManager.getInstance().getUserManager().requestAccount(new AccountCallback() {
+        DataManager.getInstance().getUserManager().requestAccount(new Action1() {
             @Override
             public void call(Object o) {
                 onAccountLoaded((Account) o);
             }
 
             public void onAccountLoaded(Account account) {
-                PersonalCenterActivity.this.showAccount(account);
+                PersonalCenterActivity.this.renderAccount(account);
             }
         });
     }
@@ -308,7 +309,7 @@ public class PersonalCenterActivity extends BaseActivity
      * A null account resets every field to the logged-out state; a non-null one fills every field,
      * so no value from an earlier account is left on screen.
      */
-    private void showAccount(Account account){
+    private void renderAccount(Account account){
         if(account != null){
             JLog.d(String.format("=== load Account: %s===",account.toString()));
             // Stores the shown account's id, so whatever reads UserStore follows the account on
@@ -331,7 +332,7 @@ public class PersonalCenterActivity extends BaseActivity
 
             tvRegisterTip.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(account.getHeaderImage())){
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(account.getHeaderImage())
                         .placeholder(R.mipmap.icon_default_head)
                         .into(roundedImageView);
@@ -365,13 +366,13 @@ public class PersonalCenterActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
     }
 
     @Override
-    public void onAccountLoaded(Account account) {
+    public void showAccount(Account account) {
         currentAccount = account;
-        showAccount(account);
+        renderAccount(account);
 
     }
 

@@ -7,21 +7,21 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jiongbull.jlog.JLog;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.lce.ToolbarBuilder;
+import com.welrevo.mvpbase.presentation.lce.ToolbarHelper;
 import com.welrevo.mvpbase.presentation.widgets.CountDownButton;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.data.user.UserCar;
 import com.zalnomex.yjx.user.personal.AutoLoginLayout;
-import com.zalnomex.yjx.user.personal.LoginListener;
+import com.zalnomex.yjx.user.personal.Reloader;
 import com.zalnomex.yjx.util.Analytics;
 import com.zalnomex.yjx.util.KeyboardUtil;
 import com.zalnomex.yjx.util.PlateFormatter;
@@ -34,17 +34,17 @@ public class AuthCarActivity extends BaseActivity implements AuthCarContract.Aut
      */
     private static final String CAR_KEY = "user_car";
 
-    @Bind(R.id.plate_input)
+    @BindView(R.id.plate_input)
     EditText plateInput;
-    @Bind(R.id.engine_input)
+    @BindView(R.id.engine_input)
     EditText engineInput;
-    @Bind(R.id.phone_input)
+    @BindView(R.id.phone_input)
     EditText phoneInput;
-    @Bind(R.id.verification_code_input)
+    @BindView(R.id.verification_code_input)
     EditText verificationCodeInput;
-    @Bind(R.id.send)
+    @BindView(R.id.send)
     CountDownButton countDownButton;
-    @Bind(R.id.auth_layout)
+    @BindView(R.id.auth_layout)
     AutoLoginLayout authLayout;
 
     public static Intent createIntent(Context context, UserCar car) {
@@ -84,8 +84,8 @@ public class AuthCarActivity extends BaseActivity implements AuthCarContract.Aut
     }
 
     private void setupToolbar() {
-        ToolbarBuilder.with(this)
-                .setNavigation(R.mipmap.left, new View.OnClickListener() {
+        ToolbarHelper.bind(this)
+                .setNavigationIcon(R.mipmap.left, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -161,9 +161,9 @@ public class AuthCarActivity extends BaseActivity implements AuthCarContract.Aut
             case R.id.auth:
                 // Authentication runs only after AutoLoginLayout reports a successful login; this
                 // tap just installs the listener.
-                authLayout.setLoginListener(new LoginListener() {
+                authLayout.setLoginListener(new Reloader() {
                     @Override
-                    public void onLoginSuccess() {
+                    public void reload() {
                         ((AuthCarContract.Presenter) getPresenter()).authCar();
                     }
                 });

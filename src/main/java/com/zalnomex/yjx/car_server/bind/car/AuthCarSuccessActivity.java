@@ -9,7 +9,7 @@ import android.view.View;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.welrevo.mvpbase.presentation.BaseActivity;
-import com.welrevo.mvpbase.presentation.EmptyPresenter;
+import com.welrevo.mvpbase.presentation.DefaultPresenter;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.Navigator;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalActivity;
@@ -51,7 +51,7 @@ public class AuthCarSuccessActivity extends BaseActivity<MvpView, MvpPresenter<M
     @NonNull
     @Override
     public MvpPresenter<MvpView> createPresenter() {
-        return EmptyPresenter.INSTANCE;
+        return DefaultPresenter.instance;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AuthCarSuccessActivity extends BaseActivity<MvpView, MvpPresenter<M
                 break;
             case R.id.query_illegal_info:
                 // 查询违章信息
-                startActivity(CarIllegalActivity.createIntent(view.getContext(), car, true)
+                startActivity(CarIllegalActivity.newIntent(view.getContext(), car, true)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
                 break;

@@ -9,21 +9,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalnomex.yjx.R;
 
 /**
  * Generated class from Butter Knife. Do not modify!
  */
-public class CouponActivity$$ViewBinder<T extends com.zalnomex.yjx.user.coupon.CouponActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class CouponActivity_ViewBinding implements Unbinder {
+  private CouponActivity target;
+
+  public CouponActivity_ViewBinding(final CouponActivity target, View source) {
+    this.target = target;
     View view;
     // findRequiredView fails when the id is absent from the source. The description string names
     // the field and the method for that error.
-    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // DebouncingOnClickListener drops clicks that arrive in quick succession before it forwards
     // one to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,13 +36,17 @@ public class CouponActivity$$ViewBinder<T extends com.zalnomex.yjx.user.coupon.C
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.fragment_coupon, "field 'frameLayout'");
-    target.frameLayout = finder.castView(view, R.id.fragment_coupon, "field 'frameLayout'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_coupon, "field 'frameLayout'");
+    target.frameLayout = Utils.castView(view, R.id.fragment_coupon, "field 'frameLayout'", FrameLayout.class);
   }
 
-  @Override public void unbind(T target) {
+  @Override public void unbind() {
+    CouponActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.ivBack = null;
     target.tvTitle = null;
     target.frameLayout = null;
