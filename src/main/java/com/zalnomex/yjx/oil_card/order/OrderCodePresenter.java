@@ -1,14 +1,12 @@
 package com.zalnomex.yjx.oil_card.order;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
-import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.oil_card.OilCardCode;
 import com.zalnomex.yjx.data.oil_card.OilCardRepository;
-import com.zalnomex.yjx.util.ErrorViewMapper;
+import com.zalnomex.yjx.util.MvpRequestExecutor;
 
-import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Loads a card's code through GetOilCodeUseCase, as OrderPresenter.loadOilCode does, and shows its
@@ -23,40 +21,16 @@ public class OrderCodePresenter extends MvpBasePresenter<OrderCodeContract.CodeV
 
     @Override
     public void loadOrderCode(String orderId) {
-        if (!isViewAttached()) return;
-        OrderIdInput2 input = new OrderIdInput2(orderId);
-        if (!input.checkInput()) {
-            getView().showToast(input.getErrorRes());
-            return;
-        }
-        getView().showProgress(R.string.get_oil_code);
-        oilCodeUseCase.unsubscribe();
-        oilCodeUseCase.subscribe(new Subscriber<OilCardCode>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Logger2.log(e);
-                if (isViewAttached()) {
-                    getView().hideProgress();
-                    LceViewConfig errorView = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
-                    if (errorView.getRetryAction() != null) {
-                        errorView.getRetryAction().run();
+        MvpRequestExecutor.builder(this)
+                .setInputChecker(new OrderIdInput2(orderId))
+                .setRequest(oilCodeUseCase)
+                .setMessageRes(R.string.get_oil_code)
+                .setSuccessCallback(new Action1<OilCardCode>() {
+                    @Override
+                    public void call(OilCardCode oilCode) {
+                        getView().showOrderCode(oilCode.getCode());
                     }
-                }
-            }
-
-            @Override
-            public void onNext(OilCardCode oilCode) {
-                if (isViewAttached()) {
-                    getView().hideProgress();
-                    getView().showOrderCode(oilCode.getCode());
-                }
-            }
-        }, input);
+                }).execute();
     }
 
     @Override

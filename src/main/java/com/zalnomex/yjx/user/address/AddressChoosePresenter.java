@@ -1,7 +1,6 @@
 package com.zalnomex.yjx.user.address;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.yjx.data.user.address.Address;
@@ -11,8 +10,10 @@ import com.zalnomex.yjx.data.user.order.UserOrderRepository;
 import com.zalnomex.yjx.oil_card.order.OrderFormInput;
 import com.zalnomex.yjx.oil_card.order.OrderFormSubmitUseCase;
 import com.zalnomex.yjx.util.ErrorViewMapper;
+import com.zalnomex.yjx.util.MvpRequestExecutor;
 
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Shows the user's default address when the view attaches, and creates the order for the goods
@@ -78,38 +79,15 @@ public class AddressChoosePresenter extends MvpBasePresenter<AddressChooseContra
         if (!isViewAttached()) {
             return;
         }
-        OrderFormInput orderForm = new OrderFormInput(true, getView().getGoodsId(), null,
-                getView().getFullAddress(), null);
-        if (!orderForm.checkInput()) {
-            getView().showToast(orderForm.getErrorStringRes());
-            return;
-        }
-        getView().showProgress(R.string.create_order);
-        orderCreator.unsubscribe();
-        orderCreator.subscribe(new Subscriber<String>() {
-            @Override
-            public void onNext(String orderId) {
-                if (isViewAttached()) {
-                    getView().hideProgress();
-                    getView().startPay(orderId);
-                }
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Logger2.log(e);
-                if (isViewAttached()) {
-                    getView().hideProgress();
-                    LceViewConfig errorView = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
-                    if (errorView.getRetryAction() != null) {
-                        errorView.getRetryAction().run();
+        MvpRequestExecutor.builder(this)
+                .setInputChecker(new OrderFormInput(true, getView().getGoodsId(), null, getView().getFullAddress(), null))
+                .setRequest(orderCreator)
+                .setMessageRes(R.string.create_order)
+                .setSuccessCallback(new Action1<String>() {
+                    @Override
+                    public void call(String orderId) {
+                        getView().startPay(orderId);
                     }
-                }
-            }
-        }, orderForm);
+                }).execute();
     }
 }
