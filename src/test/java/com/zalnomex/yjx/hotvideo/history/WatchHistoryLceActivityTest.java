@@ -34,7 +34,22 @@ public class WatchHistoryLceActivityTest {
                 HotVideoDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), videoId, "")).setup().get();
         AppRun.runUntil(15000, () -> ((android.widget.TextView) details.findViewById(R.id.tv_video_title)).length() > 0);
         details.findViewById(R.id.media_controller_tv_play).performClick();
-        AppRun.runUntil(1000, () -> false);
+        assertTrue(AppRun.runUntil(15000, () -> recorded(videoId)));
+    }
+
+    /** Whether the server's watch history, loaded the way the history screen loads it, holds the video. */
+    @SuppressWarnings("unchecked")
+    private static boolean recorded(String videoId) {
+        java.util.concurrent.atomic.AtomicReference<java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo>> got =
+                new java.util.concurrent.atomic.AtomicReference<>();
+        com.zalnomex.payment.ServiceFactory.createWatchHistoryPresenter().subscribe(
+                new rx.Subscriber<java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo>>() {
+                    @Override public void onNext(java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo> list) { got.set(list); }
+                    @Override public void onError(Throwable e) { got.set(java.util.Collections.emptyList()); }
+                    @Override public void onCompleted() { }
+                }, null);
+        AppRun.runUntil(5000, () -> got.get() != null);
+        return got.get() != null && got.get().stream().anyMatch(v -> videoId.equals(v.getId()));
     }
 
     private static void confirm() {
