@@ -33,8 +33,12 @@ public class WatchHistoryLceActivityTest {
         HotVideoDetailsActivity details = Robolectric.buildActivity(HotVideoDetailsActivity.class,
                 HotVideoDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), videoId, "")).setup().get();
         AppRun.runUntil(15000, () -> ((android.widget.TextView) details.findViewById(R.id.tv_video_title)).length() > 0);
-        details.findViewById(R.id.media_controller_tv_play).performClick();
-        assertTrue(AppRun.runUntil(15000, () -> recorded(videoId)));
+        // The play button reports to the screen once the episodes have come in: until the server holds the
+        // record, the video is played again.
+        assertTrue(AppRun.runUntil(15000, () -> {
+            details.findViewById(R.id.media_controller_tv_play).performClick();
+            return recorded(videoId);
+        }));
     }
 
     /** Whether the server's watch history, loaded the way the history screen loads it, holds the video. */
