@@ -25,6 +25,10 @@ final class AccountRoutes {
     static void register(final BackendServer s, final Store store) {
         final JsonObject seed = store.seed;
         final Map<String, byte[]> files = new ConcurrentHashMap<>();
+        // the licence screens show the replacement date as text (replaceDateStr), from its stored time
+        for (JsonElement e : Json.arr(seed, "driverLicenses")) {
+            e.getAsJsonObject().addProperty("replaceDateStr", date(e.getAsJsonObject(), "replaceDate", "yyyy-MM-dd"));
+        }
 
         // ---- account ----
         s.on("POST", "/api/v3/smsSend", r -> {
@@ -117,8 +121,12 @@ final class AccountRoutes {
             return new BackendServer.Bytes(data, "image/jpeg");
         });
         s.on("DELETE", W + "api/message/delete", r -> {
-            r.user();
-            r.need("messageIds");
+            Store.User user = r.user();
+            int deleted = 0;
+            synchronized (store) {
+                for (String id : r.need("messageIds").split(",")) if (Json.remove(user.messages, "msgId", id.trim())) deleted++;
+            }
+            if (deleted == 0) throw new ApiError(404, "messageIds.NotFound", "消息不存在");
             return Json.of("result", "TRUE");
         });
 
@@ -288,7 +296,7 @@ final class AccountRoutes {
             synchronized (store) {
                 for (JsonElement e : user.inspectionOrders) {
                     JsonObject o = e.getAsJsonObject();
-                    if (!"1".equals(Json.str(o, "status"))) out.add(o.deepCopy());
+                    if (!"1".equals(Json.str(o, "status"))) out.add(shown(o));
                 }
             }
             return out;
@@ -297,7 +305,7 @@ final class AccountRoutes {
             Store.User user = r.user();
             synchronized (store) {
                 JsonObject o = inspectionOrder(user, r.var("serialNo"));
-                return Json.of("order", o, "partner", Json.find(Json.arr(seed, "inspectionPartners"), "id", Json.str(o, "partnerId")));
+                return Json.of("order", shown(o), "partner", Json.find(Json.arr(seed, "inspectionPartners"), "id", Json.str(o, "partnerId")));
             }
         });
         s.on("PUT", W + "api/v1/orders/inspectionorder/{serialNo}", r -> {
@@ -325,6 +333,18 @@ final class AccountRoutes {
             Json.merge(o, Json.of(changes));
         }
         return Json.of("result", "TRUE");
+    }
+
+    /** The order as the screens read it: the booking time (dutyTime, stored in milliseconds) as text. */
+    private static JsonObject shown(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        o.addProperty("dutyTime", date(order, "dutyTime", "yyyy-MM-dd HH:mm"));
+        return o;
+    }
+
+    /** A stored time (milliseconds) as the text that the screens show. */
+    private static String date(JsonObject o, String member, String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date((long) Json.num(o, member)));
     }
 
     private static JsonObject inspectionOrder(Store.User user, String serial) throws ApiError {

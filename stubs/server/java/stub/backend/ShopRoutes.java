@@ -341,10 +341,10 @@ final class ShopRoutes {
         long now = System.currentTimeMillis();
         String serial = store.newId("YK");
         JsonArray items = new JsonArray();
-        items.add(Json.of("itemType", 1, "name", Json.str(p, "shopName"), "unitPrice", price, "amount", 1));
+        items.add(Json.of("itemType", 0, "name", Json.str(p, "shopName"), "unitPrice", price, "amount", 1)); // the app reads itemType 1 as a gift
         for (JsonElement g : Json.arr(p, "gifts")) {
             JsonObject gift = g.getAsJsonObject();
-            items.add(Json.of("itemType", 2, "name", Json.str(gift, "shopName"), "unitPrice", 0, "amount", gift.get("shopNumber")));
+            items.add(Json.of("itemType", 1, "name", Json.str(gift, "shopName"), "unitPrice", 0, "amount", gift.get("shopNumber")));
         }
         JsonObject order = Json.of("id", serial, "serialNo", serial, "accountId", Json.str(user.account, "userId"),
                 "orderFrom", 2, "itemId", Json.str(p, "id"), "secKillId", secKillId, "activityId", r.param("activityId"),

@@ -38,6 +38,8 @@ class Store {
         final JsonArray giftOrders = new JsonArray();
         final JsonArray sendRecords = new JsonArray();
         final JsonArray history = new JsonArray();
+        /** The push messages sent to the user (msgId ...) that the user has not deleted. */
+        final JsonArray messages = new JsonArray();
         final Map<String, Boolean> likes = new HashMap<>();
         JsonObject license;
         JsonObject safeCard;
@@ -76,6 +78,7 @@ class Store {
                     case "inspectionOrders": user.inspectionOrders.addAll(v.getAsJsonArray()); break;
                     case "giftOrders": user.giftOrders.addAll(v.getAsJsonArray()); break;
                     case "sendRecords": user.sendRecords.addAll(v.getAsJsonArray()); break;
+                    case "messages": user.messages.addAll(v.getAsJsonArray()); break;
                     case "license": user.license = v.getAsJsonObject(); break;
                     case "safeCard": user.safeCard = v.getAsJsonObject(); break;
                     case "user": Json.merge(user.account.getAsJsonObject("user"), v.getAsJsonObject()); break;

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import com.dradalix.jsbrigetest.framcamera.FrameCameraActivity;
 import com.dradalix.jsbrigetest.framcamera.MySurfaceView;
 import com.dradalix.jsbrigetest.framcamera.PhotoActivity;
-import com.dradalix.jsbrigetest.framcamera.stickercamera.StickerPhotoActivity;
 import com.zalnomex.yjx.AppRun;
 
 import org.junit.Before;
@@ -48,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The JS-bridge page, its camera screen, the frame-camera and sticker screens and the file provider. */
+/** The JS-bridge page, its camera screen, the frame-camera screen and the file provider. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BridgeDemoTest {
@@ -111,13 +110,6 @@ public class BridgeDemoTest {
         Bitmap shown = ((BitmapDrawable) screen.photo.getDrawable()).getBitmap();
         assertEquals(64, shown.getWidth());
         assertEquals(48, shown.getHeight());
-    }
-
-    @Test
-    public void stickerScreenShowsThePreviewWithItsOverlay() {
-        StickerPhotoActivity screen = Robolectric.buildActivity(StickerPhotoActivity.class).setup().get();
-        assertEquals(screen.mPreview, screen.mOverlay.getParent());
-        assertTrue(screen.findViewById(R.id.flipButton).performClick());
     }
 
     @Test

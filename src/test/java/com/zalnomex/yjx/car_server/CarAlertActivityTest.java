@@ -28,7 +28,7 @@ public class CarAlertActivityTest {
         CarAlertActivity activity = Robolectric.buildActivity(CarAlertActivity.class,
                 CarAlertActivity.newIntent(RuntimeEnvironment.getApplication(), car)).setup().get();
         TextView annual = activity.findViewById(R.id.annual_verification);
-        assertTrue(AppRun.runUntil(5000, () -> annual.getText().toString().matches("年审 .* 还剩(19|20)天")));
+        assertTrue(AppRun.runUntil(5000, () -> annual.getText().toString().matches("年审 .* 还剩20天")));
     }
 
     @Test

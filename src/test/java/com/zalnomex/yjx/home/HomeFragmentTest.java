@@ -18,6 +18,7 @@ import com.zalnomex.yjx.car_life.WebStoreActivity;
 import com.zalnomex.yjx.car_server.CarAlertActivity;
 import com.zalnomex.yjx.car_server.bind.car.BindCarActivity;
 import com.zalnomex.yjx.car_server.illegal.CarIllegalActivity;
+import com.zalnomex.yjx.ccb.CCBActivity;
 import com.zalnomex.yjx.home.notice.NoticeView;
 import com.zalnomex.yjx.home.promo.PromoListActivity;
 import com.zalnomex.yjx.oil_card.product.OilProductActivity;
@@ -61,7 +62,7 @@ public class HomeFragmentTest {
         RecyclerView recommends = find(root, R.id.recommend_layout, R.id.recycler_view);
         ViewPager buttons = find(root, R.id.launch_layout, R.id.view_page);
         assertTrue(AppRun.runUntil(4000, () -> recommends.getAdapter().getItemCount() == 2
-                && buttons.getAdapter().getCount() == 2 && buttons.getChildCount() == 2));
+                && buttons.getAdapter().getCount() >= 2 && buttons.getChildCount() == 2));
         AppRun.started(1); // the pop-up ad and the permission request
         return controller;
     }
@@ -133,6 +134,16 @@ public class HomeFragmentTest {
         assertTrue(deduct.getText().toString().matches("\\d+"));
         assertEquals(CarIllegalActivity.class.getName(), opens(card));
         assertEquals(CarAlertActivity.class.getName(), opens(card.findViewById(R.id.car_inspection_hint)));
+    }
+
+    @Test
+    public void companyBankOptionOpensTheBankEntry() {
+        assertTrue(ApiProvider.createHomeOptionRepository().loadAndSave().toBlocking().first()); // as the splash does
+        UserRun.login();
+        ViewPager buttons = find(home().get().getWindow().getDecorView(), R.id.launch_layout, R.id.view_page);
+        buttons.setCurrentItem(2, false);
+        AppRun.runUntil(200, () -> false); // lays the third page out
+        assertEquals(CCBActivity.class.getName(), opens(button(buttons, "企业银行")));
     }
 
     @Test

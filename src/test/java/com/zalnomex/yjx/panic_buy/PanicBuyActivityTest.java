@@ -34,6 +34,7 @@ public class PanicBuyActivityTest {
             return goods != null && goods.isShown() && goods.getChildCount() == 2;
         }));
         assertEquals("距结束", ((TextView) activity.findViewById(R.id.count_down_desc)).getText().toString());
+        assertEquals("抢购进行中，", ((TextView) activity.findViewById(R.id.tip_buy_info)).getText().toString());
         TextView countDown = activity.findViewById(R.id.view_count_down);
         assertTrue(AppRun.runUntil(2000, () -> countDown.getText().length() > 0));
 

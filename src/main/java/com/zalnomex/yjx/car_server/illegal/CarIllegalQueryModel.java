@@ -17,11 +17,11 @@ public class CarIllegalQueryModel extends BasePresenter<CarIllegalQueryRequest> 
 
 
     /**
-     * The result of CarRepository.getCarIllegalSituations is returned as given, with no mapping
+     * The CarDetails of CarRepository.getVehicleDetails are returned as given, with no mapping
      * here.
      */
     @Override
     protected Observable createObservable(CarIllegalQueryRequest request) {
-        return this.carService.getIllegalSituations(request.getPlateNumber(), request.getEngineNumber());
+        return this.carService.getVehicleDetails(request.getPlateNumber(), request.getEngineNumber());
     }
 }

@@ -15,7 +15,7 @@ public class Alert {
     public static final int INSURANCE = 0;
     public static final int INSPECTION = 1;
     /**
-     * 86,400,000 ms. This fits in an int, and the divisions below are done in long.
+     * 86,400,000 ms. This fits in an int; the division below is done in double.
      */
     public static final int DAY_MILLIS = 24 * 60 * 60 * 1000;
 
@@ -52,11 +52,11 @@ public class Alert {
     }
 
     /**
-     * Whole days from now until endDate, for example 2.5 days ahead gives 2. The result is
-     * negative once endDate has passed.
+     * Days from now until endDate, rounded down when endDate falls at a later hour of the day than
+     * now, else up. The result is negative once endDate has passed.
      */
     public long getSurplusDay() {
-        final long day = (endDate - System.currentTimeMillis()) / DAY_MILLIS;
+        final double day = (endDate - System.currentTimeMillis()) / (double) DAY_MILLIS;
         if (getHourOfDay(System.currentTimeMillis()) < getHourOfDay(endDate)) {
             return (long) Math.floor(day);
         } else {
@@ -83,7 +83,7 @@ public class Alert {
     }
 
     /**
-     * True only after at least one full day has passed since endDate.
+     * True once getSurplusDay is negative.
      */
     public boolean isExpires() {
         return getSurplusDay() < 0;

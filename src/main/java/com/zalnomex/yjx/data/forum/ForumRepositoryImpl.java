@@ -13,7 +13,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Forwards to ForumApi; the yes/no calls give true once the server has accepted them, and files go
+ * Forwards to ForumApi; the yes/no calls give the server's result ("TRUE" or "FALSE"), and files go
  * to the forum's own upload endpoint.
  */
 public class ForumRepositoryImpl implements ForumRepository {
@@ -30,7 +30,7 @@ public class ForumRepositoryImpl implements ForumRepository {
     private static final Func1<JsonObject, Boolean> ACCEPTED = new Func1<JsonObject, Boolean>() {
         @Override
         public Boolean call(JsonObject jsonObject) {
-            return Boolean.TRUE;
+            return "TRUE".equals(jsonObject.get("result").getAsString());
         }
     };
 

@@ -54,7 +54,7 @@ public class InspectionCommitActivityTest {
         day.add(Calendar.DAY_OF_MONTH, 7);
         while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) day.add(Calendar.DAY_OF_MONTH, 1);
         ((DatePicker) chooser.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        chooser.findViewById(R.id.confirm).performClick();
+        // picking a day moves straight to the time step
         ((TimePicker) chooser.findViewById(R.id.time_picker)).setHour(10);
         chooser.findViewById(R.id.confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());

@@ -26,6 +26,9 @@ public class InspectionOrderListActivityTest {
         CarLogin.demoUser();
         InspectionOrderListActivity list = Robolectric.buildActivity(InspectionOrderListActivity.class,
                 InspectionOrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the booking time reads as a date, in the list and in the detail
+        String booked = ((TextView) CarLogin.row(list.findViewById(R.id.order_recycler_view), 0).findViewById(R.id.tv_date_time)).getText().toString();
+        assertTrue(booked, booked.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         CarLogin.clickRow(list.findViewById(R.id.order_recycler_view), 0);
         Intent detail = AppRun.started(2000).get(0);
         assertEquals(InspectionDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -33,6 +36,7 @@ public class InspectionOrderListActivityTest {
         InspectionDetailActivity order = Robolectric.buildActivity(InspectionDetailActivity.class, detail).setup().get();
         TextView station = order.findViewById(R.id.merchant_name);
         assertTrue(AppRun.runUntil(5000, () -> "西安市第一机动车检测站".equals(station.getText().toString())));
+        assertEquals(booked, ((TextView) order.findViewById(R.id.time)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.order_layout).getVisibility());
         order.findViewById(R.id.cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class FollowForumActivityTest {
         menu.performIdentifierAction(R.id.action_send, 0);
         String followed = forum.getString(R.string.follow_status);
         assertTrue(AppRun.runUntil(5000, () -> followed.contentEquals(menu.findItem(R.id.action_send).getTitle())));
+        assertFalse(com.zalnomex.payment.ApiProvider.createForumRepository().followForum("F2").toBlocking().first());
 
         FollowForumActivity activity = Robolectric.buildActivity(FollowForumActivity.class,
                 FollowForumActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();

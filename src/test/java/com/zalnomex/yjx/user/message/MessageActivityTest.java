@@ -23,6 +23,7 @@ import java.util.Collections;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +47,8 @@ public class MessageActivityTest {
     public void tapMarksReadAndOpensTheLinkAndEditModeDeletes() {
         UserRun.login();
         BaseActivity.activeDialogs.clear();
-        push("N-old", 4102444800001L);
-        push("N-new", 4102444800002L);
+        push("MSG1", 4102444800001L);
+        push("MSG2", 4102444800002L);
         AppRun.runUntil(200, () -> false);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.msg_recycler_view);
@@ -56,14 +57,23 @@ public class MessageActivityTest {
         assertTrue(newest.findViewById(R.id.is_new).isShown());
         newest.findViewById(R.id.layout_message_title).performClick();
         assertEquals(Collections.singletonList(AboutActivity.class.getName()), AppRun.startedNames(500));
-        assertEquals(1, PushMessageStore.getInstance().getMessages("N-new", true).size());
+        assertEquals(1, PushMessageStore.getInstance().getMessages("MSG2", true).size());
         assertTrue(AppRun.runUntil(500, () -> !row(list, 0).findViewById(R.id.is_new).isShown()));
 
         int count = list.getAdapter().getItemCount();
         activity.findViewById(R.id.tv_title_right).performClick();
         row(list, 1).findViewById(R.id.layout_menu_delete).performClick();
         activity.findViewById(R.id.btn_msg_delete).performClick();
-        assertTrue(AppRun.runUntil(5000, () -> PushMessageStore.getInstance().getMessages("N-old", false).isEmpty()));
+        assertTrue(AppRun.runUntil(5000, () -> PushMessageStore.getInstance().getMessages("MSG1", false).isEmpty()));
         assertTrue(AppRun.runUntil(2000, () -> list.getAdapter().getItemCount() == count - 1));
+
+        // The server deleted it: the same message delivered again is refused (消息不存在) and stays.
+        push("MSG1", 4102444800001L);
+        assertTrue(AppRun.runUntil(2000, () -> !PushMessageStore.getInstance().getMessages("MSG1", false).isEmpty()));
+        MessageActivity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        again.findViewById(R.id.tv_title_right).performClick();
+        row(again.findViewById(R.id.msg_recycler_view), 1).findViewById(R.id.layout_menu_delete).performClick();
+        again.findViewById(R.id.btn_msg_delete).performClick();
+        assertFalse(AppRun.runUntil(2000, () -> PushMessageStore.getInstance().getMessages("MSG1", false).isEmpty()));
     }
 }

@@ -2,6 +2,7 @@ package com.zalnomex.yjx.car_server.bind.car;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +47,11 @@ public class BindCarActivityTest {
         assertEquals(CarModelActivity.class.getName(), pick.getComponent().getClassName());
 
         CarModelActivity picker = Robolectric.buildActivity(CarModelActivity.class, pick).setup().get();
+        RecyclerView series = picker.findViewById(R.id.car_model_list2).findViewById(R.id.recycler_view);
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_list).findViewById(R.id.recycler_view), 0);
+        assertTrue(AppRun.runUntil(5000, () -> series.getAdapter().getItemCount() == 2));
         CarLogin.clickRow(picker.findViewById(R.id.car_model_list).findViewById(R.id.recycler_view), 1);
+        assertTrue(AppRun.runUntil(5000, () -> series.getAdapter().getItemCount() == 1));
         CarLogin.clickRow(picker.findViewById(R.id.car_model_list2).findViewById(R.id.recycler_view), 0);
         AppRun.runUntil(3000, () -> picker.findViewById(R.id.car_model_frame).findViewById(R.id.recycler_view) != null);
         CarLogin.clickRow(picker.findViewById(R.id.car_model_frame).findViewById(R.id.recycler_view), 0);
@@ -62,6 +67,18 @@ public class BindCarActivityTest {
         UserCar car = illegal.getParcelableExtra("user_car");
         assertEquals("陕A88888", car.getPlateNumber());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void queryOnlyOpensTheViolationsOfTheCar() {
+        BindCarActivity activity = Robolectric.buildActivity(BindCarActivity.class,
+                BindCarActivity.newIntent(RuntimeEnvironment.getApplication(), BindCarActivity.TYPE_QUERY)).setup().get();
+        ((EditText) activity.findViewById(R.id.plate_input)).setText("A12345");
+        ((EditText) activity.findViewById(R.id.engine_input)).setText("E12345");
+        activity.findViewById(R.id.query_car_bt).performClick();
+        Intent illegal = AppRun.started(5000).get(0);
+        assertEquals(CarIllegalActivity.class.getName(), illegal.getComponent().getClassName());
+        assertEquals("陕A12345", ((UserCar) illegal.getParcelableExtra("user_car")).getPlateNumber());
     }
 
     @Test

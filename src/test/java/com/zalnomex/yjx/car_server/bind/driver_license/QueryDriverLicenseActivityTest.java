@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +39,8 @@ public class QueryDriverLicenseActivityTest {
 
         DriverLicenseDetailActivity shown = Robolectric.buildActivity(DriverLicenseDetailActivity.class, detail).setup().get();
         assertEquals("李华", ((TextView) shown.findViewById(R.id.name)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 600L * 86400000)), // seed: now+600d
+                ((TextView) shown.findViewById(R.id.replaceDate)).getText().toString());
         shown.findViewById(R.id.immediately_auth).performClick();
         assertTrue(AppRun.runUntil(2000, () -> shadowOf(shown).peekNextStartedActivityForResult() != null));
         Intent bind = shadowOf(shown).getNextStartedActivityForResult().intent;

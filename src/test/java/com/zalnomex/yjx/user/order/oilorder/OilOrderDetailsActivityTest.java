@@ -2,6 +2,7 @@ package com.zalnomex.yjx.user.order.oilorder;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalnomex.pay.winstarpay.PayWaySelectActivity;
@@ -37,6 +38,11 @@ public class OilOrderDetailsActivityTest {
         OilOrderDetailsActivity activity = Robolectric.buildActivity(OilOrderDetailsActivity.class, details).setup().get();
         assertTrue(AppRun.runUntil(5000, () -> activity.findViewById(R.id.tv_money) != null));
         assertEquals("待支付：2820.0元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        // the card is the item and its 车载香薰 the gift, sent to the receiver
+        ViewGroup items = activity.findViewById(R.id.layout_goods_details);
+        assertEquals("3000元油卡套餐（分12个月）", ((TextView) items.getChildAt(0).findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("[赠品]车载香薰", ((TextView) items.getChildAt(1).findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("王小明", ((TextView) activity.findViewById(R.id.receiver_name)).getText().toString());
         activity.findViewById(R.id.btn_right).performClick();
         assertEquals(Collections.singletonList(PayWaySelectActivity.class.getName()), AppRun.startedNames(3000));
 

@@ -4,8 +4,7 @@ import com.welrevo.mvpbase.presentation.lce.BaseLcePresenter;
 import com.zalnomex.payment.BasePresenter;
 
 /**
- * Presenter for series. It caches the request, so the id it reads on the first load is reused on
- * every later load.
+ * Presenter for series. It keeps one request and sets it to the view's brand id on every load.
  */
 public class SeriesPresenterImpl extends BaseLcePresenter<SeriesContract.SeriesView> implements SeriesContract.SeriesPresenter {
 
@@ -16,12 +15,10 @@ public class SeriesPresenterImpl extends BaseLcePresenter<SeriesContract.SeriesV
 
     @Override
     protected BasePresenter.InputValidator createRequest(LoadType loadType) {
-        // If the brand id changes after the first load, it is not picked up because the cached
-        // request is kept.
         if (modelRequest == null) {
             modelRequest = new ModelRequest();
-            modelRequest.setSeriesId(getView().getBrandId());
         }
+        modelRequest.setSeriesId(getView().getBrandId());
         return modelRequest;
     }
 }
