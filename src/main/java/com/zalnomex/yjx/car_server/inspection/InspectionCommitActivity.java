@@ -129,6 +129,8 @@ public class InspectionCommitActivity extends BaseActivity<InspectionContract.Vi
             InspectionPartner partner = data.getParcelableExtra(InspectionAddressChooseActivity.EXTRA_RESULT);
             model.setPartnerId(partner.getId());
             model.setInspectionLocation(partner.getName());
+            model.setCheckCost(partner.getPrice());
+            model.setInspectionPrice("￥" + FormatUtil.formatMoney(partner.getPrice()));
             addressTv.setText(partner.getName());
         }
     }

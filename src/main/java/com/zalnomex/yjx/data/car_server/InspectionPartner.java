@@ -14,6 +14,7 @@ public class InspectionPartner implements Parcelable {
     private String id;
     private String name;
     private String address;
+    private double price;
 
     public InspectionPartner() {
     }
@@ -22,6 +23,7 @@ public class InspectionPartner implements Parcelable {
         id = in.readString();
         name = in.readString();
         address = in.readString();
+        price = in.readDouble();
     }
 
     public static final Creator<InspectionPartner> CREATOR = new Creator<InspectionPartner>() {
@@ -52,6 +54,11 @@ public class InspectionPartner implements Parcelable {
         this.name = name;
     }
 
+    /** The station's inspection fee. */
+    public double getPrice() {
+        return price;
+    }
+
     public String getAddress() {
         return address;
     }
@@ -70,5 +77,6 @@ public class InspectionPartner implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeString(address);
+        dest.writeDouble(price);
     }
 }

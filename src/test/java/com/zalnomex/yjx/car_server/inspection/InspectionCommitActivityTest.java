@@ -66,6 +66,7 @@ public class InspectionCommitActivityTest {
         assertEquals(InspectionPayActivity.class.getName(), pay.getComponent().getClassName());
         InspectionPayActivity confirm = Robolectric.buildActivity(InspectionPayActivity.class, pay).setup().get();
         assertEquals("陕A12345", ((TextView) confirm.findViewById(R.id.tv_car_no)).getText().toString());
+        assertEquals("合计：￥180.00", ((TextView) confirm.findViewById(R.id.tv_order_amount)).getText().toString()); // seed: the station's fee
         confirm.findViewById(R.id.inspection_confirm).performClick();
         assertEquals(PayWaySelectActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());
     }
