@@ -27,7 +27,7 @@ final class AccountRoutes {
         final Map<String, byte[]> files = new ConcurrentHashMap<>();
         // the licence screens show the replacement date as text (replaceDateStr), from its stored time
         for (JsonElement e : Json.arr(seed, "driverLicenses")) {
-            e.getAsJsonObject().addProperty("replaceDateStr", date(e.getAsJsonObject(), "replaceDate", "yyyy-MM-dd"));
+            e.getAsJsonObject().addProperty("replaceDateStr", Json.date(e.getAsJsonObject(), "replaceDate", "yyyy-MM-dd"));
         }
 
         // ---- account ----
@@ -338,13 +338,8 @@ final class AccountRoutes {
     /** The order as the screens read it: the booking time (dutyTime, stored in milliseconds) as text. */
     private static JsonObject shown(JsonObject order) {
         JsonObject o = order.deepCopy();
-        o.addProperty("dutyTime", date(order, "dutyTime", "yyyy-MM-dd HH:mm"));
+        o.addProperty("dutyTime", Json.date(order, "dutyTime", "yyyy-MM-dd HH:mm"));
         return o;
-    }
-
-    /** A stored time (milliseconds) as the text that the screens show. */
-    private static String date(JsonObject o, String member, String pattern) {
-        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date((long) Json.num(o, member)));
     }
 
     private static JsonObject inspectionOrder(Store.User user, String serial) throws ApiError {

@@ -20,6 +20,11 @@ final class Json {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A stored time (milliseconds) as the text that the screens show. */
+    static String date(JsonObject o, String name, String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date((long) num(o, name)));
+    }
+
     static double num(JsonObject o, String name) {
         try {
             return o.get(name).getAsDouble();

@@ -301,7 +301,7 @@ final class ShopRoutes {
                 long now = System.currentTimeMillis();
                 String serial = store.newId("JT");
                 JsonObject msg = illegal.deepCopy(); // an order's goodsMsg carries the violation time as text
-                msg.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((long) Json.num(illegal, "createdAt"))));
+                msg.addProperty("createdAt", Json.date(illegal, "createdAt", "yyyy-MM-dd HH:mm"));
                 JsonObject item = Json.of("serialNumber", serial, "goodsMsg", msg.toString(), "createTime", now,
                         "awardTime", now, "endProcessTime", 0, "litigant", Json.str(user.license, "name"));
                 JsonArray items = new JsonArray();
