@@ -41,7 +41,8 @@ public class AuthCarActivityTest {
     @Test
     public void smsCodeAuthenticatesTheCarThenTheSuccessPageOpensItsViolations() {
         String code = CarLogin.smsCode(() -> activity.findViewById(R.id.send).performClick());
-        assertFalse(activity.findViewById(R.id.send).isEnabled());
+        // the server prints the code before its answer reaches the screen, which then starts the countdown
+        assertTrue(AppRun.runUntil(2000, () -> !activity.findViewById(R.id.send).isEnabled()));
         ((EditText) activity.findViewById(R.id.verification_code_input)).setText(code);
         activity.findViewById(R.id.auth).performClick();
         Intent success = AppRun.started(5000).get(0);
