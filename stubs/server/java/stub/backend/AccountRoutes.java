@@ -129,6 +129,19 @@ final class AccountRoutes {
             if (deleted == 0) throw new ApiError(404, "messageIds.NotFound", "消息不存在");
             return Json.of("result", "TRUE");
         });
+        // The push server's part (read by the JPush stand-in): the messages held for the user whose
+        // push alias (the account id without hyphens) is given.
+        s.on("GET", "/push/messages", r -> {
+            String alias = r.need("alias");
+            for (Store.User user : store.users()) {
+                if (alias.equals(Json.str(user.account, "id").replace("-", ""))) {
+                    synchronized (store) {
+                        return user.messages.deepCopy();
+                    }
+                }
+            }
+            return new JsonArray();
+        });
 
         // ---- cars ----
         s.on("GET", W + "api/v1/items/brands", r -> Json.arr(seed, "brands"));

@@ -1,14 +1,25 @@
-/* Stand-in for the JPush SDK (cn.jpush, not served): there is no push server, so no message ever
- * arrives. init() registers this device (a random id kept in preferences) and broadcasts
- * ACTION_REGISTRATION_ID to the app, as JPush does; alias and tags are kept and reported back as
- * set (code 0); stop/resume keep the state isPushStopped reports. */
+/* Stand-in for the JPush SDK (cn.jpush, not served). init() registers this device (a random id kept in
+ * preferences) and broadcasts ACTION_REGISTRATION_ID to the app, as JPush does; alias and tags are
+ * kept and reported back as set (code 0); stop/resume keep the state isPushStopped reports. The push
+ * server's part is played by the backend stand-in (the app's setting yjx.backend): when an alias is
+ * set, the messages it holds for that alias are delivered as ACTION_MESSAGE_RECEIVED, each message
+ * once to this device (the delivered ids are kept in preferences). */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 
+import org.json.JSONArray;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -64,6 +75,47 @@ public class JPushInterface {
         alias = newAlias;
         if (callback != null) {
             callback.gotResult(0, alias, tags);
+        }
+        final Context app = context.getApplicationContext();
+        final String forAlias = newAlias;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                deliver(app, forAlias);
+            }
+        }, "jpush-standin").start();
+    }
+
+    /** Fetches the messages that the push server holds for the alias and broadcasts the new ones. */
+    private static synchronized void deliver(Context context, String forAlias) {
+        String backend = System.getProperty("yjx.backend");
+        if (stopped || backend == null || backend.isEmpty()) {
+            return;
+        }
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(backend + "/push/messages?alias="
+                    + URLEncoder.encode(forAlias, "UTF-8")).openConnection();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = http.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            JSONArray messages = new JSONArray(body.toString("UTF-8"));
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            Set<String> delivered = new HashSet<>(prefs.getStringSet("delivered", Collections.<String>emptySet()));
+            for (int i = 0; i < messages.length(); i++) {
+                String id = messages.getJSONObject(i).optString("msgId");
+                if (delivered.add(id)) {
+                    prefs.edit().putStringSet("delivered", new HashSet<>(delivered)).commit();
+                    context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED)
+                            .setPackage(context.getPackageName())
+                            .putExtra(EXTRA_MESSAGE, messages.getJSONObject(i).toString()));
+                }
+            }
+        } catch (Exception e) {
+            Log.w("JPush", "no messages fetched for " + forAlias, e);
         }
     }
 
