@@ -150,6 +150,10 @@ public class CropImageView extends TransformImageView {
         int bottom = Math.min(bitmap.getHeight(), Math.round(src.bottom));
         if (right <= left || bottom <= top) return null;
         Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        if (cropped == bitmap) {
+            // the whole picture: createBitmap gave the shown bitmap itself, and the caller recycles what it gets
+            cropped = bitmap.copy(bitmap.getConfig(), false);
+        }
         if (maxResultImageSizeX > 0 && maxResultImageSizeY > 0
                 && (cropped.getWidth() > maxResultImageSizeX || cropped.getHeight() > maxResultImageSizeY)) {
             float factor = Math.min((float) maxResultImageSizeX / cropped.getWidth(),

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -106,7 +108,7 @@ public class PersonalDataActivityTest {
     public void portraitFromTheAlbumIsCroppedAndUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = new File(profile.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -121,6 +123,9 @@ public class PersonalDataActivityTest {
         CropActivity crop = started(CropActivity.class);
         crop.findViewById(R.id.crop_act_save_fab).performClick();
         returnFrom(crop);
+        // a square picture is cropped whole: the picture still shown was not recycled with the cut
+        View shown = crop.findViewById(R.id.weixin_act_ucrop);
+        shown.draw(new Canvas(Bitmap.createBitmap(Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), Bitmap.Config.ARGB_8888)));
         String url = AccountStore.getInstance().getAccount().getHeaderImage();
         assertEquals(url, shadowOf(crop).getResultIntent().getStringExtra("PORTRAITURL"));
         try (InputStream in = new URL(url).openStream()) {
