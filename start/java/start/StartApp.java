@@ -107,15 +107,10 @@ public class StartApp {
     private void step(String[] s) throws Exception {
         switch (s[0]) {
             case "click":
-                // As a finger: the tap goes to the view or, if it takes no taps, the nearest one around it that does;
-                // a disabled one takes it and does nothing.
-                View tapped = find(s[1]);
-                while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
-                if (tapped.isClickable() && tapped.isEnabled()) tapped.performClick();
-                else System.out.println("(tap not taken: " + s[1] + (tapped.isClickable() ? " is disabled)" : " takes no taps)"));
+                tap(find(s[1]), s[1]);
                 break;
             case "item":
-                item(find(s[1]), Integer.parseInt(s[2]));
+                item(find(s[1]), Integer.parseInt(s[2]), s[1] + " " + s[2]);
                 break;
             case "text":
                 ((TextView) find(s[1])).setText(s.length > 2 ? s[2] : "");
@@ -221,12 +216,27 @@ public class StartApp {
         return v;
     }
 
-    private void item(View list, int n) {
+    /**
+     * As a finger: the tap goes to the view or, if it takes no taps, the nearest one around it that does; a disabled
+     * one takes it and does nothing.
+     */
+    private void tap(View tapped, String name) {
+        while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+        if (tapped.isClickable() && tapped.isEnabled()) tapped.performClick();
+        else System.out.println("(tap not taken: " + name + (tapped.isClickable() ? " is disabled)" : " takes no taps)"));
+    }
+
+    private void item(View list, int n, String name) {
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
             idle(Duration.ofMillis(10));
-            rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+            // a finger at the middle of the row: the view there that takes taps, as a click
+            View row = rv.findViewHolderForAdapterPosition(n).itemView;
+            Rect r = new Rect();
+            row.getGlobalVisibleRect(r);
+            View at = top(row, r.centerX(), r.centerY());
+            tap(at == null ? row : at, name);
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
