@@ -75,6 +75,14 @@ public final class AppRun {
         return done.getAsBoolean();
     }
 
+    /**
+     * Runs on until the pop-up ad that home and the shop screens ask the server for as they open has been
+     * started, in this test or an earlier one (it starts once): from then on none starts. False if none did.
+     */
+    public static boolean popAdOpened(long ms) {
+        return runUntil(ms, () -> com.zalnomex.payment.BannerAdCache.getInstance().load() != null);
+    }
+
     /** The activities that the app started, in the order started, waiting up to ms for the first. */
     public static List<Intent> started(long ms) {
         LinkedList<Intent> started = new LinkedList<>();

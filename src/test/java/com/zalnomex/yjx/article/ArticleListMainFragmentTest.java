@@ -36,6 +36,7 @@ public class ArticleListMainFragmentTest {
         assertEquals("用车", tabs.getTabAt(1).getText().toString());
         RecyclerView list = main.findViewById(R.id.rv_article);
         assertTrue(AppRun.runUntil(15000, () -> list.getAdapter().getItemCount() == 4));
+        AppRun.popAdOpened(3000);
         AppRun.started(10);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ArticleDetailActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());

@@ -31,6 +31,7 @@ public class CarServerFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.navigator_car_server).performClick();
         AppRun.runUntil(300, () -> false);
+        AppRun.popAdOpened(3000);
         AppRun.started(1); // the pop-up ad and the permission request
         return activity.findViewById(R.id.car_alert);
     }

@@ -61,8 +61,14 @@ public class HomeFragmentTest {
         View root = controller.get().getWindow().getDecorView();
         RecyclerView recommends = find(root, R.id.recommend_layout, R.id.recycler_view);
         ViewPager buttons = find(root, R.id.launch_layout, R.id.view_page);
+        ViewPager banners = root.findViewById(R.id.banner_pager);
+        ViewSwitcher notices = find(root, R.id.notice_layout, R.id.auto_view);
+        // each section loads on its own: all of them have come in
         assertTrue(AppRun.runUntil(4000, () -> recommends.getAdapter().getItemCount() == 2
-                && buttons.getAdapter().getCount() >= 2 && buttons.getChildCount() == 2));
+                && buttons.getAdapter().getCount() >= 2 && buttons.getChildCount() == 2
+                && banners.getAdapter().getCount() > 0 && root.findViewById(R.id.promo_ad_image_2).hasOnClickListeners()
+                && ((TextView) notices.getCurrentView().findViewById(R.id.content)).length() > 0));
+        AppRun.popAdOpened(3000);
         AppRun.started(1); // the pop-up ad and the permission request
         return controller;
     }

@@ -83,6 +83,7 @@ public class MainActivityTest {
     public void updateDialogShowsOnlyForANewerVersion() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.runUntil(1500, () -> false);
+        AppRun.popAdOpened(3000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // the server's version is this one
 
         UpdateInfo info = new UpdateInfo();

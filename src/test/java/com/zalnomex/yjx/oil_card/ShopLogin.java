@@ -58,7 +58,7 @@ public final class ShopLogin {
         ((TextView) login.findViewById(R.id.et_verify_code)).setText(code.group(1));
         login.findViewById(R.id.btn_login).performClick();
         if (!AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null
-                && PHONE.equals(AccountStore.getInstance().getAccount().getPhoneNumber()))) {
+                && PHONE.equals(AccountStore.getInstance().getAccount().getPhoneNumber()) && login.isFinishing())) {
             throw new IllegalStateException("login failed");
         }
         AppRun.started(10);

@@ -47,6 +47,7 @@ public final class UserRun {
         String code = smsCode(PHONE, () -> login.findViewById(R.id.btn_verification_code).performClick());
         ((TextView) login.findViewById(R.id.et_verify_code)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
-        if (!AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null)) throw new AssertionError("login failed");
+        // the account is stored on the network thread, before the screen sets the push alias, broadcasts and closes
+        if (!AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null && login.isFinishing())) throw new AssertionError("login failed");
     }
 }

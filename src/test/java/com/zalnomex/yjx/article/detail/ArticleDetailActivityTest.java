@@ -41,7 +41,9 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity detail = open("A2");
         View bar = detail.findViewById(R.id.commend_layout);
         RecyclerView comments = detail.findViewById(R.id.recycler_view);
-        assertTrue(AppRun.runUntil(15000, () -> comments.getAdapter() != null));
+        android.webkit.WebView article = (android.webkit.WebView) ((ArticleWebView) detail.findViewById(R.id.web_view)).getView();
+        // the article, which sets the bar's like state, is shown before the like is tapped
+        assertTrue(AppRun.runUntil(15000, () -> comments.getAdapter() != null && shadowOf(article).getLastLoadData() != null));
 
         bar.findViewById(R.id.like_layout).performClick();
         assertTrue(AppRun.runUntil(15000, () -> bar.findViewById(R.id.like_icon).isSelected()));

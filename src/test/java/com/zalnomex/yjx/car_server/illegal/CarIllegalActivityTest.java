@@ -47,7 +47,8 @@ public class CarIllegalActivityTest {
         View list = activity.findViewById(R.id.illegal_fragment).findViewById(R.id.recycler_view);
         CarLogin.row(list, 0);
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
-        assertEquals("3分", ((TextView) activity.findViewById(R.id.deduct)).getText().toString());
+        TextView deduct = activity.findViewById(R.id.deduct); // the summary is worked out off the main thread after the list
+        assertTrue(AppRun.runUntil(5000, () -> deduct.getText().toString().equals("3分")));
 
         CarLogin.row(list, 0).findViewById(R.id.illegal_consume).performClick();
         assertTrue(AppRun.runUntil(5000, () -> ShadowDialog.getLatestDialog() != null));

@@ -37,7 +37,10 @@ public class HotVideoDetailsActivityTest {
         HotVideoDetailsActivity details = Robolectric.buildActivity(HotVideoDetailsActivity.class,
                 HotVideoDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "V2", "")).setup().get();
         TextView title = details.findViewById(R.id.tv_video_title);
-        assertTrue(AppRun.runUntil(15000, () -> "自动挡车的正确开法".contentEquals(title.getText())));
+        // the player gets its source once the episodes, loaded after the details, have come in
+        assertTrue(AppRun.runUntil(15000, () -> "自动挡车的正确开法".contentEquals(title.getText())
+                && details.findViewById(R.id.rv_episode) != null
+                && ((RecyclerView) details.findViewById(R.id.rv_episode)).getAdapter().getItemCount() > 0));
         AppRun.runUntil(1000, () -> false);
         details.findViewById(R.id.media_controller_tv_play).performClick();
         assertTrue(AppRun.runUntil(15000, () -> YjxPlayer.getInstance().isPlaying()));

@@ -42,8 +42,11 @@ public class AddressListActivityTest {
         ((TextView) edit.findViewById(R.id.receiver_name)).setText("李四");
         ((TextView) edit.findViewById(R.id.receiver_phone)).setText("13900139000");
         ((TextView) edit.findViewById(R.id.receiver_address)).setText("长安路1号");
-        AppRun.runUntil(3000, () -> false);
-        edit.findViewById(R.id.receiver_city).performClick();
+        // the picker opens once the city data has come in: until then the tap is tried again
+        assertTrue(AppRun.runUntil(5000, () -> {
+            edit.findViewById(R.id.receiver_city).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        }));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TextView cityView = edit.findViewById(R.id.receiver_city);
         AppRun.runUntil(1000, () -> cityView.length() > 0);

@@ -57,7 +57,7 @@ public class LoginActivityTest {
     }
 
     private void assertLoggedIn(String phone) {
-        assertTrue(AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null));
+        assertTrue(AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null && !broadcasts.isEmpty()));
         Account account = AccountStore.getInstance().getAccount();
         assertEquals(phone, account.getAccount());
         assertEquals("true " + account.getTk(), broadcasts.get(0));

@@ -36,6 +36,7 @@ public class PersonalCenterFragmentTest {
         assertTrue(AppRun.runUntil(1000, () -> main.findViewById(R.id.tv_nickname) != null));
         TextView name = main.findViewById(R.id.tv_nickname);
         assertEquals("登录/注册", name.getText().toString());
+        AppRun.popAdOpened(3000);
         AppRun.started(300);
 
         main.findViewById(R.id.layout_mycar).performClick();

@@ -36,6 +36,7 @@ public class SetActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigator_my).performClick();
         assertTrue(AppRun.runUntil(3000, () -> !text(main, R.id.tv_nickname).equals("登录/注册")));
+        AppRun.popAdOpened(3000);
         AppRun.started(300);
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
