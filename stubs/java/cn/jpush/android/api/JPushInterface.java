@@ -13,16 +13,16 @@ import android.util.Log;
 
 import org.json.JSONArray;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -93,27 +93,21 @@ public class JPushInterface {
             return;
         }
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL(backend + "/push/messages?alias="
-                    + URLEncoder.encode(forAlias, "UTF-8")).openConnection();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = http.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
+            HttpUrl url = HttpUrl.parse(backend + "/push/messages").newBuilder().addQueryParameter("alias", forAlias).build();
+            JSONArray messages;
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                messages = new JSONArray(response.body().string());
             }
-            JSONArray messages = new JSONArray(body.toString("UTF-8"));
             SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             Set<String> delivered = new HashSet<>(prefs.getStringSet("delivered", Collections.<String>emptySet()));
             for (int i = 0; i < messages.length(); i++) {
-                String id = messages.getJSONObject(i).optString("msgId");
-                if (delivered.add(id)) {
-                    prefs.edit().putStringSet("delivered", new HashSet<>(delivered)).commit();
+                if (delivered.add(messages.getJSONObject(i).optString("msgId"))) {
                     context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED)
                             .setPackage(context.getPackageName())
                             .putExtra(EXTRA_MESSAGE, messages.getJSONObject(i).toString()));
                 }
             }
+            prefs.edit().putStringSet("delivered", delivered).commit();
         } catch (Exception e) {
             Log.w("JPush", "no messages fetched for " + forAlias, e);
         }
