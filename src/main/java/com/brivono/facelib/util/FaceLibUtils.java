@@ -56,7 +56,7 @@ public class FaceLibUtils {
      * Does nothing while FileLogger.enabled is false. Otherwise it writes to faceLog.txt, creating
      * the logger on first use.
      */
-    public static void log(int level, String tag, String log) {
+    public static synchronized void log(int level, String tag, String log) {
         if (!FileLogger.enabled) return;
         if (logger == null) {
             logger = new FileLogger("faceLog.txt");
@@ -425,7 +425,7 @@ public class FaceLibUtils {
          */
         public static byte[] reverse(byte[] bytes) {
             byte[] reversed = new byte[bytes.length];
-            for(int i = 0; i < bytes.length / 2; ++i) {
+            for(int i = 0; i < (bytes.length + 1) / 2; ++i) {
                 reversed[i] = bytes[bytes.length - i - 1];
                 reversed[bytes.length - i - 1] = bytes[i];
             }
@@ -539,8 +539,8 @@ public class FaceLibUtils {
                 // The order of these entries matters. A StateListDrawable uses the first entry
                 // that matches, and the empty set matches every state, so the pressed entry must
                 // come first.
-                stateListDrawable.addState(state_pressed, normalDrawable);
-                stateListDrawable.addState(state_empty, pressedDrawable);
+                stateListDrawable.addState(state_pressed, pressedDrawable);
+                stateListDrawable.addState(state_empty, normalDrawable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -624,14 +624,14 @@ public class FaceLibUtils {
     public static final class TlvUtil {
         /**
          * Builds a tag byte, a single length byte, then the data. For tag 2, a first data byte
-         * above 128 gets a 0x00 prefix so the value's top bit stays clear. Example: tag 2 with
+         * of 128 or above gets a 0x00 prefix so the value's top bit stays clear. Example: tag 2 with
          * {0x90, 0x01} gives {0x02, 0x03, 0x00, 0x90, 0x01}. A length above 255 is cut to one byte
          * by the cast.
          */
         public static byte[] encodeTlv(byte tag, byte[] data, int offset, int length) {
             byte headLen = 2;
             byte[] result;
-            if(tag == (byte)2 && (data[offset] & 255) > 128) {
+            if(tag == (byte)2 && (data[offset] & 255) >= 128) {
                 result = new byte[headLen + 1 + length];
                 headLen = (byte)(headLen + 1);
                 result[2] = 0;
