@@ -34,10 +34,10 @@ public class OcrUtils {
 	private static FileLogger logger = null;
 
 	/**
-	 * Lazily creates a single FileLogger writing to ocrLog.txt; not synchronized, so concurrent
-	 * first calls may each create one.
+	 * Lazily creates a single FileLogger writing to ocrLog.txt; synchronized, so concurrent
+	 * first calls share one.
 	 */
-	public static void log(int level, String tag, String log){
+	public static synchronized void log(int level, String tag, String log){
 		if(logger == null) {
 			logger = new FileLogger("ocrLog.txt");
 		}
@@ -362,7 +362,7 @@ public class OcrUtils {
 			byte[] tlv;
 			int headLen;
 			// 整数类型(0x02)且最高位为1时，前补0x00
-			if (tag == 0x02 && (0xFF & value[valueOffset]) > 0x80) {
+			if (tag == 0x02 && (0xFF & value[valueOffset]) >= 0x80) {
 				tlv = new byte[1 + 1 + 1 + valueLen];
 				tlv[2] = 0x00;
 				headLen = 1 + 1 + 1;
@@ -453,8 +453,8 @@ public class OcrUtils {
 
 		public static byte[] reverse(final byte[] buf) {
 			final byte[] res = new byte[buf.length];
-			// For odd lengths the middle byte is not copied and stays 0 in res.
-			for (int j = 0; j < buf.length / 2; j++) {
+			// For odd lengths the middle byte keeps its position in res.
+			for (int j = 0; j < (buf.length + 1) / 2; j++) {
 				res[j] = buf[buf.length - j - 1];
 				res[buf.length - j - 1] = buf[j];
 			}
