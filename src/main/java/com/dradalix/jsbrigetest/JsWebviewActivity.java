@@ -111,9 +111,9 @@ public class JsWebviewActivity extends WebviewJsBaseActivity {
     @Override
     public void commonMethod(JSONObject postData, JSCallBack jsb) {
         this.jsCallBack = jsb;
-        direction = optString(postData, "direction");
-        iSShowBg = optString(postData, "iSShowBg");
-        bgType = optString(postData, "bgType");
+        direction = postData.isNull("direction") ? "2" : optString(postData, "direction");
+        iSShowBg = postData.isNull("iSShowBg") ? "no" : optString(postData, "iSShowBg");
+        bgType = postData.isNull("bgType") ? "1" : optString(postData, "bgType");
         String funcName= optString(postData, "method");
         if (!CommonUtils.isEmpty(funcName)){
             switch (funcName){
@@ -237,7 +237,7 @@ public class JsWebviewActivity extends WebviewJsBaseActivity {
         switch (requestCode) {
             case REQUEST_CAMERA_PERM:
                 if (grantResult != null && !(grantResult.length <= 0) && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
-                    boolean isHavePermission_write = CheckPermission.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_READ_PERM);
+                    boolean isHavePermission_write = CheckPermission.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_WRITE_PERM);
                     if (isHavePermission_write) {
                         if (SDCardReceiver.hasSdcard()) {
                             localOpenCamera();
