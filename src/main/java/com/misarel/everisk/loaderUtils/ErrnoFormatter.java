@@ -70,13 +70,15 @@ public class ErrnoFormatter {
 
     public static final boolean pingBaidu(){
         String line = null;
+        Process p = null;
+        BufferedReader in = null;
         try {
             // Sends three echo requests with an overall deadline of 100 seconds (-w). The
             // command's output is read to the end before waiting, so the process cannot stall on a
             // full output pipe.
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + "www.baidu.com");
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + "www.baidu.com");
             InputStream input = p.getInputStream();
-            BufferedReader in = new BufferedReader(new InputStreamReader(input));
+            in = new BufferedReader(new InputStreamReader(input));
             StringBuffer stringBuffer = new StringBuffer();
             while ((line = in.readLine()) != null) {
                 stringBuffer.append(line);
@@ -90,6 +92,16 @@ public class ErrnoFormatter {
                 return false;
             }
         } catch (IOException | InterruptedException e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return false;
     }
