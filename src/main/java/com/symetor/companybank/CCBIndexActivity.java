@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.http.SslError;
@@ -209,9 +210,9 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                 if (cookieString != null) {
                     String[] s = cookieString.split(";");
                     for (String str1 : s) {
-                        String[] str2 = str1.split("=");
+                        String[] str2 = str1.split("=", 2);
                         if (str2 != null && str2.length > 1) {
-                            BasicClientCookie cookie = new BasicClientCookie(str2[0], str2[1]);
+                            BasicClientCookie cookie = new BasicClientCookie(str2[0].trim(), str2[1]);
                             cookieStore.addCookie(cookie);
                         }
                     }
@@ -264,7 +265,8 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
         }
 
         //webview enable debugging
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -397,6 +399,12 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
 
         } catch (Exception e) {
             Log.i("CCBIndexActivity", "Exception:" + e.toString());
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    myWebView.loadUrl("javascript:errorHandle(" + null + ",'\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5\u3002')");
+                }
+            });
         }
     }
 
@@ -517,6 +525,12 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                myWebView.loadUrl("javascript:errorHandle(" + null + ",'\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5\u3002')");
+                            }
+                        });
                     }
                 } else {
                     new Runnable() {
@@ -564,7 +578,7 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                 fileUploadEntity.File_Nm = fileNm + "_FM.jpg";
             }
 
-            if (!TextUtils.isEmpty(jsonPicPath.getString("FrontPicPath"))) {
+            if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 MainController.getInstance().uploadFiles(
                         cookieStore, file,
@@ -572,7 +586,7 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                         new ResultCallback<String>() {
                             @Override
                             public void onSuccess(HttpResponse responString) {
-                                Log.i("Polling", "upload file success responString" + responString.data.toString());
+                                Log.i("Polling", "upload file success responString" + responString.data);
                                 LoadingDialogUtils.getInstance().dismissLoading();
                                 boolean uploadFlag = false;
                                 if (responString.data != null) {
@@ -638,6 +652,13 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                             }
                         }
                 );
+            } else if (picType == 2) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        myWebView.loadUrl("javascript:createPictureResult()");
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();
