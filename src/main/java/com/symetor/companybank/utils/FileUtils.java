@@ -110,10 +110,9 @@ public class FileUtils {
 		float fileSize = fileS;
 		if (fileS >= KB) {
 			fileSizeUnits = "KB";
-			// fileS / KB is long division done before the float conversion, so the fraction is
-			// lost at the first step. For example, 1536 gives 1 and prints "1.00KB". A value below
-			// 1024 gets no unit, so 512 gives "512.00".
-			fileSize = fileS / KB;
+			// fileS / KB is divided in float, so the fraction is kept. For example, 1536 gives
+			// 1.5 and prints "1.50KB". A value below 1024 gets no unit, so 512 gives "512.00".
+			fileSize = (float) fileS / KB;
 			if (fileSize >= KB) {
 				fileSizeUnits = "MB";
 				fileSize /= KB;
@@ -365,6 +364,7 @@ public class FileUtils {
 					}
 					result = files[i].delete();
 				}
+				result = file.delete();
 			}
 		}
 	}
@@ -442,7 +442,7 @@ public class FileUtils {
 							childFile.delete();
 						} else { // 如果是目录，则尝试删除该目录
 							if (childFile.isDirectory()) {
-								deleteFile(path + "/" + childNames[i]);
+								deleteAllFile(path + "/" + childNames[i]);
 							}
 						}
 					}
@@ -683,8 +683,11 @@ public class FileUtils {
 		long size = 0;
 		File flist[] = null;
 		try {
-			// Files are summed by length() and folders recursively. For a plain file, listFiles()
-			// yields no array, the exception is caught, and the result is 0.
+			// Files are summed by length() and folders recursively. A plain file gives its own
+			// length.
+			if (fileOrFolder.isFile()) {
+				return fileOrFolder.length();
+			}
 			flist = fileOrFolder.listFiles();
 			for (int i = 0; i < flist.length; i++) {
 				if (flist[i] != null) {
@@ -904,9 +907,12 @@ public class FileUtils {
 			FileOutputStream fos = new FileOutputStream(realPath);
 			// Saved as JPEG at quality 80. The method returns true only if compress, flush and
 			// close raise no exception.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -965,7 +971,15 @@ public class FileUtils {
 		bfo.inInputShareable = true;
 
 		InputStream is = context.getResources().openRawResource(resId);
-		Bitmap bitmap = BitmapFactory.decodeStream(is, null, bfo);
+		Bitmap bitmap = null;
+		try {
+			bitmap = BitmapFactory.decodeStream(is, null, bfo);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 		return bitmap;
 	}
 
