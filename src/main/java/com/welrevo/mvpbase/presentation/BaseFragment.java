@@ -88,7 +88,6 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void refresh() {
-        exitHelper.onDestroy();
     }
 
     @Override
