@@ -130,6 +130,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
         // A result shorter than one page ends paging; for a page size of 20, a list of 19 items
         // sets empty, 20 keeps it going.
         empty = isEmpty(data);
+        paginator.setHasMoreDataToLoad(!empty);
         pagingConfig.reset();
         if (!empty) {
             pagingConfig.nextPage();
@@ -138,6 +139,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
 
     public void onMoreData(M data) {
         empty = isEmpty(data);
+        paginator.setHasMoreDataToLoad(!empty);
         // A null result keeps the pager position; any non-null result moves it on a page.
         if (data != null) {
             pagingConfig.nextPage();
