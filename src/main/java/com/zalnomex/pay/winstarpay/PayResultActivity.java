@@ -22,6 +22,10 @@ public class PayResultActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (PayManager.getConfig() == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.pay_result_other);
 
         initViews();

@@ -123,6 +123,10 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (PayManager.getConfig() == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_paywayselect);
 
         initViews();

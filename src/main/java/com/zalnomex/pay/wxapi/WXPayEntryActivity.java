@@ -27,6 +27,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (PayManager.getConfig() == null) {
+			finish();
+			return;
+		}
      setContentView(R.layout.pay_result);
   
       
