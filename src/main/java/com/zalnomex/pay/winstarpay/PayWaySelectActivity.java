@@ -336,7 +336,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
         }
         if(data != null) {
             Bundle bundle = data.getExtras();
-            String payResult = bundle.getString("pay_result");
+            String payResult = bundle != null ? bundle.getString("pay_result") : null;
             if(payResult!=null && payResult.equalsIgnoreCase("success")){
                 PayManager.sendPayResult(context,"success");
             }else if(payResult!=null && payResult.equalsIgnoreCase("fail")){
@@ -401,7 +401,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
 
     private void startUnionPay(){
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkPermissionResult = context.checkSelfPermission(Manifest.permission.WRITE_CONTACTS);
+            int checkPermissionResult = context.checkSelfPermission(Manifest.permission.NFC);
             if (checkPermissionResult != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.NFC}, REQUEST_CODE);
             } else {
