@@ -71,7 +71,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener{
                 if (url.startsWith("alipay")) {
                     openAlipayUrl(url);
                     return true;
-                }else if (url.contains("apk")) {
+                }else if (Uri.parse(url).getPath() != null && Uri.parse(url).getPath().toLowerCase().endsWith(".apk")) {
                     openInBrowser(url);
                     return true;
                 }else {
