@@ -88,6 +88,10 @@ public class WxPayClient {
 			@Override
 			public void run() {
 				WxPayParams params = parseWxPayParams(response);
+				if (params == null) {
+					dismissCallback.onFailure();
+					return;
+				}
 				/*
 				 * 发送微信支付请求
 				 */
@@ -104,6 +108,10 @@ public class WxPayClient {
 		
 		//获取APPID
 		String appidd=params.getAppId(); 
+		if(!isRegistered){
+			dismissCallback.onFailure();
+			return;
+		}
 		if(isRegistered){
 			if(progressDialog.isShowing()){
 				progressDialog.dismiss();
@@ -150,6 +158,7 @@ public class WxPayClient {
 			params.setSign(data.getString("sign"));		
 		} catch (Exception e) {
 			Log.e("WeChatPayClient","--------" + e + "--------");
+			return null;
 		}
 
 		return params;
