@@ -47,6 +47,9 @@ public class AccountStore extends BaseBannerCache {
 			realm.commitTransaction();
 		} catch (Throwable e) {
 			Logger2.log(e);
+			if (realm != null && realm.isInTransaction()) {
+				realm.cancelTransaction();
+			}
 			return false;
 		} finally {
 			IoUtils.close(realm);
@@ -65,6 +68,9 @@ public class AccountStore extends BaseBannerCache {
 			realm.commitTransaction();
 		} catch (Exception e) {
 			Logger2.log(e);
+			if (realm != null && realm.isInTransaction()) {
+				realm.cancelTransaction();
+			}
 			return false;
 		} finally {
 			IoUtils.close(realm);
@@ -141,7 +147,7 @@ public class AccountStore extends BaseBannerCache {
         try {
             realm = RealmManager.getRealm();
             realm.beginTransaction();
-            Account account = realm.where(Account.class).findAll().first();
+            Account account = realm.where(Account.class).findFirst();
             if (account != null) {
                 account = resultMapper.call(account);
                 // commit change.

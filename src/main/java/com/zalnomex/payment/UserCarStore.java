@@ -53,6 +53,9 @@ public class UserCarStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -71,6 +74,9 @@ public class UserCarStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
         } finally {
             IoUtils.close(realm);
