@@ -143,10 +143,9 @@ public class ApiProvider {
 
     /**
      * Lazily builds the single shared client that every Retrofit instance and API below reuses.
-     * The null check is unsynchronized, so concurrent first calls can each build a client; the
-     * last assignment wins.
+     * The null check is synchronized, so concurrent first calls all receive the same client.
      */
-    public static OkHttpClient getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             // Interceptors run in the order added: the token header is attached before logging, so
             // the log shows the request with its token.
@@ -261,7 +260,7 @@ public class ApiProvider {
 
     /**
      * Each getX below follows the same pattern: create on first use, then return the same proxy,
-     * with the same unsynchronized null check as getClient.
+     * with an unsynchronized null check, unlike getClient.
      */
     public static UserAccountApi getUserAccountApi() {
         if (userAccountApi == null) {
