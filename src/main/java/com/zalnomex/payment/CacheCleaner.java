@@ -60,10 +60,10 @@ public class CacheCleaner {
     private static void deleteOldFiles(String str) {
         File[] listFiles = new File(str).listFiles();
         if (listFiles != null && listFiles.length != 0) {
-            // Total size is summed in an int, so directories larger than about 2 GB overflow.
-            int i = 0;
+            // Total size is summed in a long, so large directories do not overflow.
+            long i = 0;
             for (int i2 = 0; i2 < listFiles.length; i2++) {
-                i = (int) (i + listFiles[i2].length());
+                i = i + listFiles[i2].length();
             }
             // Any non-empty content already satisfies this test, so every listed file is deleted
             // whenever the total size is positive.
