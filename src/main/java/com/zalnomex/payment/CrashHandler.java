@@ -22,12 +22,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Each call captures the current default; calling it twice captures this object itself, which
-     * makes uncaughtException recurse.
+     * Each call captures the current default, unless the current default is this object itself, in
+     * which case the previously captured default is kept.
      */
     public void install(Thread.UncaughtExceptionHandler handler) {
         this.customHandler = handler;
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
