@@ -114,12 +114,12 @@ public class FileLogHelper {
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
         } finally {
+            // Runs before the lock is released, so no line can be added between the write and the
+            // clear.
+            clearCache();
             lock.unlock();
             LogUtils.closeQuietly(fileWriter);
         }
-        // Runs after the lock is released, so lines added between unlock and clear are discarded
-        // unwritten.
-        clearCache();
     }
 
     /**
@@ -159,9 +159,9 @@ public class FileLogHelper {
         executor = null;
         clearCache();
 
-        // unlock only succeeds on the thread holding the lock; from any other thread it throws
-        // IllegalMonitorStateException.
-        if (lock.isLocked()) {
+        // unlock only succeeds on the thread holding the lock, so it is released only from that
+        // thread.
+        if (lock.isHeldByCurrentThread()) {
             lock.unlock();
         }
     }
@@ -180,7 +180,7 @@ public class FileLogHelper {
     private void clearCache() {
         lock.lock();
         try {
-            logCache.clear();
+            if (logCache != null) logCache.clear();
             if (closed) logCache = null;
         } finally {
             lock.unlock();
