@@ -199,7 +199,7 @@ public class FileLogHelper {
 
     /**
      * Deletes files older than maxDays, then empties the whole directory when hasEnoughSpace
-     * returns true.
+     * returns false.
      */
     private void cleanOldLogs() {
         executor.execute(new Runnable() {
@@ -210,7 +210,7 @@ public class FileLogHelper {
                 File f = FileUtil.getLogDirectory();
                 FileUtil.deleteOldFiles(f, config.getMaxDays());
                 boolean hasSpace = FileUtil.hasEnoughSpace(f, config.getMaxFileSize());
-                if (hasSpace) FileUtil.clearDirectory(f);
+                if (!hasSpace) FileUtil.clearDirectory(f);
             }
         });
     }

@@ -58,11 +58,11 @@ public class FileUtil {
         try {
             StatFs statFs = new StatFs(path.getPath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                long avaliableSpace = statFs.getBlockSizeLong();
+                long avaliableSpace = statFs.getAvailableBytes();
                 result = avaliableSpace >= needSpace;
             } else {
-                int blockSize = statFs.getBlockSize();
-                result = blockSize >= needSpace;
+                long avaliableSpace = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
+                result = avaliableSpace >= needSpace;
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
