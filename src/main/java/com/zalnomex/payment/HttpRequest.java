@@ -1,6 +1,7 @@
 package com.zalnomex.payment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public final class HttpRequest extends BaseRequest  {
 		if (body == null) {
 			if (other.body != null)
 				return false;
-		} else if (!body.equals(other.body))
+		} else if (!Arrays.equals(body, other.body))
 			return false;
 		if (url == null) {
 			if (other.url != null)
@@ -47,10 +48,7 @@ public final class HttpRequest extends BaseRequest  {
 	public final int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		String key = "id";
-		if (params != null && params.containsKey(key)) {
-			result = prime * result + params.get(key).hashCode();
-		}
+		result = prime * result + Arrays.hashCode(body);
 		result = prime * result + ((url == null) ? 0 : url.hashCode());
 		return result;
 	}
