@@ -56,6 +56,9 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -78,6 +81,9 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Exception e) {
             Logger2.log(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -152,6 +158,9 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         } finally {
             IoUtils.close(realm);
         }
