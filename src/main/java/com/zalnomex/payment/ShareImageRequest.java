@@ -15,10 +15,10 @@ public class ShareImageRequest extends SignedRequest {
         this.responseClass = StatusResponse.class;
         this.postStyle = PostStyle.APPLICATION;
         this.addParam("aid", aid);
-        // getTimestamp is called twice, so the signed timestamp can differ from the sent one
-        // across a second boundary.
-        this.addParam("oauth_sign", buildSignature(aid, getTimestamp(), appkey, accessToken));
-        this.addParam("oauth_timestamp", getTimestamp());
+        // The timestamp is read once so the signed value matches the sent one.
+        String timestamp = getTimestamp();
+        this.addParam("oauth_sign", buildSignature(aid, timestamp, appkey, accessToken));
+        this.addParam("oauth_timestamp", timestamp);
 
     }
 
