@@ -51,6 +51,9 @@ public class SignRequestThread extends Thread{
 				inputStream = connection.getInputStream();
 				String resultJson = readStream(inputStream,
 						"UTF-8");
+				if (resultJson == null) {
+					throw new IOException("response body read failed");
+				}
 				System.out.println("连接成功");
 				Log.i("BestPayRequestSignUtil", "------"+resultJson+"------");
 				callback.onOrderResponse(resultJson);

@@ -40,6 +40,9 @@ public class OrderRequestThread extends Thread {
 				stream = conn.getInputStream();
 				// 按UTF-8读取响应内容
 				String result = readStream(stream, "UTF-8");
+				if (result == null) {
+					throw new IOException("response body read failed");
+				}
 
 				System.out.println("连接成功");
 				Log.i("RequestOrderJsonThread", "------"+result+"------");
