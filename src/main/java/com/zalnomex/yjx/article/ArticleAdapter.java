@@ -28,7 +28,7 @@ public class ArticleAdapter extends BaseListAdapter<Article> {
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(view, viewType);
         return itemViewHolder;
     }
