@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.welrevo.mvpbase.presentation.BaseFragment;
 import com.zalnomex.payment.ActivityLauncher;
@@ -47,6 +48,7 @@ public class ArticleListMainFragment extends BaseFragment implements ArticleCate
     ArticlePagerAdapter categoryAdapter;
     @BindView(R.id.im_title)
     ImageView imTitle;
+    private Unbinder unbinder;
 
     @Override
     public ArticleCategoryContract.CategoryPresenter createPresenter() {
@@ -58,7 +60,7 @@ public class ArticleListMainFragment extends BaseFragment implements ArticleCate
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from the root of the file are not applied.
         View view = inflater.inflate(R.layout.activity_article_list, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initTitleBar();
 
@@ -115,5 +117,14 @@ public class ArticleListMainFragment extends BaseFragment implements ArticleCate
     public void showCategories(List<ArticleCategory> categories) {
         // Relies on initPager having run; the adapter is null before onCreateView.
         categoryAdapter.setCategories(categories);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
