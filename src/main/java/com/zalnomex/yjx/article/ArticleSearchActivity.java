@@ -67,6 +67,10 @@ public class ArticleSearchActivity extends BaseActivity {
 
     private void initSearchResult() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        resultFragment = (ArticleListFragment) supportFragmentManager.findFragmentById(R.id.search_result_content);
+        if (resultFragment != null) {
+            return;
+        }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Empty category with search mode on; results come only from keywords.
         resultFragment = ArticleListFragment.newInstance("", true);
