@@ -44,12 +44,15 @@ public class CommentListAdapter extends BaseListAdapter {
             // Any failure while binding a row is logged and swallowed, which can leave that row
             // partly bound.
             final Comment comment = (Comment) getItem(position);
-            // With no avatar, the old image stays on a recycled holder, because nothing is loaded
-            // into it.
+            // With no avatar, any pending load is cleared and the default head image is shown.
             if (!TextUtils.isEmpty(comment.getAvatar())) {
                 Glide.with(holder.itemView.getContext())
                         .load(comment.getAvatar()).placeholder(R.mipmap.icon_default_head)
                         .into(holder.findView(R.id.avatar, ImageView.class));
+            } else {
+                ImageView avatarView = holder.findView(R.id.avatar, ImageView.class);
+                Glide.clear(avatarView);
+                avatarView.setImageResource(R.mipmap.icon_default_head);
             }
 
             holder.findView(R.id.user_name, TextView.class)
