@@ -120,6 +120,13 @@ public class CommentListFragment extends BaseLcePtrUlmFragment<List<Comment>, Co
         readArguments(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_ARTICLE_ID, articleId);
+        outState.putBoolean(ARG_CAN_SCROLL_VERTICALLY, canScrollVertically);
+    }
+
     private void readArguments(Bundle savedInstanceState) {
         // Saved state takes precedence over the arguments. If a saved bundle lacks these keys,
         // articleId becomes null and scrolling falls back to true.
