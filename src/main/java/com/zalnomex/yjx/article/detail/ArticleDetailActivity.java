@@ -151,10 +151,10 @@ public class ArticleDetailActivity extends BaseLceActivity<ArticleDetail, Articl
         // bar and the coordinator and shows the second view. Only articleWebView has the load
         // listener, so this branch does not trigger the comment list load.
         if (articleDetail.getIsComment() == 0) {
-            articleWebView.loadData(articleDetail.getHtml(), "text/html; charset=UTF-8", null);
+            articleWebView.loadDataWithBaseURL(null, articleDetail.getHtml(), "text/html", "UTF-8", null);
         } else {
             showWebView();
-            _articleWebView.loadData(articleDetail.getHtml(), "text/html; charset=UTF-8", null);
+            _articleWebView.loadDataWithBaseURL(null, articleDetail.getHtml(), "text/html", "UTF-8", null);
         }
     }
 

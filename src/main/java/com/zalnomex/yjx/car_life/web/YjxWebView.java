@@ -257,7 +257,7 @@ public class YjxWebView extends FrameLayout {
     }
 
     public void loadData(String data, String mimeType, String encoding) {
-        webView.loadData(data, mimeType, encoding);
+        webView.loadDataWithBaseURL(null, data, mimeType, encoding, null);
     }
 
     public void goBack() {

@@ -43,7 +43,7 @@ public class ArticleDetailActivityTest {
         RecyclerView comments = detail.findViewById(R.id.recycler_view);
         android.webkit.WebView article = (android.webkit.WebView) ((ArticleWebView) detail.findViewById(R.id.web_view)).getView();
         // the article, which sets the bar's like state, is shown before the like is tapped
-        assertTrue(AppRun.runUntil(15000, () -> comments.getAdapter() != null && shadowOf(article).getLastLoadData() != null));
+        assertTrue(AppRun.runUntil(15000, () -> comments.getAdapter() != null && shadowOf(article).getLastLoadDataWithBaseURL() != null));
 
         bar.findViewById(R.id.like_layout).performClick();
         assertTrue(AppRun.runUntil(15000, () -> bar.findViewById(R.id.like_icon).isSelected()));

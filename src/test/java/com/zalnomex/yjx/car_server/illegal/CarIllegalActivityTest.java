@@ -80,7 +80,7 @@ public class CarIllegalActivityTest {
         // paid page does: it calls onPayComplete on the page's androidInterface object
         WebPayActivity webPay = Robolectric.buildActivity(WebPayActivity.class, web).setup().get();
         ShadowWebView page = shadowOf(webView(webPay.getWindow().getDecorView()));
-        assertTrue(page.getLastLoadData().data.contains("<form name=\"payform\""));
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<form name=\"payform\""));
         Object js = page.getJavascriptInterface("androidInterface");
         Method done = js.getClass().getMethod("onPayComplete");
         done.setAccessible(true);
