@@ -109,14 +109,13 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
                     int dyUnconsumed = deltaY - dyConsumed;
 
                     // NestedScroll
-                    if(dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, consumedOffset)) {
+                    if(dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, consumedOffset)) {
                         lastTouchY -= consumedOffset[1];
                         vtev.offsetLocation(0.0F, (float)consumedOffset[1]);
                         nestedOffsetY += consumedOffset[1];
                     }
                 }
                 eventHandled = super.onTouchEvent(vtev);
-                vtev.recycle();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
@@ -127,6 +126,7 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
                 eventHandled = super.onTouchEvent(touchEvent);
                 break;
         }
+        vtev.recycle();
         return eventHandled;
     }
 
