@@ -142,6 +142,11 @@ public class AudioPlayService extends Service implements AudioPlayContract {
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
             Logger2.d("=== onInfo: %s, %s ===", what, extra);
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && isInPlayableState()) {
+                state = STATE_BUFFERING;
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END && state == STATE_BUFFERING) {
+                state = mp.isPlaying() ? STATE_PLAYING : STATE_PAUSED;
+            }
             if (infoListener != null) {
                 infoListener.onInfo(mp, what, extra);
             }
