@@ -146,11 +146,15 @@ public class EpisodeAdapter extends BaseListAdapter
         tvName.setText(episode.getTitle());
         // Shows the raw view count with no thousands formatting.
         tvPlayAmount.setText(String.valueOf(episode.getViewsCount()));
-        // With an empty thumbnail the image is left as is, so a recycled row may keep an earlier
+        // With an empty thumbnail a null load clears the image, so a recycled row shows no earlier
         // episode's picture.
         if (!StringUtils.isEmpty(episode.getFullThumbnail()))
         {
             Glide.with(context).load(episode.getFullThumbnail()).into(ivIcon);
+        }
+        else
+        {
+            Glide.with(context).load((String) null).into(ivIcon);
         }
 
         if (currentPosition == position)
