@@ -65,18 +65,23 @@ public class EpisodeAdapter2 extends BaseListAdapter<Episode> {
         TextView viewsCount = (TextView) holder.findView(R.id.tv_video_play_num);
 
 
-        // Empty fields leave the recycled view's previous image or text in place, because nothing
-        // is cleared.
+        // Empty fields clear the recycled view's previous image or text.
         if (!StringUtils.isEmpty(episode.getFullThumbnail())) {
             Glide.with(context).load(episode.getFullThumbnail()).into(view);
+        } else {
+            Glide.with(context).load((String) null).into(view);
         }
         playTime.setText(formatPlayTime(episode.getPlayTime()));
         if (!StringUtils.isEmpty(episode.getTitle())) {
             title.setText(episode.getTitle());
+        } else {
+            title.setText("");
         }
 
         if (!StringUtils.isEmpty(episode.getRemark())) {
             remark.setText(episode.getRemark());
+        } else {
+            remark.setText("");
         }
         viewsCount.setText("播放" + episode.getViewsCount() + "次");
 
