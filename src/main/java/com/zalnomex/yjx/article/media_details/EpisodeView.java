@@ -72,6 +72,7 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
         this.context = context;
         this.itemCallback = itemCallback;
         this.displayType = displayType;
+        this.viewType = displayType;
         // Inflating with a null root drops the layout's own root layout params; addView below then
         // applies default ones.
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.view_media_episode, null);
@@ -143,6 +144,7 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
         // Every new adapter starts with the first episode highlighted, matching the episode passed
         // to onSuccess in showEpisodes.
         adapter.setCurrentPosition(0);
+        selectedIndex=0;
         adapter.setItemClickListener(itemClickListener);
 
         if (displayType==TYPE_EPISODE){
