@@ -144,13 +144,14 @@ public class WebStoreActivity extends BaseActivity implements YjxWebContract.Vie
                             currentUrl += account.getTk();
                         }else {
                             // With no token, a login listener is set that repeats the click after
-                            // a reload, but the URL is still opened below without the token.
+                            // a reload, and the URL is not opened until then.
                             autoLoginLayout.setLoginListener(new Reloader() {
                                 @Override
                                 public void reload() {
                                     menuTv.performClick();
                                 }
                             });
+                            return;
                         }
                     }
 
