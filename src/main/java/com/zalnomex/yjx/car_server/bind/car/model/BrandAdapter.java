@@ -70,10 +70,10 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the raw char code of the initial without upper-casing, so "a" gives 97 while the
-        // index key is 65; an empty or null initial gives 0.
+        // Returns the char code of the upper-cased initial, so "a" gives 65 to match the index key;
+        // an empty or null initial gives 0.
         String initial = (( Brand ) getItem(position)).getInitial();
-        return TextUtils.isEmpty(initial)?0:(int)initial.charAt(0);    }
+        return TextUtils.isEmpty(initial)?0:(int)Character.toUpperCase(initial.charAt(0));    }
 
     public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == R.layout.item_car_model_title){
@@ -120,7 +120,7 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
 
     /**
      * Keeps only the first position per letter, for example initials "A","a","B" give A->0, B->2.
-     * Entries are never cleared, so stale letters from an earlier list remain after setItems.
+     * Entries are cleared on each rebuild, so letters from an earlier list do not remain after setItems.
      */
     public void buildSectionIndex() {
         List<Brand> items = getItems();
@@ -128,6 +128,7 @@ public class BrandAdapter extends BaseListAdapter implements SectionIndexer {
             if (sectionPositions == null) {
                 sectionPositions = new SparseIntArray();
             }
+            sectionPositions.clear();
             for (int i = 0; i < items.size(); i++) {
                 // Items with an empty or null initial get no section and always use the plain
                 // layout.
