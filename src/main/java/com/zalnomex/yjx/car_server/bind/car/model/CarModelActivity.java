@@ -56,16 +56,27 @@ public class CarModelActivity
     }
 
     private void initFragments() {
-        brandFragment = new BrandFragment();
+        brandFragment = (BrandFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.car_model_list);
+        boolean restored = brandFragment != null;
+        if (!restored) {
+            brandFragment = new BrandFragment();
+        }
         // The activity listens to both fragments: a brand click opens the drawer, a model click
         // ends the screen.
         brandFragment.setListener(this);
 
-        seriesFragment = new QueryCarSeriesFragment();
+        seriesFragment = restored
+                ? (QueryCarSeriesFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.car_model_list2)
+                : new QueryCarSeriesFragment();
         seriesFragment.setListener(this);
         seriesFragment.setCancelListener(this);
 
         // Both fragments are added in one transaction, each to its own container.
+        if (restored) {
+            return;
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.car_model_list, brandFragment)
