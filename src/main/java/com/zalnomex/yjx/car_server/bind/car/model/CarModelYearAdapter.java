@@ -91,7 +91,7 @@ public class CarModelYearAdapter extends BaseListAdapter {
 
     /**
      * Records the first position of each year, for example years 2018,2018,2019 give 2018->0,
-     * 2019->2. A year of 0 is skipped, and old entries are never cleared between lists.
+     * 2019->2. A year of 0 is skipped, and old entries are cleared before each list is indexed.
      */
     public void buildYearIndex() {
         List<CarModel> items = getItems();
@@ -99,6 +99,7 @@ public class CarModelYearAdapter extends BaseListAdapter {
             if (yearPositions == null) {
                 yearPositions = new SparseIntArray();
             }
+            yearPositions.clear();
             for (int i = 0; i < items.size(); i++) {
                 if(!(items.get(i).getMadeAt()==0)) {
                     int key = items.get(i).getMadeAt();
