@@ -118,6 +118,10 @@ public class QueryCarSeriesFragment extends BaseLceFragment<List<Series>, Series
             getChildFragmentManager().beginTransaction()
                     .add(R.id.car_model_frame, carModelFragment)
                     .show(carModelFragment).commit();
+        } else {
+            carModelFragment = (QueryCarModelFragment) fragment;
+            carModelFragment.setListener(modelListener);
+            carModelFragment.setCancelListener(this);
         }
     }
 
