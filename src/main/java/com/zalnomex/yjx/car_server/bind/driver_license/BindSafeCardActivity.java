@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -84,6 +85,7 @@ public class BindSafeCardActivity extends BaseActivity implements
      * mid-countdown.
      */
     private int countdownSeconds = COUNTDOWN_SECONDS;
+    private final Handler countdownHandler = new Handler();
 
     @Override
     @NonNull
@@ -114,6 +116,12 @@ public class BindSafeCardActivity extends BaseActivity implements
         compatButton.setClickable(false);
         // The box starts checked, so at first only the three text fields gate the bind button.
         cbRead.setChecked(true);
+        cbRead.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                updateBindButton();
+            }
+        });
         setupTextWatchers();
     }
 
@@ -310,9 +318,13 @@ public class BindSafeCardActivity extends BaseActivity implements
     }
 
     private void startCountdown() {
-        // The Handler uses the looper of the thread that calls startCountdown, and the runnable
-        // touches views, so this must be called on the UI thread.
-        final Handler handler = new Handler();
+        // The Handler uses the main looper, and the runnable touches views, so this must be
+        // called on the UI thread. A chain already running is cancelled and the counter reset.
+        final Handler handler = countdownHandler;
+        handler.removeCallbacksAndMessages(null);
+        countdownSeconds = COUNTDOWN_SECONDS;
+        btnVerCode.setClickable(false);
+        btnVerCode.setBackgroundResource(R.drawable.btn_login_unuseable_stroke);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -324,8 +336,8 @@ public class BindSafeCardActivity extends BaseActivity implements
                     btnVerCode.setClickable(false);
                     btnVerCode.setBackgroundResource(R.drawable.btn_login_unuseable_stroke);
                     btnVerCode.setText("重新获取" + countdownSeconds-- + "s");
-                    // The runnable reposts itself, and the chain stops only when the counter
-                    // reaches zero.
+                    // The runnable reposts itself, and the chain stops when the counter
+                    // reaches zero, a new countdown starts or the activity is destroyed.
                     handler.postDelayed(this, 1000);
                 } else {
                     btnVerCode.setText(getString(R.string.btn_get_verification_code));
@@ -340,10 +352,16 @@ public class BindSafeCardActivity extends BaseActivity implements
     @Override
     public void showSmsCodeSent(SafeCardSMS result) {
         // Stored before the countdown starts. The bind button is re-evaluated only on the next
-        // text change in one of the fields.
+        // text change in one of the fields or a change of the checkbox.
         safeCardSms = result;
         Log.i("BindSafeCardActivity", "=== 安全信息卡证件号码: ***");
         startCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
