@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +111,7 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
 
     /**
      * Fills the detail fields from the returned info. Any exception, such as a null certificate,
-     * is logged and swallowed, so the screen may stay partly filled with no message.
+     * is logged and a short message is shown, though the screen may stay partly filled.
      */
     @Override
     public void navigateToLicenseVerify(SafeCardBindInfo bindInfo) {
@@ -131,6 +132,7 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
         } catch (Exception e) {
 
             Logger2.logError(e);
+            Toast.makeText(this, "驾驶证信息加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
