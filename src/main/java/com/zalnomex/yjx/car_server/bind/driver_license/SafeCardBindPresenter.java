@@ -5,6 +5,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
+import android.widget.Toast;
 import rx.Subscriber;
 import com.zalnomex.yjx.data.card.SafeCardSMS;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -56,11 +57,13 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                         Logger2.logError(e);
                         if (isViewAttached()) {
                             getView().hideProgress();
-                            // Errors show no toast; the only reaction is running the mapped retry
-                            // action, if one exists.
+                            // Errors run the mapped retry action if one exists; otherwise a toast
+                            // shows the error.
                             LceViewConfig errorView = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
                             if (errorView.getRetryAction() != null) {
                                 errorView.getRetryAction().run();
+                            } else {
+                                Toast.makeText(getView().getActivityContext(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -111,6 +114,8 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                             LceViewConfig errorView = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
                             if (errorView.getRetryAction() != null) {
                                 errorView.getRetryAction().run();
+                            } else {
+                                Toast.makeText(getView().getActivityContext(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
