@@ -145,6 +145,12 @@ public class CarIllegalActivity extends BaseActivity
      * carCardView.
      */
     private void setupFragment() {
+        this.illegalListFragment = (CarIllegalListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.illegal_fragment);
+        if (this.illegalListFragment != null) {
+            this.illegalListFragment.setSituationsListener(this);
+            return;
+        }
         this.illegalListFragment = CarIllegalListFragment.newInstance(engineNumber, plateNumber);
 
         this.illegalListFragment.setSituationsListener(this);
