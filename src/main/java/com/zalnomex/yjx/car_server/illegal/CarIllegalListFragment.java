@@ -97,6 +97,13 @@ public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>,
         this.plateNumber = bundle.getString(EXTRA_PLATE_NUMBER);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_ENGINE_NUMBER, engineNumber);
+        outState.putString(EXTRA_PLATE_NUMBER, plateNumber);
+    }
+
     /**
      * selectedIllegalId is saved before loading, so openDriverLicenseCertify later opens the
      * detail for this record. An empty id stops the flow with a toast.
