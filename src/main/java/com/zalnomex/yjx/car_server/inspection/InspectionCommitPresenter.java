@@ -1,8 +1,10 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.R;
 import rx.Subscriber;
+import com.zalnomex.yjx.util.ErrorViewMapper;
 
 /**
  * Submits an inspection order after validating the view's model, showing progress while the
@@ -52,8 +54,13 @@ public class InspectionCommitPresenter extends MvpBasePresenter<InspectionModelC
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
-                            // On error only the progress is hidden; no message reaches the user.
+                            // On error the progress is hidden and the mapped error is shown (the
+                            // view takes the text of showMessage as the order number to pay).
                             getView().hideProgress();
+                            LceViewConfig config = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
+                            if (config.getRetryAction() != null) {
+                                config.getRetryAction().run();
+                            }
                         }
                     }
                 }, inputValidator);
