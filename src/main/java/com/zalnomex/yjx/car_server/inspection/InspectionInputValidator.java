@@ -38,7 +38,8 @@ public class InspectionInputValidator implements BasePresenter.InputValidator {
         } else if (model.getDutyTime() == 0) {
             errorStringRes = R.string.error_tip_inspection_time;
             return false;
-        } else if (TextUtils.isEmpty(String.valueOf(model.getInspectionLocation()))) {
+        } else if (model.getInspectionLocation() == null
+                || TextUtils.isEmpty(String.valueOf(model.getInspectionLocation()))) {
             errorStringRes = R.string.error_tip_inspection_location;
             return false;
         } else {
