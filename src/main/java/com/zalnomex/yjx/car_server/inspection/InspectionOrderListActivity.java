@@ -43,7 +43,9 @@ public class InspectionOrderListActivity extends BaseActivity<MvpView, MvpPresen
         // afterwards.
         ButterKnife.bind(this);
         initTitle();
-        addOrderFragment();
+        if (savedInstanceState == null) {
+            addOrderFragment();
+        }
     }
 
     @NonNull
