@@ -128,9 +128,9 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment<List<Inspect
     }
 
     /**
-     * A null list and an empty list both show the empty text. Otherwise the rows are appended
-     * through addItems and the whole list is redrawn; for example, 3 orders hide the empty text,
-     * show the recycler and add 3 rows.
+     * A null list and an empty list both show the empty text. Otherwise the previous rows are
+     * replaced through setItems and the whole list is redrawn; for example, 3 orders hide the
+     * empty text, show the recycler and show exactly 3 rows.
      */
     public void showOrders(List<InspectionOrder.Order> data) {
         if (data == null || data.size() == 0) {
@@ -139,7 +139,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment<List<Inspect
         } else {
             orderEmpty.setVisibility(View.GONE);
             rvOrder.setVisibility(View.VISIBLE);
-            orderAdapter.addItems(data);
+            orderAdapter.setItems(data);
             orderAdapter.notifyDataSetChanged();
         }
     }
