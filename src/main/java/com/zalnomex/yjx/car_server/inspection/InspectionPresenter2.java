@@ -4,8 +4,8 @@
  * through its own loader and then tells the view to refresh that part. Every request reads the
  * order id from the attached view at the moment of the call, so the view must be attached before
  * any load or update. All side requests go through execute, which shows a loading message and runs
- * the given callback on success. Detaching the view also unsubscribes the model, result and
- * create-order loaders.
+ * the given callback on success. Detaching the view also unsubscribes the model, result,
+ * create-order, serial-number and partner loaders.
  */
 package com.zalnomex.yjx.car_server.inspection;
 
@@ -135,5 +135,7 @@ public class InspectionPresenter2 extends BaseLcePresenter<InspectionOrderContra
         modelLoader.unsubscribe();
         resultLoader.unsubscribe();
         createOrderLoader.unsubscribe();
+        serialNoLoader.unsubscribe();
+        partnerLoader.unsubscribe();
     }
 }
