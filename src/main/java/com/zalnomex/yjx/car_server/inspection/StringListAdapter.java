@@ -34,9 +34,8 @@ public class StringListAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     public StringViewHolder createStringViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a parent and no attach flag attaches the row to the parent and returns
-        // the parent, not the row.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_inspection_address, parent);
+        // Inflating with the parent for layout params only; the row is not attached here.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_inspection_address, parent, false);
         // The same adapter serves as the click handler for every row.
         view.setOnClickListener(this);
         return new StringViewHolder(view);
@@ -75,10 +74,11 @@ public class StringListAdapter extends RecyclerView.Adapter implements View.OnCl
         public TextView textView;
 
         /**
-         * textView is never assigned here, so bindText relies on it being set elsewhere.
+         * The text goes to the row's title view.
          */
         public StringViewHolder(View itemView) {
             super(itemView);
+            textView = (TextView) itemView.findViewById(R.id.inspection_address_title_tv);
         }
 
         public void bindText(String text) {
