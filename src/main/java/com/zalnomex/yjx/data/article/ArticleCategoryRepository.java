@@ -59,9 +59,8 @@ public class ArticleCategoryRepository implements CategoryCache<List<ArticleCate
 
     @Override
     public Observable<List<ArticleCategory>> fetchCategories() {
-        // concat subscribes to the sources in order and the filter drops empty lists. If memory or
-        // preferences holds data, that list is emitted first and the network is still queried
-        // after it.
+        // concat subscribes to the sources in order and the filter drops empty lists. Only the
+        // first non-empty list is emitted, and later layers are not queried after it.
         return Observable.concat(getCachedCategories(),
             getSavedCategories(),
             requestCategories())
@@ -75,6 +74,7 @@ public class ArticleCategoryRepository implements CategoryCache<List<ArticleCate
                     }
                 }
             })
+            .take(1)
             .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<ArticleCategory>>>() {
                 @Override
                 public Observable<? extends List<ArticleCategory>> call(Throwable throwable) {
