@@ -43,12 +43,11 @@ public class CommentInputValidator implements BasePresenter.InputValidator {
     @Override
     public boolean checkInput() {
         boolean valid = false;
-        if (TextUtils.isEmpty(comment)) {
+        if (TextUtils.isEmpty(comment) || TextUtils.isEmpty(comment.trim())) {
             errorRes = R.string.tip_comment_null;
         } else {
             valid = true;
-            // Trimming happens after the emptiness test, so a comment of only spaces passes and
-            // becomes "".
+            // Surrounding whitespace is trimmed before the comment is submitted.
             comment = comment.trim();
         }
         return valid;
