@@ -72,6 +72,7 @@ public class UserRepositoryImpl implements UserService {
                         obj.addProperty("password",
                                 Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                         subscriber.onNext(obj);
+                        subscriber.onCompleted();
                     }
                 })
                 .flatMap(new Func1<JsonObject, Observable<Void>>() {
@@ -172,6 +173,7 @@ public class UserRepositoryImpl implements UserService {
                         Md5Util.md5WithSalt(Md5Util.md5(requestValue.getPassword())));
                 obj.addProperty("visitType", requestValue.getVisitType());
                 subscriber.onNext(obj);
+                subscriber.onCompleted();
             }
         })
                 .flatMap(new Func1<JsonObject, Observable<Void>>() {
@@ -401,7 +403,9 @@ public class UserRepositoryImpl implements UserService {
             sb.append(messageId)
                     .append(",");
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         object.addProperty("messageIds", sb.toString());
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), object.toString());
@@ -422,12 +426,13 @@ public class UserRepositoryImpl implements UserService {
                     public Observable<UpdateInfo> call(List<PushMessage> pushMessageList) {
                         UpdateInfo updateInfo = null;
                         try {
-                            // a pushed update newer than version code 90 is used instead of asking the server
+                            // a pushed update newer than the installed version is used instead of asking the server
                             for (PushMessage pushMessage : pushMessageList) {
                                 if (pushMessage.getMsgType() == 3) {
                                     UpdateInfo info = new Gson().fromJson(pushMessage.getMsgContent(),
                                             UpdateInfo.class);
-                                    if (info.versionCode > 90) {
+                                    if (info.versionCode > MyApp.getInstance().getPackageManager()
+                                            .getPackageInfo(MyApp.getInstance().getPackageName(), 0).versionCode) {
                                         updateInfo = info;
                                         break;
                                     }
