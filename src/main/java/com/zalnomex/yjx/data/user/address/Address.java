@@ -212,8 +212,9 @@ public class Address implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // Two addresses are equal when their ids match; the other address's id must be non-null,
-        // or this throws.
-        return obj instanceof Address ? ((Address)obj).getId().equals(this.id) : super.equals(obj);
+        // Two addresses are equal when their ids match; an address without an id equals only
+        // itself.
+        return obj instanceof Address ? (((Address)obj).getId() == null ? obj == this
+                : ((Address)obj).getId().equals(this.id)) : super.equals(obj);
     }
 }
