@@ -106,8 +106,8 @@ public class CommendListFragment extends BaseLcePtrUlmFragment<List<Commend>, Co
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Saved state is preferred, but the topic is never written back there, so this falls
-        // through to the arguments on normal creation.
-        if (savedInstanceState == null) {
+        // through to the arguments whenever the saved state lacks it.
+        if (savedInstanceState == null || !savedInstanceState.containsKey(TOPIC_KEY)) {
             savedInstanceState = getArguments();
         }
 
