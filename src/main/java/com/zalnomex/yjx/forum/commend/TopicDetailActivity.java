@@ -83,7 +83,12 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, 
             showToast(R.string.error_topic_id_empty);
             finish();
         } else {
-            commendFragment = CommendListFragment.newInstance(topic);
+            commendFragment = (CommendListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.content_layout);
+            boolean restored = commendFragment != null;
+            if (!restored) {
+                commendFragment = CommendListFragment.newInstance(topic);
+            }
             commendFragment.setRemoveItemListener(new TopicDetailView.RemoveItemListener() {
                 @Override
                 public void onItemRemoved(String id) {
@@ -93,8 +98,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, 
                     finish();
                 }
             });
-            getSupportFragmentManager().beginTransaction().add(R.id.content_layout, commendFragment)
-                    .show(commendFragment).commit();
+            if (!restored) {
+                getSupportFragmentManager().beginTransaction().add(R.id.content_layout, commendFragment)
+                        .show(commendFragment).commit();
+            }
 
         }
     }
