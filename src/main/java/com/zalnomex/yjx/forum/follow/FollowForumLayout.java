@@ -29,8 +29,8 @@ public class FollowForumLayout extends MvpLinearLayout
     private View titleView;
     private UnfollowContract.FollowItemListener followItemListener;
     /**
-     * The value -1 means no unfollow is pending. It is never reset after a removal, so a later
-     * removeUnfollowedItem call with no new click would remove another row.
+     * The value -1 means no unfollow is pending. It is reset after a removal and when the list
+     * is reloaded.
      */
     private int pendingUnfollowPosition = -1;
 
@@ -94,6 +94,7 @@ public class FollowForumLayout extends MvpLinearLayout
     public void setData(List<Forum> forums) {
         if (adapter != null) {
             adapter.setItems(forums);
+            pendingUnfollowPosition = -1;
             // The title is shown only while the list has at least one row.
             titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
             adapter.notifyDataSetChanged();
@@ -107,7 +108,9 @@ public class FollowForumLayout extends MvpLinearLayout
         if (pendingUnfollowPosition != -1 && pendingUnfollowPosition < adapter.getItemCount()) {
             adapter.getItems().remove(pendingUnfollowPosition);
             adapter.notifyItemRemoved(pendingUnfollowPosition);
+            titleView.setVisibility(adapter.getItemCount() > 0 ? VISIBLE : GONE);
         }
+        pendingUnfollowPosition = -1;
     }
 
     @Override
