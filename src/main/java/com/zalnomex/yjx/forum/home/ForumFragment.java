@@ -137,6 +137,9 @@ public class ForumFragment extends BaseFragment implements PtrHandler {
                     }
                 };
             }
+            if (bannerLayout.getParent() != null) {
+                ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
+            }
             carBannerFrame.addView(bannerLayout);
         }
 
