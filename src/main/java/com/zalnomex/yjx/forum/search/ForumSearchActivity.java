@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -73,6 +74,11 @@ public class ForumSearchActivity extends BaseActivity<MvpView, MvpPresenter<MvpV
     }
 
     private void initFragment() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        if (existing instanceof ForumSearchFragment) {
+            searchFragment = (ForumSearchFragment) existing;
+            return;
+        }
         searchFragment = new ForumSearchFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.content_layout, searchFragment).show(searchFragment).commit();
     }
