@@ -78,12 +78,18 @@ public class TopicListFragment extends BaseLcePtrUlmFragment<List<Topic>, TopicL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Prefers saved state over the arguments. Nothing shown writes FORUM_ID_KEY into the saved
-        // state, so a restore may yield null.
+        // Prefers saved state over the arguments. onSaveInstanceState writes FORUM_ID_KEY into the
+        // saved state, so a restore keeps the forum id.
         Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         this.forumId = bundle.getString(FORUM_ID_KEY);
         this.adapter = new TopicAdapter();
         this.adapter.setItemClickListener(itemClickListener);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(FORUM_ID_KEY, forumId);
     }
 
     @Override
