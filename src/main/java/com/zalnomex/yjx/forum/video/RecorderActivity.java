@@ -43,10 +43,20 @@ public class RecorderActivity extends BaseActivity<MvpView, MvpPresenter<MvpView
      */
     private String recordedPath;
     private static final int REQUEST_VIDEO_PLAY = 1003;
+    private static final String STATE_RECORDED_PATH = "recorded_path";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_RECORDED_PATH, recordedPath);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            recordedPath = savedInstanceState.getString(STATE_RECORDED_PATH);
+        }
         setContentView(R.layout.activity_recorder);
         initRecorder();
         requestPermissions();
