@@ -156,6 +156,9 @@ public class HomeFragment extends BaseFragment<MvpView, MvpPresenter<MvpView>> i
                     }
                 };
             }
+            if (bannerLayout.getParent() != null) {
+                ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
+            }
             homeBanner.addView(bannerLayout);
         }
     }
