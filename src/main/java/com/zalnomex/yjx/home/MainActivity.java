@@ -44,6 +44,7 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
     private static final int REQUEST_WRITE_STORAGE = 1001;
 
     private static final String EXTRA_INDEX = "index";
+    private static final String STATE_PAGE_INDEX = "current_page_index";
     private SparseArray<View> tabViews;
     private AdManager adManager;
 
@@ -69,6 +70,9 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            currentPageIndex = savedInstanceState.getInt(STATE_PAGE_INDEX, TAB_HOME);
+        }
         initTabs();
         switchTab(TAB_HOME);
         EasyPermissions.requestPermissions(this, getString(R.string.write_storage_rationale),
@@ -76,6 +80,12 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
         initAdManager();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_PAGE_INDEX, currentPageIndex);
+    }
 
     private void initAdManager() {
         adManager = ServiceFactory.createAdPresenter();
