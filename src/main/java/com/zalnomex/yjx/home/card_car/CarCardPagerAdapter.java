@@ -60,6 +60,7 @@ public class CarCardPagerAdapter extends PagerAdapter {
             view = cv;
             container.addView(view);
         } catch (Throwable e) {
+            car = null;
             view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_user_car_add, container, false);
             container.addView(view);
         }
