@@ -86,10 +86,12 @@ public class CarCardView extends RelativeLayout implements View.OnClickListener 
         if (inspectionTv != null) {
             inspectionTv.setText(getContext().getString(R.string.format_inspection_time, FormatUtil.formatDate(userCar.getAnnualRerificationDate(), "yyyy-MM-dd", false)));
         }
-        // An empty image id leaves the previous image in place, so a reused card can show another
+        // An empty image id clears the previous image, so a reused card does not show another
         // car's picture.
         if (!TextUtils.isEmpty(userCar.getImageId()) && carImageView != null) {
             Glide.with(getContext()).load(userCar.getImageId()).into(carImageView);
+        } else if (carImageView != null) {
+            Glide.with(getContext()).load((String) null).into(carImageView);
         }
     }
 
