@@ -6,9 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * ViewPager whose height follows its first child instead of filling its parent.
+ * ViewPager whose height follows its current page instead of filling its parent.
  */
 public class WrappingViewPager extends ViewPager implements PrimaryItemListener {
+    private View mCurrentView;
     public WrappingViewPager(Context context) {
         this(context, null);
     }
@@ -17,11 +18,12 @@ public class WrappingViewPager extends ViewPager implements PrimaryItemListener 
         super(context, attrs);
     }
 
-    // wraps the pager's height to the height of its first child
+    // wraps the pager's height to the height of its current page, or its first child if none is set
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (getChildCount() > 0) {
-            View child = getChildAt(0);
+            View child = (mCurrentView != null && mCurrentView.getParent() == this)
+                    ? mCurrentView : getChildAt(0);
             // With more than one child the child is measured with no height limit, so its natural
             // height is used; then the pager is fixed to exactly that height.
             if (getChildCount() > 1) {
@@ -36,8 +38,8 @@ public class WrappingViewPager extends ViewPager implements PrimaryItemListener 
 
     @Override
     public void onPrimaryItemSet(View view) {
-        // Remeasures when the current page changes, so the height follows the new child at index
-        // 0.
+        // Remeasures when the current page changes, so the height follows the new current page.
+        mCurrentView = view;
         requestLayout();
     }
 }
