@@ -29,8 +29,8 @@ public class PromoListAdapter extends BaseListAdapter {
     }
 
     public ItemViewHolder createPromoViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so layout params from the item's root tag are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_promo, null);
+        // The parent is passed without attaching, so layout params from the item's root tag are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_promo, parent, false);
         return new ItemViewHolder(view);
     }
 
