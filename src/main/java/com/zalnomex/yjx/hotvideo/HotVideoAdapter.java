@@ -106,14 +106,18 @@ public class HotVideoAdapter extends BaseListAdapter<HotVideo> {
                 tvNum.setVisibility(View.VISIBLE);
                 btnPlay.setVisibility(View.VISIBLE);
                 tvNum.setText(item.getViews() + "次播放");
-                // An empty title or brief leaves the old text in place, which may belong to a
+                // An empty title or brief clears the old text, which may belong to a
                 // recycled item.
                 if (!TextUtils.isEmpty(item.getItemTittle())) {
                     tvTitle.setText(item.getItemTittle());
+                } else {
+                    tvTitle.setText("");
                 }
                 tvDate.setText(FormatUtil.formatDate(item.getCreateAt(), "yyyy-MM-dd", false));
                 if (!TextUtils.isEmpty(item.getItemBrief())) {
                     videoBrief.setText(item.getItemBrief());
+                } else {
+                    videoBrief.setText("");
                 }
                 // Reset here because the ad branch switches this view to another colour.
                 videoBrief.setTextColor(context.getResources().getColor(R.color.black_transparency_80));
