@@ -58,10 +58,12 @@ public class HotVideoFragment extends BaseFragment<MvpView, MvpPresenter<MvpView
     }
 
     private void addListFragment() {
+        if (getChildFragmentManager().findFragmentById(R.id.frame_hotvideo_list) != null) {
+            return;
+        }
         HotVideoListFragment fragment = HotVideoListFragment.newInstance();
-        // Uses the activity's fragment manager, not a child manager, so the list fragment belongs
-        // to the activity.
-        getActivity().getSupportFragmentManager()
+        // Uses the child fragment manager, so the list fragment belongs to this fragment.
+        getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.frame_hotvideo_list, fragment)
                 .show(fragment)

@@ -69,7 +69,7 @@ public class HotVideoFragmentTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppRun.runUntil(500, () -> false);
         int shown = list.getAdapter().getItemCount();
-        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments()) {
             if (page instanceof HotVideoListFragment) ((HotVideoListFragment) page).loadData(true); // as the pull does
         }
         AppRun.runUntil(3000, () -> list.getAdapter().getItemCount() > shown);
