@@ -41,9 +41,11 @@ public class SearchVideoAdapter extends BaseListAdapter<SearchVideo> {
             }
         });
 
-        // An empty title keeps the old text, which may come from a recycled row.
+        // An empty title clears the old text, which may come from a recycled row.
         if (!TextUtils.isEmpty(item.getItemTittle())) {
             textView.setText(item.getItemTittle());
+        } else {
+            textView.setText("");
         }
 
     }
