@@ -47,10 +47,12 @@ public class CommentAdapter extends BaseListAdapter {
         final TextView praiseCount = (TextView) holder.findView(R.id.praise_count);
         TextView content = (TextView) holder.findView(R.id.comment_content);
 
-        // With no avatar URL, no image is loaded and the row keeps whatever image the view already
-        // holds.
+        // With no avatar URL, any pending load is cleared and the default head image is shown.
         if (!TextUtils.isEmpty(comment.getAvatar())) {
             Glide.with(context).load(comment.getAvatar()).placeholder(R.mipmap.icon_default_head).into(portrait);
+        } else {
+            Glide.clear(portrait);
+            portrait.setImageResource(R.mipmap.icon_default_head);
         }
         // The display name falls back from nickname to a masked phone number, then to a fixed
         // "unknown user" label.
@@ -69,10 +71,11 @@ public class CommentAdapter extends BaseListAdapter {
         }
         praiseCount.setText(String.valueOf(comment.getAgreeCount()));
 
-        // Empty content leaves the TextView unchanged, so a recycled row can show an earlier
-        // comment's text.
+        // Empty content clears the TextView.
         if (!TextUtils.isEmpty(comment.getContent())) {
             content.setText(comment.getContent());
+        } else {
+            content.setText("");
         }
 
         praiseLayout.setOnClickListener(new View.OnClickListener() {
@@ -99,11 +102,13 @@ public class CommentAdapter extends BaseListAdapter {
                             // 点赞:点过,1
                             comment.setAgree(true);
                             comment.setAgreeCount(comment.getAgreeCount() + 1);
-                            // The comment is removed and put back at the position it was bound
-                            // with; if rows moved since binding, this index can point at a
-                            // different row.
-                            getItems().remove(position);
-                            getItems().add(position, comment);
+                            // The comment is removed and put back at its current position in the
+                            // list.
+                            int currentIndex = getItems().indexOf(comment);
+                            if (currentIndex >= 0) {
+                                getItems().remove(currentIndex);
+                                getItems().add(currentIndex, comment);
+                            }
                             notifyDataSetChanged();
                         }
                     }
