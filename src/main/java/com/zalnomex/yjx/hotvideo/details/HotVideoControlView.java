@@ -79,7 +79,7 @@ public class HotVideoControlView extends YjxMediaControlView
 
         crossScreenButton = (ImageView) findViewById(R.id.iv_cross_screen);
 
-        controlsLayout.setVerticalGravity(View.GONE);
+        controlsLayout.setVisibility(View.GONE);
 
 
         // The cover is visible from the start, so the image shows before any controls.
