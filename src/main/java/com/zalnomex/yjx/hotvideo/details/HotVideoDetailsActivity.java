@@ -190,8 +190,8 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results that are not OK are ignored for every request code.
-        if(resultCode ==  RESULT_OK)
+        // Results that are not OK are ignored only for the episode select request code.
+        if(resultCode ==  RESULT_OK || requestCode != REQUEST_EPISODE_SELECT)
         {
             switch (requestCode)
             {
