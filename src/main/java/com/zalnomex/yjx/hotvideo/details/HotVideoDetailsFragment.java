@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -72,6 +73,7 @@ public class HotVideoDetailsFragment extends BaseLceFragment<HotVideoDetails, De
      */
     private Callback callback;
     private final int requestCode = 186;
+    private Unbinder unbinder;
 
     @Override
     public DetailsContract.Presenter createPresenter() {
@@ -133,8 +135,17 @@ public class HotVideoDetailsFragment extends BaseLceFragment<HotVideoDetails, De
         // The layout is inflated and handed to the LCE base as its content view before views are
         // bound and loading starts.
         setupContentView(View.inflate(getActivity(), R.layout.fragment_hotvideo_details, null));
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         loadData(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
