@@ -74,7 +74,7 @@ public class HotVideoEpisodeActivity extends Activity {
         SpannableString spannableString = new SpannableString("剧集（全" + episodes.size() + "集）");
         spannableString.setSpan(new TextAppearanceSpan(this, R.style.tv_episode_title_big), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (episodes.size() >= 10) {
-            spannableString.setSpan(new TextAppearanceSpan(this, R.style.tv_episode_title_small), 2, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new TextAppearanceSpan(this, R.style.tv_episode_title_small), 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableString.setSpan(new TextAppearanceSpan(this, R.style.tv_episode_title_small), 2, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
