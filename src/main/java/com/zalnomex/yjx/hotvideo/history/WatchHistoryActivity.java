@@ -53,9 +53,12 @@ public class WatchHistoryActivity extends BaseActivity implements WatchHistoryCo
     }
 
     /**
-     * Adds the list fragment into frame_watch_history each time onCreate runs.
+     * Adds the list fragment into frame_watch_history unless a restored one is already there.
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_watch_history) != null) {
+            return;
+        }
         WatchHistoryListFragment fragment = WatchHistoryListFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_watch_history, fragment)
