@@ -62,21 +62,27 @@ public class WatchHistoryAdapter extends BaseListAdapter<HotVideo> {
             }
         });
 
-        // With no image URL the previous row's icon stays in the recycled view.
+        // With no image URL the recycled view's previous icon is cleared.
         if (!TextUtils.isEmpty(item.getVideoImage())) {
             Glide.with(context).load(item.getVideoImage()).into(recommendIcon);
+        } else {
+            Glide.with(context).load((String) null).into(recommendIcon);
         }
 
         commendCount.setText(item.getViews() + "次播放");
 
-        // Empty title or brief leaves whatever text the recycled view last held.
+        // Empty title or brief clears whatever text the recycled view last held.
         if (!TextUtils.isEmpty(item.getItemTittle())) {
             title.setText(item.getItemTittle());
+        } else {
+            title.setText("");
         }
 
         time.setText(FormatUtil.formatDate(item.getVideoHistoryTime(), "yyyy-MM-dd",false));
         if (!TextUtils.isEmpty(item.getItemBrief())) {
             subTitle.setText(item.getItemBrief());
+        } else {
+            subTitle.setText("");
         }
     }
 
