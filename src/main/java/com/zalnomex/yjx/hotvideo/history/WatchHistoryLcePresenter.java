@@ -36,6 +36,7 @@ public class WatchHistoryLcePresenter extends MvpBasePresenter<WatchHistoryLceCo
         loadUseCase.unsubscribe();
         deleteUseCase.unsubscribe();
         cleanUseCase.unsubscribe();
+        super.detachView(retainInstance);
 
     }
 
