@@ -121,13 +121,13 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
             tvPlayButton.setOnClickListener(clickListener);
         }
         // progressBar
-        progressBar = (SeekBar) findViewById(R.id.media_controller_seekbar);
+        progressBar = (ProgressBar) findViewById(R.id.media_controller_seekbar);
         if (progressBar != null) {
             if (progressBar instanceof SeekBar) {
                 SeekBar seeker = (SeekBar) progressBar;
                 seeker.setOnSeekBarChangeListener(seekListener);
-                // The seek bar listener is set only if the view is a real SeekBar. The cast on the
-                // line above already requires this.
+                // The seek bar listener is set only if the view is a real SeekBar. A plain
+                // ProgressBar only shows progress.
                 seeker.setThumbOffset(1);
             }
             progressBar.setMax(1000);
@@ -232,8 +232,8 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
         @Override
         public void onStopTrackingTouch(SeekBar bar) {
             // The final position is sought directly on release, because the delayed runnable may
-            // not have fired yet. A runnable still pending after this can repeat the seek with an
-            // older position.
+            // not have fired yet. A runnable still pending is cancelled first.
+            handler.removeCallbacks(seekRunnable);
             if (seeking && playerControl != null) {
                 long newPosition = (duration * bar.getProgress()) / 1000L;
                 playerControl.seekTo(newPosition);
@@ -466,7 +466,7 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        boolean noRepeat = event.getRepeatCount() == 0;
+        boolean noRepeat = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
         // The repeat-count check makes holding a toggle key flip play and pause only once.
         if (noRepeat && (
                 keyCode == KeyEvent.KEYCODE_HEADSETHOOK ||
@@ -489,7 +489,7 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
         } else if (keyCode == KeyEvent.KEYCODE_BACK ||
                 keyCode == KeyEvent.KEYCODE_MENU) {
             hide();
-            return true;
+            return keyCode == KeyEvent.KEYCODE_MENU || super.dispatchKeyEvent(event);
         }
 
         // Any other key keeps the controller visible, then passes on for normal handling such as
@@ -541,9 +541,11 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
         if (progressBar != null) {
             progressBar.setEnabled(enabled);
         }
-        // This runs after the enable loop, so both play buttons end disabled even when enabled is
-        // true. Only the progress bar and the view itself follow the argument.
-        disableButtons();
+        // This runs after the enable loop, so both play buttons end disabled when enabled is
+        // false.
+        if (!enabled) {
+            disableButtons();
+        }
         super.setEnabled(enabled);
     }
 
