@@ -339,10 +339,12 @@ public class YjxMediaServer extends Service implements MediaControl {
 
     @Override
     public void stop() {
-        // The pause listener fires first, then the state becomes STOPPED. STOPPED is still a
-        // playback state, so start() can resume from it.
+        // The pause listener fires first, then the state becomes STOPPED if the player is in a
+        // playback state. STOPPED is still a playback state, so start() can resume from it.
         pause();
-        state = STATE_STOPPED;
+        if (isInPlaybackState()) {
+            state = STATE_STOPPED;
+        }
     }
 
     @Override
