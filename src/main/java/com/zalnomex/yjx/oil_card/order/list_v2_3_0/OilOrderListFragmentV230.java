@@ -80,6 +80,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV2
     public void onDestroy() {
         super.onDestroy();
         unregisterRefreshReceiver();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(payResultReceiver);
     }
 
     /**
@@ -196,8 +197,9 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV2
         @Override
         public void onReceive(Context context, Intent intent) {
             String result = intent.getStringExtra("pay_result");
-            // Only the exact value "success" opens the success page.
-            if ("success".equals(result)) {
+            // Only the exact value "success" opens the success page, and only in the list that
+            // holds the pending order.
+            if ("success".equals(result) && !StringUtils.isEmpty(pendingOrderId)) {
                 ActivityLauncher.openPaySuccess(getContext(), pendingOrderId);
             }
         }
@@ -215,8 +217,9 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV2
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                // With a pending order the success page opens; otherwise the list reloads.
-                if (!StringUtils.isEmpty(pendingOrderId)) {
+                // With a pending order a refresh action opens the success page; payment results are
+                // left to PayResultReceiver and otherwise the list reloads.
+                if (!StringUtils.isEmpty(pendingOrderId) && !"com.zalnomex.yjx.winstarpay.payresult".equals(action)) {
                     ActivityLauncher.openPaySuccess(getContext(), pendingOrderId);
                 } else {
                     loadData(false);
