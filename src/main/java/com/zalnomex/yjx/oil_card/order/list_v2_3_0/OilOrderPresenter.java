@@ -118,9 +118,8 @@ public class OilOrderPresenter extends BaseLcePresenter<OrderListView> implement
                 @Override
                 public void onNext(Object s) {
                     // After a cancel, the list is reloaded so the order shows its new state.
-                    // Unlike the other callbacks, this one does not check that the view is
-                    // attached.
-                    getView().loadData(false);
+                    // Like the other callbacks, this one checks that the view is attached.
+                    if (isViewAttached()) getView().loadData(false);
                 }
             }, input);
         }
