@@ -81,6 +81,8 @@ public class OilCardAdapter extends BaseListAdapter {
 
       if (item.getTags() != null && !item.getTags().isEmpty()) {
         Glide.with(holder.itemView.getContext()).load(item.getTags().get(0).getTagImgUrl()).into(holder.findView(R.id.tag, ImageView.class));
+      } else {
+        Glide.with(holder.itemView.getContext()).load((String) null).into(holder.findView(R.id.tag, ImageView.class));
       }
 
       holder.itemView.setSelected(selectedPosition == position);
