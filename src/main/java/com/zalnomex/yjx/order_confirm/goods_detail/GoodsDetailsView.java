@@ -89,9 +89,10 @@ public class GoodsDetailsView extends MvpLinearLayout implements GoodsDetailsCon
     }
 
     /**
-     * Appends without clearing, so each load adds rows to any already shown.
+     * Clears any rows already shown, then adds one row per item.
      */
     private void addGoodsViews(List<GoodsDetails> goods) {
+        goodsLayout.removeAllViews();
         for (GoodsDetails details : goods) {
             View view = createGoodsView(details);
             goodsLayout.addView(view);
