@@ -64,6 +64,9 @@ public class PanicBuyGoodsAdapter extends BaseListAdapter {
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中划线
         final TextView numSold = (TextView) holder.findView(R.id.num_sold);
         final TextView buy = (TextView) holder.findView(R.id.buy);
+        if (buy.getTag(R.id.buy) == null) { // 保存布局中的按钮文字
+            buy.setTag(R.id.buy, buy.getText());
+        }
 
         final AutoLoginLayout buyLayout = (AutoLoginLayout) holder.findView(R.id.layout_buy);
 
@@ -75,6 +78,7 @@ public class PanicBuyGoodsAdapter extends BaseListAdapter {
         numSold.setText(String.valueOf(good.getSaledNumber()));
 
         if(tabType.equals(TAB_BUYING)){ // 当前处于购物中
+            buy.setText((CharSequence) buy.getTag(R.id.buy));
 
             // A state other than "0" or "1" changes neither the enabled flag nor the background of
             // the reused row.
