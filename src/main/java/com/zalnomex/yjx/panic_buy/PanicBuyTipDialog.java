@@ -50,6 +50,7 @@ public class PanicBuyTipDialog extends Activity{
         agreementText = (TextView) findViewById(R.id.agreement_tv);
         closeButton.setOnClickListener(clickListener);
         payButton.setOnClickListener(clickListener);
+        payButton.setClickable(agreementCheckBox.isChecked());
         agreementText.setOnClickListener(clickListener);
         agreementCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
