@@ -47,7 +47,9 @@ public class CarInfoActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>
         // Binding has to come after setContentView, or the bound views are not found.
         ButterKnife.bind(this);
         setupTitle();
-        loadCarFragment();
+        if (savedInstanceState == null) {
+            loadCarFragment();
+        }
     }
 
     private void setupTitle() {
