@@ -62,8 +62,11 @@ public class CouponActivity extends AppCompatActivity{
     }
 
     private void initFragment() {
-        // A new fragment is built on every onCreate call, including when the activity is recreated
-        // with saved state.
+        // A new fragment is built only when the container holds none; a fragment restored from
+        // saved state is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_coupon) != null) {
+            return;
+        }
         CouponFragment couponFragment = CouponFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_coupon, couponFragment).
                 show(couponFragment).commit();

@@ -134,7 +134,11 @@ public class MessageActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>
    */
   private void addFragment() {
     // The fragment is added by commit, which is asynchronous, so its adapter may not exist yet
-    // when setAllSelected is first called.
+    // when setAllSelected is first called. A fragment restored from saved state is kept.
+    fragment = (MessageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_msglist);
+    if (fragment != null) {
+      return;
+    }
     fragment = MessageFragment.newInstance();
     getSupportFragmentManager().beginTransaction()
         .add(R.id.fragment_msglist, fragment)
