@@ -229,13 +229,16 @@ public class NewCouponActivity extends BaseActivity<MvpView, MvpPresenter<MvpVie
             usedTab = couponTypeView.newTab();
             invalidTab = couponTypeView.newTab();
 
-            // Tabs are added as expired, used, unused; setupWithViewPager may replace them with
-            // the pager's own tabs.
+            // Tabs are added as expired, used, unused; setupWithViewPager replaces them with the
+            // pager's own tabs, whose pages hold states 0, 1 and 2: unused, used, expired.
             couponTypeView.addTab(invalidTab);
             couponTypeView.addTab(usedTab);
             couponTypeView.addTab(unusedTab);
 
             couponTypeView.setupWithViewPager(couponContent);
+            unusedTab = couponTypeView.getTabAt(0);
+            usedTab = couponTypeView.getTabAt(1);
+            invalidTab = couponTypeView.getTabAt(2);
             // An empty list sets every tab title to a count of 0 before data arrives.
             updateTabTitles(new ArrayList<NewCoupon>());
         } else {
