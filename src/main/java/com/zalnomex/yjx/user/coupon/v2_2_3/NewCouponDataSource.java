@@ -12,12 +12,12 @@ public class NewCouponDataSource extends BasePresenter<NewCouponRequest> {
     }
 
     /**
-     * The branch is picked by comparing pageSize, not type, with TYPE_ALL (0), so pageSize 0
-     * returns all coupons whatever the type.
+     * The branch is picked by comparing the type with TYPE_ALL (0), so type all
+     * returns all coupons whatever the pageSize.
      */
     @Override
     protected Observable createObservable(NewCouponRequest data) {
-        return data.getPageSize() == NewCouponRequest.TYPE_ALL ? userRepository.getNewCoupons() :
+        return data.getType() == NewCouponRequest.TYPE_ALL ? userRepository.getNewCoupons() :
                 userRepository.getUsableNewCoupons(data);
     }
 }

@@ -21,8 +21,8 @@ public class NewCouponRequest implements Parcelable, BasePresenter.InputValidato
     public static final int TYPE_EXPIRED = 2;
 
     /**
-     * All fields zero and keyword empty; pageSize 0 equals TYPE_ALL, which sends
-     * NewCouponDataSource down the getNewCoupons branch.
+     * All fields zero and keyword empty; type 0 is TYPE_ALL, which sends NewCouponDataSource down
+     * the getNewCoupons branch.
      */
     public static NewCouponRequest createEmpty() {
         return new NewCouponRequest(0, "", 0, 0);
