@@ -1,8 +1,8 @@
 /*
  * Phone-number field built on BaseEditTextView. It supplies its hint and phone icon, allows digits
  * only with an 11-character cap, and reports whether the number is complete through the inherited
- * userCallback. The watcher sends true when the text reaches 11 characters and false at exactly
- * 10, so the listener hears both when a full number is reached and when it is left.
+ * userCallback. The watcher sends true when the text reaches 11 characters and false at any
+ * shorter length, so the listener hears both when a full number is reached and when it is left.
  */
 package com.zalnomex.yjx.user.login;
 
@@ -61,12 +61,12 @@ public class PhoneNumberInputView extends BaseEditTextView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Lengths 0 to 9 send nothing. For example, deleting from 10 to 9 keeps the last
-                // reported state (false).
+                // Any length below 11 sends false. For example, clearing a full number at once
+                // reports it as incomplete.
                 if (userCallback != null) {
                     if (s.length() == 11) {
                         userCallback.setLoading(true);
-                    } else if(s.length() > 9 && s.length() < 11) {
+                    } else {
                         userCallback.setLoading(false);
                     }
                 }
