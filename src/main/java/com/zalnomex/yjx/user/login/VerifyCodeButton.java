@@ -84,7 +84,7 @@ public class VerifyCodeButton extends AppCompatTextView {
             // The countdown is scheduled before the listener runs, and its first tick is posted
             // one second later.
             case MotionEvent.ACTION_UP:
-                if (clickListener != null) {
+                if (clickListener != null && isClickable() && !counting) {
                     startCountdown();
                     clickListener.onClick(this);
                     touchClicked = isClickable();
@@ -106,7 +106,7 @@ public class VerifyCodeButton extends AppCompatTextView {
      */
     @Override
     public boolean performClick() {
-        if (!touchClicked && clickListener != null && isClickable()) {
+        if (!touchClicked && clickListener != null && isClickable() && !counting) {
             startCountdown();
             clickListener.onClick(this);
         }
@@ -119,7 +119,13 @@ public class VerifyCodeButton extends AppCompatTextView {
      * for good.
      */
     private boolean detached = false;
+    /**
+     * True from the moment a countdown is scheduled until it resets, so a second request cannot
+     * start another loop.
+     */
+    private boolean counting = false;
     private void startCountdown() {
+        counting = true;
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -141,6 +147,7 @@ public class VerifyCodeButton extends AppCompatTextView {
                     setBackgroundResource(R.drawable.corner4_stroke1_selector);
                     setTextColor(getResources().getColor(R.color.grey));
                     countdown = COUNTDOWN_SECONDS;
+                    counting = false;
                 }
             }
         }, 1000);
