@@ -1,7 +1,7 @@
 /*
  * SMS-code field built on BaseEditTextView. It supplies its hint and code icon, allows digits only
  * with a 6-character cap, and reports through the inherited userCallback. The watcher sends true
- * when the text reaches 6 characters and false at exactly 5, so the listener learns both when the
+ * when the text reaches 6 characters and false at any shorter length, so the listener learns both when the
  * code becomes complete and when it stops being complete.
  */
 package com.zalnomex.yjx.user.login;
@@ -61,12 +61,12 @@ public class VerifyCodeInputView extends BaseEditTextView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Lengths 0 to 4 send nothing. For example, deleting from 5 to 4 keeps the last
-                // reported state (false).
+                // Any length below 6 sends false. For example, clearing the whole code at once
+                // reports the incomplete state.
                 if (userCallback != null) {
                     if (s.length() == 6) {
                         userCallback.setLoading(true);
-                    } else if(s.length() > 4 && s.length() < 6) {
+                    } else {
                         userCallback.setLoading(false);
                     }
                 }
