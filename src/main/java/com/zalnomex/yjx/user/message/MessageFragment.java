@@ -165,6 +165,10 @@ public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, Messa
    */
   @Override public void onDeleteSuccess() {
     // 回调
+    Set<PushMessage> selectedMessages = adapter.getSelectedMessages();
+    if (selectedMessages != null) {
+      selectedMessages.clear();
+    }
     selectionListener.onResult("delteSuccess");
     ((MessageContract.MessagePresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_REFRESH);
   }
