@@ -54,7 +54,9 @@ public class GiftOrderActivity extends BaseActivity<MvpView, MvpPresenter<MvpVie
         setContentView(R.layout.activity_order_gift);
         ButterKnife.bind(this);
         initTitle();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     /**
