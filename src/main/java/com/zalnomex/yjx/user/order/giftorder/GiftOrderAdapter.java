@@ -40,6 +40,8 @@ public class GiftOrderAdapter extends BaseListAdapter<GiftOrder> {
         TextView orderSendStatus = (TextView) holder.findView(R.id.order_send_status);
         if (!TextUtils.isEmpty(giftOrder.getGoodsName())) {
             orderGoodsName.setText(giftOrder.getGoodsName());
+        } else {
+            orderGoodsName.setText("");
         }
         // The price is shown as String.valueOf renders it, with no currency or formatting added.
         orderPayPrice.setText(String.valueOf(giftOrder.getGoodsPrice()));
