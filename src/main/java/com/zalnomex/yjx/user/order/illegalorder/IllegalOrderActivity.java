@@ -51,7 +51,9 @@ public class IllegalOrderActivity extends BaseActivity<MvpView, MvpPresenter<Mvp
         ButterKnife.bind(this);
 
         setupTitle();
-        setupFragment();
+        if (savedInstanceState == null) {
+            setupFragment();
+        }
     }
 
     private void setupTitle() {
