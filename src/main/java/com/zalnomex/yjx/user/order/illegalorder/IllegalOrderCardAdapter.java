@@ -91,7 +91,9 @@ public class IllegalOrderCardAdapter extends BaseListAdapter {
 			}
 		});
 		// Every step is guarded. Missing items, empty JSON or empty fields leave the views
-		// unchanged, so a reused row can keep the previous order's plate or action.
+		// empty, since they are cleared first for a reused row.
+		tvIllegalCar.setText("");
+		tvIllegalAction.setText("");
 		if (order.getOrdersItems()!=null && order.getOrdersItems().size()>0 && !TextUtils.isEmpty(order.getOrdersItems().get(0).getGoodsMsg())) {
 			Illegal illegal = new Gson().fromJson(order.getOrdersItems().get(0).getGoodsMsg(), Illegal.class);
 			if (illegal!=null && !TextUtils.isEmpty(illegal.getPlateNumber())) {
