@@ -49,19 +49,19 @@ public class IllegalOrderAdapter extends BaseListAdapter {
         TextView tvIllegalCar = (TextView) holder.findView(R.id.tv_illegal_car);
         TextView tvIllegalDealTime = (TextView) holder.findView(R.id.tv_illegal_deal_time);
         Button btnDeleteOrder = (Button) holder.findView(R.id.btn_delete_order);
-        // Assumes at least one order item with goods JSON. An empty list throws, and null JSON
-        // gives a null illegal, which fails on the next line.
-        String goodsMsg = order.getOrdersItems().get(0).getGoodsMsg();
+        // An order without items or without goods JSON shows empty violation fields.
+        UserOrder.OrdersItem item = order.getOrdersItems() != null && !order.getOrdersItems().isEmpty() ? order.getOrdersItems().get(0) : null;
+        String goodsMsg = item != null ? item.getGoodsMsg() : null;
         Gson gson = new Gson();
-        Illegal illegal = gson.fromJson(goodsMsg, Illegal.class);
-        tvIllegalLocation.setText("：" + illegal.getPlace());
-        tvIllegalType.setText("：" + illegal.getAction());
-        tvIllegalScore.setText("：" + illegal.getDockPoints());
+        Illegal illegal = goodsMsg == null ? null : gson.fromJson(goodsMsg, Illegal.class);
+        tvIllegalLocation.setText("：" + (illegal != null ? illegal.getPlace() : ""));
+        tvIllegalType.setText("：" + (illegal != null ? illegal.getAction() : ""));
+        tvIllegalScore.setText("：" + (illegal != null ? String.valueOf(illegal.getDockPoints()) : ""));
         tvIllegalFine.setText("-" + order.getPayPrice());
         // Formats the creation time as "yyyy-MM-dd HH:mm"; the third argument is passed as false.
         tvIllegalTime.setText("：" + FormatUtil.formatDate(order.getCreateTime(), "yyyy-MM-dd HH:mm", false));
         tvIllegalCar.setText("：" + order.getPlateNumber());
-        tvIllegalDealTime.setText("：" + FormatUtil.formatDate(order.getOrdersItems().get(0).getEndProcessTime(), "yyyy-MM-dd HH:mm", false));
+        tvIllegalDealTime.setText("：" + (item != null ? FormatUtil.formatDate(item.getEndProcessTime(), "yyyy-MM-dd HH:mm", false) : ""));
 
 
         btnDeleteOrder.setOnClickListener(new View.OnClickListener() {

@@ -45,13 +45,12 @@ public class IllegalOrderSimpleAdapter extends BaseListAdapter {
 		TextView tvIllegalStatus = (TextView) holder.findView(R.id.deal_status);
 		TextView tvOrderCreateTime = (TextView) holder.findView(R.id.tv_order_createtime);
 		LinearLayout layoutIllegal = (LinearLayout) holder.findView(R.id.layout_illegal);
-		// Unlike the card adapter, this has no guards: an order without items or without goods
-		// JSON throws while binding.
-		String goodsMsg = order.getOrdersItems().get(0).getGoodsMsg();
-		Illegal illegal = new Gson().fromJson(goodsMsg, Illegal.class);
-		tvIllegalAction.setText(illegal.getAction());
+		// An order without items or without goods JSON shows an empty action.
+		String goodsMsg = order.getOrdersItems() != null && !order.getOrdersItems().isEmpty() ? order.getOrdersItems().get(0).getGoodsMsg() : null;
+		Illegal illegal = goodsMsg == null ? null : new Gson().fromJson(goodsMsg, Illegal.class);
+		tvIllegalAction.setText(illegal != null ? illegal.getAction() : "");
 		tvOrderCreateTime.setText("生成订单时间：" + FormatUtil.formatDate(order.getCreateTime(), "yyyy-MM-dd HH:mm", false));
-		// An unknown status sets no text, so a reused row keeps the previous order's status text.
+		// An unknown status clears the text.
 		switch (order.getSendStatus()) {
 			case 1:
 				tvIllegalStatus.setText("处理中...");
@@ -61,6 +60,9 @@ public class IllegalOrderSimpleAdapter extends BaseListAdapter {
 				break;
 			case 3:
 				tvIllegalStatus.setText("处理成功");
+				break;
+			default:
+				tvIllegalStatus.setText("");
 				break;
 		}
 		// Applied after the switch, so all statuses share one red colour.
