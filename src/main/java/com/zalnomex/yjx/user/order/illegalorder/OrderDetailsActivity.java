@@ -126,10 +126,9 @@ public class OrderDetailsActivity extends Activity {
                 if (!TextUtils.isEmpty(illegal.getCreatedAt())) {
                     tvIllegalTime.setText(illegal.getCreatedAt());
                 }
-                // The same createdAt value feeds both the violation time and the order-creation
-                // line.
-                if (!TextUtils.isEmpty(illegal.getCreatedAt())) {
-                    tvOrderCreateTime.setText("订单生成时间：" + illegal.getCreatedAt());
+                // The order-creation line uses the order's own creation time.
+                if (order.getCreateTime() != 0) {
+                    tvOrderCreateTime.setText("订单生成时间：" + FormatUtil.formatDate(order.getCreateTime(), "yyyy-MM-dd HH:mm", false));
                 }
                 if (!TextUtils.isEmpty(illegal.getPlace())) {
                     tvIllegalLocation.setText(illegal.getPlace());
