@@ -59,7 +59,8 @@ public class OilOrderDetailsReceiverView extends LinearLayout {
         // Only the detailed address is checked. The location is prepended with no separator; for
         // example, location "A" and detailed address "B" show "AB".
         if (address.getDetailedAddress() != null) {
-            addressView.setText(address.getLocation() + address.getDetailedAddress());
+            addressView.setText((address.getLocation() != null ? address.getLocation() : "")
+                    + address.getDetailedAddress());
         }
     }
 
