@@ -102,14 +102,17 @@ public class OilOrderPresenter extends MvpBasePresenter<OilOrderDetailsContract.
         cancelUseCase.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                // Progress is hidden on both completion and error. A successful result only asks
-                // the view to reload the order.
+                // Progress is hidden on both completion and error, and an error is also reported
+                // with a toast. A successful result only asks the view to reload the order.
                 if (isViewAttached()) getView().hideProgress();
             }
 
             @Override
             public void onError(Throwable e) {
-                if (isViewAttached()) getView().hideProgress();
+                if (isViewAttached()) {
+                    getView().hideProgress();
+                    getView().showToast("取消订单失败");
+                }
             }
 
             @Override
