@@ -8,6 +8,7 @@ package com.zalnomex.yjx.user.order.oilorder;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.zalnomex.payment.R;
@@ -33,7 +34,7 @@ public class OilOrderUnAvailableLayout extends OilOrderDetailsButtonLayout {
         moneyView.setText("订单已取消");
         // The size is read from a dimension resource; the other bars keep the inflated layout's
         // text size.
-        moneyView.setTextSize(getResources().getDimension(R.dimen.DIMEN_15PX));
+        moneyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.DIMEN_15PX));
         leftButton.setVisibility(GONE);
         rightButton.setText("再次购买");
     }
