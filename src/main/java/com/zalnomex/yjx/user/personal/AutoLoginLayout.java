@@ -64,8 +64,8 @@ public class AutoLoginLayout extends RelativeLayout {
     public void performLoginAction() {
         // With no account in the store, the login screen opens and the reloader stays set, so the
         // later login broadcast runs it.
-        if (loginListener != null && AccountStore.getInstance().getAccount() != null) {
-            loginListener.reload();
+        if (AccountStore.getInstance().getAccount() != null) {
+            if (loginListener != null) loginListener.reload();
         } else {
             /* hold logic util login success */
             ActivityLauncher.openLogin(getContext());
