@@ -326,9 +326,8 @@ public class PersonalCenterActivity extends BaseActivity
             }else{
                 tvNickName.setText(getString(R.string.user_tip,account.getNickName()));
             }
-            // The edit icon is shown only for a logged-in account; the logged-out branch leaves
-            // the compound drawable untouched.
-            tvNickName.setCompoundDrawables(null, null, getResources().getDrawable(R.mipmap.icon_userinfo_edit), null);
+            // The edit icon is shown only for a logged-in account; the logged-out branch removes it.
+            tvNickName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_userinfo_edit), null);
 
             tvRegisterTip.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(account.getHeaderImage())){
@@ -354,6 +353,7 @@ public class PersonalCenterActivity extends BaseActivity
         }else{
             roundedImageView.setImageResource(R.mipmap.icon_default_head);
             tvNickName.setText(getString(R.string.user_login_tip));
+            tvNickName.setCompoundDrawables(null, null, null, null);
             tvRegisterTip.setVisibility(View.VISIBLE);
             tvRegisterTip.setText(getString(R.string.user_register_tip));
             // Both counters are emptied so no numbers from the previous account are left showing.
