@@ -108,6 +108,9 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     private void setupLoginListener() {
         // On login, the account is read again from the store. On logout, the screen and the cached
         // account are both cleared.
+        if (loginBroadcastHelper != null) {
+            loginBroadcastHelper.unregister(getContext());
+        }
         loginBroadcastHelper = LoginBroadcastHelper.create(new LoginBroadcastHelper.LoginStateListener() {
             @Override
             public void onLoginStateChanged(boolean login, String account) {
@@ -300,7 +303,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
             } else {
                 tvNickName.setText(getString(R.string.user_tip, account.getNickName()));
             }
-            tvNickName.setCompoundDrawables(null, null, getResources().getDrawable(R.mipmap.icon_userinfo_edit), null);
+            tvNickName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_userinfo_edit), null);
 
             tvRegisterTip.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(account.getHeaderImage())) {
@@ -326,6 +329,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
             // count fields.
             roundedImageView.setImageResource(R.mipmap.icon_default_head);
             tvNickName.setText(getString(R.string.user_login_tip));
+            tvNickName.setCompoundDrawables(null, null, null, null);
             tvRegisterTip.setVisibility(View.VISIBLE);
             tvRegisterTip.setText(getString(R.string.user_register_tip));
             tvDriverlicenseNum.setText("");
