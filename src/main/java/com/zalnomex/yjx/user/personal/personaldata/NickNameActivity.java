@@ -145,12 +145,12 @@ public class NickNameActivity extends BaseActivity implements NicknameContract.V
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes without a result. The method returns true for every key, so every key
-        // reaching onKeyDown counts as handled.
+        // Back finishes without a result. Other keys reaching onKeyDown get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

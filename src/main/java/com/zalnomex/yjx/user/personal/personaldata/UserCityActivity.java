@@ -125,13 +125,14 @@ public class UserCityActivity extends BaseActivity implements CityContract.View 
   }
 
   /**
-   * Every key is consumed, and back just finishes without setting a result.
+   * Back just finishes without setting a result; other keys get the default handling.
    */
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if(keyCode == KeyEvent.KEYCODE_BACK){
       finish();
+      return true;
     }
-    return true;
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override public Context getActivityContext() {
