@@ -457,8 +457,8 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == REQUEST_PERMISSIONS) {
-      boolean permissionsGranted = true;
-      // A single denial fails the whole request, and an empty result array counts as granted.
+      boolean permissionsGranted = grantResults.length > 0;
+      // A single denial fails the whole request, and an empty result array counts as not granted.
       for (int i = 0; i < grantResults.length; i++) {
         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
           permissionsGranted = false;
