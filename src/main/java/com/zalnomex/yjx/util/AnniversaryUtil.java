@@ -21,12 +21,15 @@ public class AnniversaryUtil {
 
         // Earlier years are moved to the current year, and later years are left unchanged.
         if (anniversary.get(Calendar.YEAR) < today.get(Calendar.YEAR))
-            anniversary.set(Calendar.YEAR, today.get(Calendar.YEAR));
+            anniversary.add(Calendar.YEAR, today.get(Calendar.YEAR) - anniversary.get(Calendar.YEAR));
         // A date up to one day past still counts as this year's occurrence. Anything older rolls
         // to next year.
         if ((today.getTimeInMillis() - anniversary.getTimeInMillis())
-                > DateUtils.DAY_IN_MILLIS)
-            anniversary.set(Calendar.YEAR, anniversary.get(Calendar.YEAR)+1);
+                > DateUtils.DAY_IN_MILLIS) {
+            int nextYear = anniversary.get(Calendar.YEAR) + 1;
+            anniversary.setTimeInMillis(date);
+            anniversary.add(Calendar.YEAR, nextYear - anniversary.get(Calendar.YEAR));
+        }
 
         return anniversary.getTimeInMillis();
     }
