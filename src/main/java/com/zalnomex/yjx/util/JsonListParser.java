@@ -15,6 +15,9 @@ public class JsonListParser {
         }.getType();
         List<JsonObject> jsonList = new Gson().fromJson(response, type);
         List<T> results = new ArrayList<>();
+        if (jsonList == null) {
+            return results;
+        }
         for (JsonObject jsonObject : jsonList) {
             results.add(new Gson().fromJson(jsonObject, clazz));
         }
