@@ -259,8 +259,10 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
                 .setParser(new IUpdateParser() {
                     @Override
                     public UpdateInfo parse(String check) throws Exception {
-                        // An update is reported only when the server's version code is above 90.
-                        updateInfo.hasUpdate = updateInfo.versionCode > 90;
+                        // An update is reported only when the server's version code is above the
+                        // installed one.
+                        updateInfo.hasUpdate = updateInfo.versionCode > getPackageManager()
+                                .getPackageInfo(getPackageName(), 0).versionCode;
                         return updateInfo;
                     }
                 })

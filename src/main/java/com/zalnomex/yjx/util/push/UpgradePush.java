@@ -41,7 +41,7 @@ public class UpgradePush extends BasePush {
     }
 
     @Override
-    public void cancelNotification(Context context) {
+    public void cancelNotification(final Context context) {
         try {
             UpdateManager.create(context)
                     .setUrl("test")
@@ -57,7 +57,8 @@ public class UpgradePush extends BasePush {
                         @Override
                         public UpdateInfo parse(String json) throws Exception {
                             UpdateInfo info = new Gson().fromJson(json, UpdateInfo.class);
-                            info.hasUpdate = info.versionCode > 90;
+                            info.hasUpdate = info.versionCode > context.getPackageManager()
+                                    .getPackageInfo(context.getPackageName(), 0).versionCode;
                             info.isAutoInstall = true;
                             if (TextUtils.isEmpty(info.md5))
                                 info.md5 = String.valueOf(System.currentTimeMillis());
