@@ -124,6 +124,9 @@ public class PromoGuideActivity extends BaseActivity implements View.OnClickList
     }
 
     private void startCountDown(PromoGuide promoGuide){
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(promoGuide.getSaturday() - promoGuide.getTime(),1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -166,7 +169,7 @@ public class PromoGuideActivity extends BaseActivity implements View.OnClickList
         // A non-zero quotient selects this unit. Otherwise the last factor is removed and the next
         // smaller unit is tried. For 90,000 ms the quotients are 0 days, then 0 hours, then 90,000
         // / 60,000 = 1 minute.
-        if(m/div != 0){
+        if(m/div != 0 || ints.size() == 1){
             String unit = "";
             switch (ints.size()){
                 case 1:
