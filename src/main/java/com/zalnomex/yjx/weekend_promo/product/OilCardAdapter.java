@@ -56,6 +56,8 @@ public class OilCardAdapter extends BaseListAdapter {
             if (card.getTags()!=null && !card.getTags().isEmpty()) {
                 String url = card.getTags().get(0).getTagImgUrl();
                 Glide.with(holder.itemView.getContext()).load(url).into(holder.findView(R.id.tag, ImageView.class));
+            } else {
+                holder.findView(R.id.tag, ImageView.class).setImageDrawable(null);
             }
 
             holder.itemView.setSelected(selectedPosition == position);
