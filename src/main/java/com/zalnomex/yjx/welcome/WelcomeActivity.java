@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseActivity implements SplashContract.View
     @Override
     public void openMainPage(boolean finish) {
         // Any parsing or launch failure, including the SecurityException from
-        // restrictToOwnPackage, is printed and swallowed. In that case nothing starts, but the
+        // restrictToOwnPackage, is printed and the home screen opens instead. The
         // splash still finishes when finish is true.
         if (StringUtils.isEmpty(externalCommand)) {
             ActivityLauncher.openHome(this);
@@ -157,6 +157,7 @@ public class WelcomeActivity extends BaseActivity implements SplashContract.View
                 startActivities(restrictToOwnPackage(FormatUtil.parseIntents(externalCommand)));
             } catch (Exception e) {
                 e.printStackTrace();
+                ActivityLauncher.openHome(this);
             }
         }
         if (finish) finish();

@@ -112,13 +112,13 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void commandNamingAnotherPackageOpensNothing() {
+    public void commandNamingAnotherPackageOpensHomeInstead() {
         firstRun(true, true);
         Intent launch = new Intent().putExtra("external_command",
                 "android-app://component=com.example.other%2f.StealActivity;end");
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         activity.findViewById(R.id.skip_tv).performClick();
-        assertTrue(AppRun.started(300).isEmpty());
+        assertEquals(Collections.singletonList(MainActivity.class.getName()), AppRun.startedNames(300));
         assertTrue(activity.isFinishing());
     }
 }
