@@ -100,6 +100,9 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
         } else {
             rbWechatPay.setVisibility(View.GONE);
             lineUpWechat.setVisibility(View.GONE);
+            if (checkedId == R.id.rb_wechatpay) {
+                checkedId = View.NO_ID;
+            }
         }
         if (payWays.contains("992")) {
             rbAliPay.setVisibility(View.VISIBLE);
@@ -163,7 +166,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String result = "";
         if (data != null) {
-            result = data.getExtras().getString("pay_result");
+            result = data.getExtras() != null ? data.getExtras().getString("pay_result") : null;
             if (result != null) {
                 if (result.equalsIgnoreCase("success")) {
                     PayManager.notifyPayResult(context, "success");
@@ -192,9 +195,11 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
     private void startUnionPay() {
         if (Build.VERSION.SDK_INT >= 23) {
             int hasWriteContactsPermission = context.checkSelfPermission(
-                    Manifest.permission.WRITE_CONTACTS);
+                    Manifest.permission.NFC);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.NFC}, REQUEST_PERMISSION_CODE);
+            } else {
+                new UnionPayHelper().pay(context, getOrderInfo(), callback);
             }
         } else {
             new UnionPayHelper().pay(context, getOrderInfo(), callback);
