@@ -120,6 +120,22 @@ public class PayWaySelectActivityTest {
     }
 
     @Test
+    public void aPayAnswerWithoutExtrasKeepsTheCashierOpen() {
+        PayWaySelectActivity activity = cashier(orderId);
+        activity.findViewById(R.id.layout_bestpay).performClick();
+        activity.findViewById(R.id.btn_pay).performClick();
+        shadowOf(activity).receiveResult(next(PaymentActivity.class), Activity.RESULT_CANCELED, new Intent());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void theResultPageRecreatedWithoutTheCashierConfigCloses() {
+        new PayManager().setConfig(null); // a new process: the cashier never ran
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("pay_result", "success");
+        assertTrue(Robolectric.buildActivity(PayResultActivity.class, result).setup().get().isFinishing());
+    }
+
+    @Test
     public void anOrderThePayServerRefusesShowsTheFailurePage() {
         PayWaySelectActivity activity = cashier("NO-SUCH-ORDER");
         activity.findViewById(R.id.layout_ccb).performClick();

@@ -32,6 +32,7 @@ public class WebViewActivityTest {
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
 
         assertFalse(client.shouldOverrideUrlLoading(web, "https://mobile.payserver.example/next"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://mobile.payserver.example/apkpay/next"));
         assertTrue(client.shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=1"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://dl.example/app.apk"));
         List<Intent> started = AppRun.started(200);
