@@ -69,4 +69,15 @@ public class ArticleSearchActivityTest {
         search.findViewById(R.id.tv_search).performClick();
         assertTrue(list.getAdapter().getItemCount() <= 1);
     }
+
+    @Test
+    public void afterARecreateTheShownListGetsTheSearch() {
+        ArticleSearchActivity search = Robolectric.buildActivity(ArticleSearchActivity.class).setup().recreate().get();
+        RecyclerView list = search.findViewById(R.id.rv_article);
+        ((TextView) search.findViewById(R.id.et_search)).setText("轮胎");
+        search.findViewById(R.id.tv_search).performClick();
+        assertTrue(AppRun.runUntil(15000, () -> list.findViewHolderForAdapterPosition(0) != null
+                && "轮胎气压怎么看".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.article_title)).getText())));
+    }
 }

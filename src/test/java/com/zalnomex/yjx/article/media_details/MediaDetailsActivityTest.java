@@ -76,4 +76,10 @@ public class MediaDetailsActivityTest {
         media.findViewById(R.id.iv_play_btn).performClick();
         assertTrue(AppRun.runUntil(15000, () -> AudioPlayHelper.getInstance().isPlaying()));
     }
+
+    @Test
+    public void audioEpisodeStripIsTitledAsEpisodes() {
+        MediaDetailsActivity media = open("A9", 3, "交通广播精选");
+        assertEquals("选集", ((TextView) media.findViewById(R.id.layout_episode).findViewById(R.id.tv_title)).getText().toString());
+    }
 }
