@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,36 @@ public class CarIllegalActivityTest {
         mine.findViewById(R.id.query_other).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertEquals(BindSafeCardActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void violationsStayListedOnceAfterTheScreenIsRecreated() {
+        CarLogin.demoUser();
+        UserCar car = new UserCar();
+        car.setPlateNumber("陕A12345");
+        car.setEngineNumber("E12345");
+        ActivityController<CarIllegalActivity> controller = Robolectric.buildActivity(CarIllegalActivity.class,
+                CarIllegalActivity.newIntent(RuntimeEnvironment.getApplication(), car, false)).setup();
+        ViewGroup frame = controller.recreate().get().findViewById(R.id.illegal_fragment); // a rotation
+        View list = frame.findViewById(R.id.recycler_view);
+        CarLogin.row(list, 0);
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals(1, frame.getChildCount());
+    }
+
+    @Test
+    public void uncheckingTheBoxTurnsBindOff() {
+        CarLogin.demoUser();
+        BindSafeCardActivity card = Robolectric.buildActivity(BindSafeCardActivity.class,
+                BindSafeCardActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) card.findViewById(R.id.et_safecard_number)).setText("6217000010001234567");
+        ((EditText) card.findViewById(R.id.tv_phone_number)).setText(CarLogin.PHONE);
+        String code = CarLogin.smsCode(() -> card.findViewById(R.id.btn_ver_code).performClick());
+        assertTrue(AppRun.runUntil(5000, () -> !card.findViewById(R.id.btn_ver_code).isClickable()));
+        ((EditText) card.findViewById(R.id.et_ver_code)).setText(code);
+        assertTrue(card.findViewById(R.id.bind_bt).isClickable());
+        ((CheckBox) card.findViewById(R.id.cb_isRead)).setChecked(false);
+        assertFalse(card.findViewById(R.id.bind_bt).isClickable());
     }
 
     private static WebView webView(View v) {

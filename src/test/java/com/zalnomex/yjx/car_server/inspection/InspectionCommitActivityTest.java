@@ -9,9 +9,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zalnomex.pay.winstarpay.PayWaySelectActivity;
+import com.zalnomex.payment.AccountStore;
 import com.zalnomex.yjx.AppRun;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.car_server.CarLogin;
+import com.zalnomex.yjx.data.car_server.InspectionModel;
+import com.zalnomex.yjx.user.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -69,5 +73,23 @@ public class InspectionCommitActivityTest {
         assertEquals("合计：￥180.00", ((TextView) confirm.findViewById(R.id.tv_order_amount)).getText().toString()); // seed: the station's fee
         confirm.findViewById(R.id.inspection_confirm).performClick();
         assertEquals(PayWaySelectActivity.class.getName(), AppRun.started(5000).get(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionOnSubmitAsksToLogInAgain() {
+        AppRun.backend();
+        AccountStore.getInstance().clear(); // the session has run out
+        InspectionModel model = new InspectionModel();
+        model.setPartnerId("IP1");
+        model.setPhoneNo(CarLogin.PHONE);
+        model.setPlateNumber("陕A12345");
+        model.setDutyTime(System.currentTimeMillis() + 7L * 86400000);
+        model.setInspectionLocation("西安市第一机动车检测站");
+        InspectionPayActivity confirm = Robolectric.buildActivity(InspectionPayActivity.class,
+                InspectionPayActivity.createIntent(RuntimeEnvironment.getApplication(), model)).setup().get();
+        confirm.findViewById(R.id.inspection_confirm).performClick();
+        assertTrue(AppRun.runUntil(5000, () -> ShadowToast.getLatestToast() != null));
+        assertEquals(confirm.getString(R.string.token_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), AppRun.started(1000).get(0).getComponent().getClassName());
     }
 }

@@ -1,6 +1,8 @@
 package com.zalnomex.yjx.car_server.inspection;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,20 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionOrderListActivityTest {
+
+    @Test
+    public void orderChangeReloadsTheListWithoutDoublingIt() {
+        CarLogin.demoUser();
+        InspectionOrderListActivity list = Robolectric.buildActivity(InspectionOrderListActivity.class,
+                InspectionOrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView orders = list.findViewById(R.id.order_recycler_view);
+        CarLogin.row(orders, 0);
+        int shown = orders.getAdapter().getItemCount();
+        // what the detail screen sends after it changed an order
+        LocalBroadcastManager.getInstance(list).sendBroadcast(new Intent(InspectionOrderListFragment.OrderChangeReceiver.ACTION_ORDER_CHANGE));
+        AppRun.runUntil(3000, () -> orders.getAdapter().getItemCount() != shown);
+        assertEquals(shown, orders.getAdapter().getItemCount());
+    }
 
     @Test
     public void orderOpensItsDetailWhichCancelsThenDeletesIt() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -67,6 +68,19 @@ public class BindCarActivityTest {
         UserCar car = illegal.getParcelableExtra("user_car");
         assertEquals("陕A88888", car.getPlateNumber());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedPickerStillPicksAModel() {
+        ActivityController<CarModelActivity> controller = Robolectric.buildActivity(CarModelActivity.class,
+                CarModelActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        CarModelActivity picker = controller.recreate().get(); // a rotation
+        RecyclerView series = picker.findViewById(R.id.car_model_list2).findViewById(R.id.recycler_view);
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_list).findViewById(R.id.recycler_view), 1);
+        assertTrue(AppRun.runUntil(5000, () -> series.getAdapter().getItemCount() == 1));
+        CarLogin.clickRow(series, 0);
+        CarLogin.clickRow(picker.findViewById(R.id.car_model_frame).findViewById(R.id.recycler_view), 0);
+        assertTrue(picker.isFinishing());
     }
 
     @Test
