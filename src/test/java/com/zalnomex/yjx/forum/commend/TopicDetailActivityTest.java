@@ -1,6 +1,7 @@
 package com.zalnomex.yjx.forum.commend;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,14 +24,18 @@ import static org.junit.Assert.assertTrue;
 public class TopicDetailActivityTest {
 
     /** Opens forum F2 and taps its first topic, as the topic list does. */
-    private static TopicDetailActivity openFirstTopicOfF2() {
+    private static Intent firstTopicOfF2() {
         AppRun.backend();
         TopicActivity forum = Robolectric.buildActivity(TopicActivity.class,
                 TopicActivity.newIntent(RuntimeEnvironment.getApplication(), "F2")).setup().get();
         CarLogin.clickRow(forum.findViewById(R.id.recycler_view), 0);
         Intent detail = AppRun.started(500).get(0);
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(TopicDetailActivity.class, detail).setup().get();
+        return detail;
+    }
+
+    private static TopicDetailActivity openFirstTopicOfF2() {
+        return Robolectric.buildActivity(TopicDetailActivity.class, firstTopicOfF2()).setup().get();
     }
 
     @Test
@@ -56,5 +61,18 @@ public class TopicDetailActivityTest {
         commends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_layout).performClick();
         assertTrue(AppRun.runUntil(5000, () -> commends.findViewHolderForAdapterPosition(0) != null && "1".equals(
                 ((TextView) commends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_count)).getText().toString())));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneCommendList() {
+        TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, firstTopicOfF2())
+                .setup().recreate().get();
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommendListFragment) lists++;
+        }
+        assertEquals(1, lists);
+        TextView content = activity.findViewById(R.id.topic_detail).findViewById(R.id.content);
+        assertTrue(content.getText().toString().contains("热车"));
     }
 }

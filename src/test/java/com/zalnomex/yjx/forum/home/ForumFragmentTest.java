@@ -3,6 +3,7 @@ package com.zalnomex.yjx.forum.home;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.zalnomex.yjx.AppRun;
 import com.zalnomex.yjx.R;
@@ -43,5 +44,16 @@ public class ForumFragmentTest {
         assertTrue(AppRun.runUntil(5000, () -> forums.getAdapter().getItemCount() == 3));
         CarLogin.clickRow(forums, 2);
         assertEquals(Collections.singletonList(TopicActivity.class.getName()), AppRun.startedNames(500));
+    }
+
+    @Test
+    public void bannerIsShownAgainWhenTheViewIsRecreated() {
+        AppRun.backend();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ForumFragment fragment = new ForumFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(1, ((ViewGroup) host.findViewById(R.id.banner_frame)).getChildCount());
     }
 }

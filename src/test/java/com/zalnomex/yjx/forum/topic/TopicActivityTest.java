@@ -1,6 +1,7 @@
 package com.zalnomex.yjx.forum.topic;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
@@ -49,5 +50,19 @@ public class TopicActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_positive).performClick();
         assertTrue(AppRun.runUntil(5000, () -> list.getAdapter().getItemCount() == count - 1));
+    }
+
+    @Test
+    public void recreatedForumKeepsOneListOfItsTopics() {
+        AppRun.backend();
+        TopicActivity activity = Robolectric.buildActivity(TopicActivity.class,
+                TopicActivity.newIntent(RuntimeEnvironment.getApplication(), "F1")).setup().recreate().get();
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TopicListFragment) lists++;
+        }
+        assertEquals(1, lists);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(AppRun.runUntil(5000, () -> list.getAdapter().getItemCount() > 0));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,10 @@ public class RecorderActivityTest {
     }
 
     private RecorderActivity recorder(boolean granted) {
+        return recorderController(granted).get();
+    }
+
+    private ActivityController<RecorderActivity> recorderController(boolean granted) {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO);
@@ -48,7 +53,7 @@ public class RecorderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderActivity.class)
                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(clip))
                 .putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
-        return Robolectric.buildActivity(RecorderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RecorderActivity.class, intent).setup();
     }
 
     /** Tap to start, tap to stop: the clip opens in the preview. */
@@ -76,6 +81,18 @@ public class RecorderActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(clip.getAbsolutePath(), result.getStringExtra(MediaStore.EXTRA_OUTPUT));
         assertEquals(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, result.getIntExtra("media_type", 0));
+    }
+
+    @Test
+    public void clipKeptInThePreviewIsHandedBackAfterTheRecorderWasRecreated() {
+        ActivityController<RecorderActivity> controller = recorderController(true);
+        record(controller.get());
+        RecorderActivity activity = controller.recreate().get();
+
+        activity.onActivityResult(1003, Activity.RESULT_OK, null);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(clip.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     @Test
