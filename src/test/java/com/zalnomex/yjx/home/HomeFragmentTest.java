@@ -168,6 +168,16 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aRebuiltHomeViewShowsTheBannerAgain() {
+        ActivityController<MainActivity> controller = home();
+        android.support.v4.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
+        HomeFragment home = (HomeFragment) fragments.findFragmentByTag("1");
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        assertEquals(1, ((ViewGroup) home.getView().findViewById(R.id.home_banner)).getChildCount());
+    }
+
+    @Test
     public void unreadPushMessageShowsTheBadge() {
         PushMessage message = new PushMessage();
         message.setMsgId("M-badge");

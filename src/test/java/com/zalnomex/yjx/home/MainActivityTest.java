@@ -70,6 +70,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsTheHomeTabAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.navigator_my).performClick();
+        assertShown(controller.get(), MainActivity.TAB_MY, PersonalCenterFragment.class);
+        controller.recreate();
+        assertShown(controller.get(), MainActivity.TAB_HOME, HomeFragment.class);
+    }
+
+    @Test
     public void backTwiceExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();

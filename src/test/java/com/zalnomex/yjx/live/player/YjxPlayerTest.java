@@ -1,6 +1,7 @@
 package com.zalnomex.yjx.live.player;
 
 import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.zalnomex.yjx.AppRun;
@@ -55,6 +56,18 @@ public class YjxPlayerTest {
         assertTrue(AppRun.runUntil(5000, () -> control.findViewById(R.id.error_view).getVisibility() != View.VISIBLE));
         assertEquals(opened + 4, players.size());
         control.findViewById(R.id.media_controller_play_pause).performClick();
+        assertTrue(AppRun.runUntil(2000, () -> YjxPlayer.getInstance().isPlaying()));
+    }
+
+    @Test
+    public void onePressOfThePlayKeyStartsPlayback() {
+        HotVideoDetailsActivity details = Robolectric.buildActivity(HotVideoDetailsActivity.class,
+                HotVideoDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "V3", "")).setup().get();
+        View control = details.findViewById(R.id.media_controller);
+        assertTrue(AppRun.runUntil(15000, () -> YjxPlayer.getInstance().getDuration() > 0));
+        AppRun.runUntil(200, () -> false);
+        control.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        control.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         assertTrue(AppRun.runUntil(2000, () -> YjxPlayer.getInstance().isPlaying()));
     }
 }
