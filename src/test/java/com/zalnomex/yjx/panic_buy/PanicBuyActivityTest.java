@@ -2,6 +2,11 @@ package com.zalnomex.yjx.panic_buy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +52,24 @@ public class PanicBuyActivityTest {
 
         Intent confirm = ShopLogin.started(OrderConfirmActivity.class, 5000);
         assertEquals("SG1", confirm.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void theTipPaysOnlyOnceTheAgreementIsTicked() {
+        PanicBuyTipDialog tip = Robolectric.buildActivity(PanicBuyTipDialog.class).setup().get();
+        View pay = tip.findViewById(R.id.pay);
+        fingerTap(pay);
+        assertFalse(tip.isFinishing());
+        ((AppCompatCheckBox) tip.findViewById(R.id.oil_card_agreement)).setChecked(true);
+        fingerTap(pay);
+        assertTrue(tip.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
+    }
+
+    private static void fingerTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

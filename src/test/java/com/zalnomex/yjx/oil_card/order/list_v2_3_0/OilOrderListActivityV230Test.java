@@ -4,17 +4,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalnomex.pay.winstarpay.PayManager;
+import com.zalnomex.pay.winstarpay.PayWaySelectActivity;
 import com.zalnomex.yjx.AppRun;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.car_life.WebStoreActivity;
+import com.zalnomex.yjx.oil_card.ShopLogin;
 import com.zalnomex.yjx.oil_card.product.OilProductActivity;
+import com.zalnomex.yjx.order_confirm.OrderConfirmActivity;
 import com.zalnomex.yjx.order_confirm.OrderConfirmActivityTest;
 import com.zalnomex.yjx.user.order.oilorder.OilOrderDetailsActivity;
+import com.zalnomex.yjx.weekend_promo.PaySuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -50,5 +57,26 @@ public class OilOrderListActivityV230Test {
         assertEquals(Collections.singletonList(OilOrderDetailsActivity.class.getName()), AppRun.startedNames(1000));
         shadowOf(activity).clickMenuItem(R.id.invoice);
         assertEquals(Collections.singletonList(WebStoreActivity.class.getName()), AppRun.startedNames(1000));
+    }
+
+    @Test
+    public void payingAPendingActivityOrderOpensTheSuccessPageOnceAndOnlyOnSuccess() {
+        ShopLogin.login();
+        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                OrderConfirmActivity.createIntent(RuntimeEnvironment.getApplication(), "OP3", "", 2820, "source_oil_product", "A1")).setup();
+        OrderConfirmActivityTest.submit(confirm.get());
+        confirm.destroy(); // order confirm opens the success page of its own order
+        ActivityController<OilOrderListActivityV230> list = Robolectric.buildActivity(OilOrderListActivityV230.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.content_rv);
+        assertTrue(AppRun.runUntil(5000, () -> rows.getChildCount() > 0
+                && "待支付".equals(text(rows.getChildAt(0), R.id.tv_oil_coupon_status))));
+
+        rows.getChildAt(0).findViewById(R.id.option_button_02).performClick();
+        assertEquals(Collections.singletonList(PayWaySelectActivity.class.getName()), AppRun.startedNames(5000));
+        PayManager.sendPayResult(RuntimeEnvironment.getApplication(), "fail");
+        assertEquals(Collections.emptyList(), AppRun.startedNames(1000));
+        PayManager.sendPayResult(RuntimeEnvironment.getApplication(), "success");
+        assertEquals(Collections.singletonList(PaySuccessActivity.class.getName()), AppRun.startedNames(1000));
+        list.destroy();
     }
 }

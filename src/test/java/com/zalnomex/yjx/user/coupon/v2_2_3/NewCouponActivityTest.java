@@ -44,6 +44,18 @@ public class NewCouponActivityTest {
     }
 
     @Test
+    public void eachTabIsTitledWithTheStateOfItsPage() {
+        UserRun.login();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCouponActivity.start(caller);
+        NewCouponActivity activity = Robolectric.buildActivity(NewCouponActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.coupon_type_view);
+        assertTrue(tabs.getTabAt(0).getText().toString().startsWith("未使用("));
+        assertTrue(tabs.getTabAt(1).getText().toString().startsWith("已使用("));
+        assertTrue(tabs.getTabAt(2).getText().toString().startsWith("已过期("));
+    }
+
+    @Test
     public void selectModeReturnsTheTappedCoupon() {
         UserRun.login();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
