@@ -1,5 +1,6 @@
 package com.zalnomex.yjx.user.personal;
 
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.zalnomex.payment.AccountStore;
@@ -10,6 +11,7 @@ import com.zalnomex.yjx.user.UserRun;
 import com.zalnomex.yjx.user.car.CarInfoActivity;
 import com.zalnomex.yjx.user.coupon.v2_2_3.NewCouponActivity;
 import com.zalnomex.yjx.user.login.LoginActivity;
+import com.zalnomex.yjx.user.login.LoginBroadcastHelper;
 import com.zalnomex.yjx.user.personal.personaldata.PersonalDataActivity;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,22 @@ public class PersonalCenterFragmentTest {
         main.findViewById(R.id.layout_name).performClick();
         assertEquals(java.util.Arrays.asList(NewCouponActivity.class.getName(), PersonalDataActivity.class.getName()),
                 AppRun.startedNames(300));
+    }
+
+    @Test
+    public void editIconShowsOnlyWhileLoggedIn() {
+        UserRun.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigator_my).performClick();
+        String nick = AccountStore.getInstance().getAccount().getNickName();
+        assertTrue(AppRun.runUntil(3000, () -> main.findViewById(R.id.tv_nickname) != null
+                && ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString().equals(nick)));
+        TextView name = main.findViewById(R.id.tv_nickname);
+        Drawable edit = name.getCompoundDrawables()[2];
+        assertTrue(edit != null && edit.getBounds().width() > 0);
+
+        LoginBroadcastHelper.sendLogoutBroadcast(main);
+        assertTrue(AppRun.runUntil(1000, () -> name.getText().toString().equals("登录/注册")));
+        assertNull(name.getCompoundDrawables()[2]);
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,14 @@ public class GiftOrderActivityTest {
         assertEquals("洗车券", text(row, R.id.order_goods_name));
         assertEquals("未支付|微信支付|待发货", text(row, R.id.order_pay_status) + "|"
                 + text(row, R.id.order_pay_way) + "|" + text(row, R.id.order_send_status));
+    }
+
+    @Test
+    public void recreatingKeepsOneOrderList() {
+        UserRun.login();
+        ActivityController<GiftOrderActivity> controller = Robolectric.buildActivity(GiftOrderActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static String text(View row, int id) {

@@ -40,4 +40,17 @@ public class IllegalOrderActivityTest {
         assertTrue(AppRun.runUntil(5000, () -> rows.getAdapter().getItemCount() == count - 1
                 || activity.findViewById(R.id.order_empty).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void detailsShowTheOrdersCreationTime() {
+        UserRun.login();
+        IllegalOrderActivity activity = Robolectric.buildActivity(IllegalOrderActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.order_recycler_view);
+        assertTrue(AppRun.runUntil(5000, () -> rows.getChildCount() > 0));
+        String created = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_createtime)).getText().toString();
+
+        rows.getChildAt(0).findViewById(R.id.layout_illegal).performClick();
+        OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, AppRun.started(1000).get(0)).setup().get();
+        assertEquals("订单生成时间：" + created, ((TextView) page.findViewById(R.id.tv_order_createtime)).getText().toString());
+    }
 }
