@@ -96,16 +96,16 @@ public class FaceLibUtils {
         File[] fileArr = new File[2];
         fileArr[0] = new File(context.getFilesDir() + File.separator + "libcvfinance_api.so");
         fileArr[1] = new File(context.getFilesDir() + File.separator + "libjnidispatch.so");
-        String[] str = {"/", "/" };
+        String[] fileResources = {"/", "/" };
         if (Build.CPU_ABI.equalsIgnoreCase("arm64-v8a")) {
-            str[0] = str[0] + "arm64-v8a";
-            str[1] = str[1] + "arm64-v8a";
+            fileResources[0] = fileResources[0] + "arm64-v8a";
+            fileResources[1] = fileResources[1] + "arm64-v8a";
         }else {
-            str[0] = str[0] + "armeabi-v7a";
-            str[1] = str[1] + "armeabi-v7a";
+            fileResources[0] = fileResources[0] + "armeabi-v7a";
+            fileResources[1] = fileResources[1] + "armeabi-v7a";
         }
-        str[0] = str[0] + "/libcvfinance_api.so";
-        str[1] = str[1] + "/libjnidispatch.so";
+        fileResources[0] = fileResources[0] + "/libcvfinance_api.so";
+        fileResources[1] = fileResources[1] + "/libjnidispatch.so";
         for(int i = 0; i < 2; i++) {
             log(Log.ERROR,TAG,"fileArr: " +i);
             File file = fileArr[i];
@@ -139,7 +139,7 @@ public class FaceLibUtils {
                     }
                 }
                 byte[] b2 = null;
-                InputStream inputStream2 = instance.getClass().getResourceAsStream(str[i]);
+                InputStream inputStream2 = instance.getClass().getResourceAsStream(fileResources[i]);
 
                 try {
                     MessageDigest messageDigest = MessageDigest.getInstance("md5");
@@ -172,7 +172,7 @@ public class FaceLibUtils {
             }
             // Reached when the file is missing or its digest differs. The FileOutputStream
             // truncates any old copy before the resource bytes are streamed in.
-            InputStream resourceAsStream = instance.getClass().getResourceAsStream(str[i]);
+            InputStream resourceAsStream = instance.getClass().getResourceAsStream(fileResources[i]);
             log(Log.ERROR,TAG,"resourceAsStream: " +resourceAsStream);
             FileOutputStream fileOutputStream = null;
             try {
