@@ -85,7 +85,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
         onHide();
     }
 
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
     }
 
     @Override

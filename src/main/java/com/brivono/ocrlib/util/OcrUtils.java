@@ -624,7 +624,7 @@ public class OcrUtils {
 
 	public static class StreamUtil {
 
-		private void emptyCopy(byte[] src, int p1, int p2, byte[] dest, int p3) {
+		private void emptyCopy(byte[] src, int srcOff, int len, byte[] dest, int destOff) {
 			return;
 		}
 
