@@ -208,11 +208,11 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
                 super.onPageFinished(view, url);
                 String cookieString = CookieManager.getInstance().getCookie(url);
                 if (cookieString != null) {
-                    String[] s = cookieString.split(";");
-                    for (String str1 : s) {
-                        String[] str2 = str1.split("=", 2);
-                        if (str2 != null && str2.length > 1) {
-                            BasicClientCookie cookie = new BasicClientCookie(str2[0].trim(), str2[1]);
+                    String[] pairs = cookieString.split(";");
+                    for (String pair : pairs) {
+                        String[] nameValue = pair.split("=", 2);
+                        if (nameValue != null && nameValue.length > 1) {
+                            BasicClientCookie cookie = new BasicClientCookie(nameValue[0].trim(), nameValue[1]);
                             cookieStore.addCookie(cookie);
                         }
                     }
