@@ -296,7 +296,7 @@ public class FaceLibUtils {
          */
         public static void writeBytes(long value, int size, byte[] bytes, int offset) {
             for(int i = 0; i < size; ++i) {
-                bytes[size - i - 1 + offset] = (byte)((int)(value >> i * 8 & 255L));
+                bytes[size - i - 1 + offset] = (byte)(value >> i * 8 & 255L);
             }
 
         }
@@ -532,10 +532,10 @@ public class FaceLibUtils {
             try {
                 Field pressedStateField = View.class.getDeclaredField("PRESSED_ENABLED_STATE_SET");
                 pressedStateField.setAccessible(true);
-                int[] state_pressed = (int[])((int[])pressedStateField.get((Object)null));
+                int[] state_pressed = (int[])pressedStateField.get(null);
                 Field emptyStateField = View.class.getDeclaredField("EMPTY_STATE_SET");
                 emptyStateField.setAccessible(true);
-                int[] state_empty = (int[])((int[])emptyStateField.get((Object)null));
+                int[] state_empty = (int[])emptyStateField.get(null);
                 // The order of these entries matters. A StateListDrawable uses the first entry
                 // that matches, and the empty set matches every state, so the pressed entry must
                 // come first.
@@ -599,7 +599,7 @@ public class FaceLibUtils {
          */
         public static void writeBytes(long value, int count, byte[] bytes, int offset) {
             for(int i = 0; i < count; ++i) {
-                bytes[offset + i] = (byte)((int)(value >> i * 8 & 255L));
+                bytes[offset + i] = (byte)(value >> i * 8 & 255L);
             }
 
         }
@@ -631,7 +631,7 @@ public class FaceLibUtils {
         public static byte[] encodeTlv(byte tag, byte[] data, int offset, int length) {
             byte headLen = 2;
             byte[] result;
-            if(tag == (byte)2 && (data[offset] & 255) >= 128) {
+            if(tag == 2 && (data[offset] & 255) >= 128) {
                 result = new byte[headLen + 1 + length];
                 headLen = (byte)(headLen + 1);
                 result[2] = 0;
@@ -794,7 +794,7 @@ public class FaceLibUtils {
                     this.clickCount = 0;
                     action.run();
                 } else {
-                    this.handler.postDelayed(this.resetTask, (long)this.interval);
+                    this.handler.postDelayed(this.resetTask, this.interval);
                 }
             }
         }
