@@ -178,14 +178,14 @@ public class ElfHeader {
         // Only the entry point and the two table offsets differ in width between classes. Class 1
         // reads 4-byte values and class 2 reads 8-byte values.
         switch (ident[IDENT_CLASS]) {
-            case 1:
+            case CLASS_32:
                 byte[] entryPointBytes = new byte[Elf.WORD_SIZE_32];
                 raf.readBytesEndian(entryPointBytes);
                 entryPoint = Elf.bytesToWord32(entryPointBytes);
                 phOffset = raf.readIntEndian();
                 shOffset = raf.readIntEndian();
                 break;
-            case 2:
+            case CLASS_64:
                 byte[] entryPoint64Bytes = new byte[Elf.WORD_SIZE_64];
                 raf.readBytesEndian(entryPoint64Bytes);
                 entryPoint = Elf.bytesToWord64(entryPoint64Bytes);
@@ -195,7 +195,7 @@ public class ElfHeader {
             // Any class value other than 1 or 2 is rejected, so the final fields are never
             // assigned from an unknown layout.
             default:
-                throw new IOException("Unknown ELF class " + ident[4]);
+                throw new IOException("Unknown ELF class " + ident[IDENT_CLASS]);
         }
 
         flags = raf.readIntEndian();
@@ -236,7 +236,7 @@ public class ElfHeader {
         offset += 4;
 
         switch (ident[IDENT_CLASS]) {
-            case 1:
+            case CLASS_32:
                 byte[] entryPointBytes = new byte[Elf.WORD_SIZE_32];
                 System.arraycopy(buffer, offset, entryPointBytes,
                         0, Elf.WORD_SIZE_32);
@@ -249,7 +249,7 @@ public class ElfHeader {
                 shOffset = readLong(buffer, offset, le);
                 offset += Elf.ADDR_SIZE_32;
                 break;
-            case 2:
+            case CLASS_64:
                 byte[] entryPoint64Bytes = new byte[Elf.WORD_SIZE_64];
                 System.arraycopy(buffer, offset, entryPoint64Bytes,
                         0, Elf.WORD_SIZE_64);
@@ -262,7 +262,7 @@ public class ElfHeader {
                 offset += Elf.ADDR_SIZE_64;
                 break;
             default:
-                throw new IOException("Unknown ELF class " + ident[4]);
+                throw new IOException("Unknown ELF class " + ident[IDENT_CLASS]);
         }
 
         // The flags field is 4 bytes, even though it is read through readLong.
