@@ -31,7 +31,7 @@ public class FrameCameraActivity extends BaseActivity {
     private String filePath;
 
     private final int CAMERA_REQUEST_CODE = 100;
-    @BindView(R.mipmap.icon_launch_8)
+    @BindView(R.id.imageView)
     public ImageView photo;
     private final int REQUEST_CAMERA_PERM = 101;
     private final int REQUEST_WRITE_PERM = 102;
@@ -48,7 +48,7 @@ public class FrameCameraActivity extends BaseActivity {
      * Each permission is checked in turn; a check that returns false is expected to have started a
      * request whose answer arrives in onRequestPermissionsResult under the matching code.
      */
-    @OnClick(2131492910)
+    @OnClick(R.id.button)
     public void takePhoto() {
         if (CheckPermission.checkPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_PERM)) {
             if(CheckPermission.checkPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,REQUEST_WRITE_PERM)){
