@@ -31,7 +31,7 @@ public abstract class ArticleItem implements Serializable {
      * Inflating with a null parent drops the root's layout params; it is usable only for views
      * that are not attached to a list row.
      */
-    protected View inflate2(Context context, int layoutId) {
+    protected View inflate(Context context, int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
     }
 

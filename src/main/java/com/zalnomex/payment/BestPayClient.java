@@ -28,7 +28,7 @@ public class BestPayClient {
 		
 	};
 
-	public void pay2(Activity activity, PayOrder payParam,OrderCallback payCallback){
+	public void pay(Activity activity, PayOrder payParam,OrderCallback payCallback){
 		this.payRequest = payParam;
 		this.activity = activity;
 		this.payCallback = payCallback;

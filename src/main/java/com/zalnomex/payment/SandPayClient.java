@@ -13,7 +13,7 @@ import com.zalnomex.pay.winstarpay.PayOrder;
  */
 public class SandPayClient {
 
-	public void start2(final Activity activity, PayOrder payOrder, OrderCallback payCallback) {
+	public void start(final Activity activity, PayOrder payOrder, OrderCallback payCallback) {
 		new JsonOrderRequestThread(PayConstants.CODE_994, PayManager.getConfig().getOrderUrl(), payOrder,
 				new ResponseCallback() {
 					@Override

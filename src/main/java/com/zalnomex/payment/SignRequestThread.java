@@ -37,7 +37,7 @@ public class SignRequestThread extends Thread{
 		InputStream inputStream = null;
 
 		try {
-			connection = openConnection3();
+			connection = openConnection();
 
 			//向指向的URL传入参数  
 			connection.connect();
@@ -83,7 +83,7 @@ public class SignRequestThread extends Thread{
 		}
 
 	}
-	public HttpURLConnection openConnection3() {
+	public HttpURLConnection openConnection() {
 		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(ApiProvider.backendUrl(PayManager.getConfig().getSignUrl()));

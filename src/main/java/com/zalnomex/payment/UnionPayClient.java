@@ -23,7 +23,7 @@ public class UnionPayClient {
 	private Context context;
 	private OrderCallback payCallback;
 
-	public void start3(Context context, PayOrder payOrder, OrderCallback payCallback) {
+	public void start(Context context, PayOrder payOrder, OrderCallback payCallback) {
 		this.context = context;
 		this.payCallback = payCallback;
 		new JsonOrderRequestThread(PayConstants.CODE_999, PayManager.getConfig().getOrderUrl(), payOrder,

@@ -32,7 +32,7 @@ public class OrderRequestThread extends Thread {
 		HttpURLConnection conn = null;
 		InputStream stream = null;
 		try {
-			conn = openConnection2(payDescUrl);
+			conn = openConnection(payDescUrl);
 			int resCode = conn.getResponseCode();
 
 			// 如果响应码为200 即服务器成功响应请求
@@ -71,7 +71,7 @@ public class OrderRequestThread extends Thread {
 		}
 
 	}
-	public HttpURLConnection openConnection2(String url) {
+	public HttpURLConnection openConnection(String url) {
 		HttpURLConnection conn = null;
 		try {
 			URL postUrl = new URL(url);

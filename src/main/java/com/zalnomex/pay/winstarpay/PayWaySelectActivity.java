@@ -279,11 +279,11 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
                     break;
                 case BESTPAY:
                     BestPayClient bestPayClient = new BestPayClient();
-                    bestPayClient.pay2(this,getPayOrder(),orderCallback);
+                    bestPayClient.pay(this,getPayOrder(),orderCallback);
                     break;
                 case SENDPAY:
                     SandPayClient sandPayClient = new SandPayClient();
-                    sandPayClient.start2(this,getPayOrder(),orderCallback);
+                    sandPayClient.start(this,getPayOrder(),orderCallback);
                     break;
                 case CCB:
                     LongPayClient longPayClient = new LongPayClient(PayWaySelectActivity.this,
@@ -406,11 +406,11 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
                 requestPermissions(new String[]{Manifest.permission.NFC}, REQUEST_CODE);
             } else {
                 UnionPayClient unionPayClient = new UnionPayClient();
-                unionPayClient.start3(context,getPayOrder(), orderCallback);
+                unionPayClient.start(context,getPayOrder(), orderCallback);
             }
         }else{
             UnionPayClient unionPayClient = new UnionPayClient();
-            unionPayClient.start3(context,getPayOrder(), orderCallback);
+            unionPayClient.start(context,getPayOrder(), orderCallback);
         }
     }
 
@@ -421,7 +421,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     UnionPayClient unionPayClient = new UnionPayClient();
-                    unionPayClient.start3(context,getPayOrder(), orderCallback);
+                    unionPayClient.start(context,getPayOrder(), orderCallback);
                 }else{
                     Toast.makeText(context,"完成支付需要NFC权限",Toast.LENGTH_LONG).show();
                 }

@@ -76,14 +76,14 @@ public class WxPayClient {
 	ResponseCallback orderResponseCallback = new ResponseCallback() {
 		@Override
 		public void onOrderResponse(String response) {
-			onOrderResponse0(response);
+			handleOrderResponse(response);
 		}
 	};
 	
 	/**
 	 * 获取后台返回数据
 	 */
-	private void onOrderResponse0(String response) {
+	private void handleOrderResponse(String response) {
 		Runnable action = new Runnable() {
 			@Override
 			public void run() {
