@@ -28,7 +28,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
     private boolean empty = true;
 
     private LoadMorePager pagingConfig;
-    private LoadMoreHost host2;
+    private LoadMoreHost loadMoreHost;
     private PagedLceView dataProvider;
 
     public interface LoadMoreHost extends PtrHost {
@@ -38,14 +38,14 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
 
     public LoadMoreLceView(LoadMoreHost host, PagedLceView dataProvider) {
         super(host, dataProvider);
-        host2 = host;
+        loadMoreHost = host;
         this.dataProvider = dataProvider;
     }
 
     @Override
     public void bindViews(View rootView) {
         super.bindViews(rootView);
-        recyclerView = host2.findRecyclerView(rootView);
+        recyclerView = loadMoreHost.findRecyclerView(rootView);
         if (recyclerView == null) {
             throw new NullPointerException("Recycler view is null");
         }
@@ -70,7 +70,7 @@ public class LoadMoreLceView<M> extends PtrLceView implements Paginate.Callbacks
         // Set before asking the host so that isLoading already blocks a pull-to-refresh while the
         // page request is in flight.
         loadingMore = true;
-        host2.onLoadMore();
+        loadMoreHost.onLoadMore();
     }
 
     /**
