@@ -58,12 +58,12 @@ public class PtrLceView extends LceView implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
-        return host.canRefresh(paramPtrFrameLayout, paramView1, paramView2);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return host.canRefresh(frame, content, header);
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout paramPtrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // true marks this load as started by pull-to-refresh.
         presenter.loadData(true);
     }
