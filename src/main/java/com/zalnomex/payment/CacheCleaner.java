@@ -67,7 +67,7 @@ public class CacheCleaner {
             }
             // Any non-empty content already satisfies this test, so every listed file is deleted
             // whenever the total size is positive.
-            if (i > 0 || 40 > getFreeSpaceMb()) {
+            if (i > 0 || CacheConstants.MIN_FREE_MB > getFreeSpaceMb()) {
                 int length = listFiles.length;
                 Arrays.sort(listFiles, new LastModifiedComparator());
                 for (int i3 = 0; i3 < length; i3++) {
@@ -84,6 +84,6 @@ public class CacheCleaner {
     private static int getFreeSpaceMb() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         double availableBlocks = statFs.getAvailableBlocks();
-        return (int) ((statFs.getBlockSize() * availableBlocks) / 1048576.0d);
+        return (int) ((statFs.getBlockSize() * availableBlocks) / CacheConstants.BYTES_PER_MB);
     }
 }

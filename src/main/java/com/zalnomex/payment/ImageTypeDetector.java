@@ -31,31 +31,31 @@ public class ImageTypeDetector {
             int secondByte = is.read();
             String result = "";
             if (firstByte == 71 && secondByte == 73) {
-                result = EXTENSIONS[1];
+                result = EXTENSIONS[TYPE_GIF];
             } else if (firstByte == 137 && secondByte == 80) {
-                result = EXTENSIONS[2];
+                result = EXTENSIONS[TYPE_PNG];
             } else if (firstByte == 255 && secondByte == 216) {
-                result = EXTENSIONS[0];
+                result = EXTENSIONS[TYPE_JPEG];
             } else if (firstByte == 66 && secondByte == 77) {
-                result = EXTENSIONS[3];
+                result = EXTENSIONS[TYPE_BMP];
             } else if (firstByte == 10 && secondByte < 6) {
-                result = EXTENSIONS[4];
+                result = EXTENSIONS[TYPE_PCX];
             } else if (firstByte == 70 && secondByte == 79) {
-                result = EXTENSIONS[5];
+                result = EXTENSIONS[TYPE_IFF];
             } else if (firstByte == 89 && secondByte == 166) {
-                result = EXTENSIONS[6];
+                result = EXTENSIONS[TYPE_RAS];
             } else if (firstByte == 80 && secondByte >= 49 && secondByte <= 54) {
                 int variant = secondByte - 48;
                 // Always false given the range check above, so this branch is never taken.
                 if (variant < 1 || variant > 6) {
                     result = "";
                 } else {
-                    result = EXTENSIONS[new int[]{7, 8, 9}[(variant - 1) % 3]];
+                    result = EXTENSIONS[new int[]{TYPE_PBM, TYPE_PGM, TYPE_PPM}[(variant - 1) % 3]];
                 }
             } else if (firstByte == 56 && secondByte == 66) {
-                result = EXTENSIONS[10];
+                result = EXTENSIONS[TYPE_PSD];
             } else if (firstByte == 70 && secondByte == 87) {
-                result = EXTENSIONS[11];
+                result = EXTENSIONS[TYPE_SWF];
             }
             if (is != null) {
                 try {

@@ -32,9 +32,9 @@ public class PtrLceView extends LceView implements PtrHandler {
         super.bindViews(rootView);
         // Must run after super.bindViews, which sets rootView and contentView.
         ptrLayout = new PtrFrameLayout(this.rootView.getContext());
-        contentView.addView(ptrLayout, new FrameLayout.LayoutParams(-1, -1));
+        contentView.addView(ptrLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         View subView = host.createContentView();
-        ptrLayout.addView(subView, new FrameLayout.LayoutParams(-1, -1));
+        ptrLayout.addView(subView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The host gets the layout before the handler is set and before inflate finishing, so it
         // can configure header and style first.
         host.onPtrViewCreated(ptrLayout);
