@@ -15,15 +15,15 @@ public class CacheCleaner {
      */
     private static class LastModifiedComparator implements Comparator {
         @Override // java.util.Comparator
-        public int compare(Object obj, Object obj2) {
-            return compareLastModified((File) obj, (File) obj2);
+        public int compare(Object first, Object second) {
+            return compareLastModified((File) first, (File) second);
         }
 
-        public int compareLastModified(File file, File file2) {
-            if (file.lastModified() > file2.lastModified()) {
+        public int compareLastModified(File first, File second) {
+            if (first.lastModified() > second.lastModified()) {
                 return 1;
             }
-            return file.lastModified() == file2.lastModified() ? 0 : -1;
+            return first.lastModified() == second.lastModified() ? 0 : -1;
         }
     }
 
@@ -57,21 +57,21 @@ public class CacheCleaner {
         }
     }
 
-    private static void deleteOldFiles(String str) {
-        File[] listFiles = new File(str).listFiles();
+    private static void deleteOldFiles(String dirPath) {
+        File[] listFiles = new File(dirPath).listFiles();
         if (listFiles != null && listFiles.length != 0) {
             // Total size is summed in a long, so large directories do not overflow.
-            long i = 0;
-            for (int i2 = 0; i2 < listFiles.length; i2++) {
-                i = i + listFiles[i2].length();
+            long totalSize = 0;
+            for (int i = 0; i < listFiles.length; i++) {
+                totalSize = totalSize + listFiles[i].length();
             }
             // Any non-empty content already satisfies this test, so every listed file is deleted
             // whenever the total size is positive.
-            if (i > 0 || CacheConstants.MIN_FREE_MB > getFreeSpaceMb()) {
+            if (totalSize > 0 || CacheConstants.MIN_FREE_MB > getFreeSpaceMb()) {
                 int length = listFiles.length;
                 Arrays.sort(listFiles, new LastModifiedComparator());
-                for (int i3 = 0; i3 < length; i3++) {
-                    listFiles[i3].delete();
+                for (int i = 0; i < length; i++) {
+                    listFiles[i].delete();
                 }
             }
         }
