@@ -14,7 +14,7 @@ public class CacheCleaner {
      * Orders files oldest first by last-modified time; equal times compare as 0.
      */
     private static class LastModifiedComparator implements Comparator {
-        @Override // java.util.Comparator
+        @Override
         public int compare(Object first, Object second) {
             return compareLastModified((File) first, (File) second);
         }

@@ -6,21 +6,21 @@ package com.zalnomex.payment;
  */
 public enum StatType {
     SOCIAL {
-        @Override // java.lang.Enum
+        @Override
         public String toString() {
             return "0";
         }
     },
     @Deprecated
     ANALYTICS {
-        @Override // java.lang.Enum
+        @Override
         public String toString() {
             return "1";
         }
     },
     @Deprecated
     API {
-        @Override // java.lang.Enum
+        @Override
         public String toString() {
             return "2";
         }
