@@ -34,7 +34,7 @@ public class ComponentProvider {
         return new AppExitHelperImpl(context);
     }
 
-    public static PageTracker createSettingsHelper(Context context) {
+    public static PageTracker createPageTracker(Context context) {
         return new ActivityPageTracker(context);
     }
 
@@ -57,7 +57,7 @@ public class ComponentProvider {
         return pushClient;
     }
 
-    public static AnalyticsLifecycle createPermissionHelper(Context context) {
+    public static AnalyticsLifecycle createAnalyticsInitializer(Context context) {
         return new AnalyticsInitializer(context);
     }
 

@@ -46,7 +46,7 @@ public class MyApp extends Application implements ReactApplication {
         instance = this;
         RealmManager.init(this);
         Logger2.init(new LogConfig.Builder(this).setEnable(true).build());
-        ComponentProvider.createPermissionHelper(this).init();
+        ComponentProvider.createAnalyticsInitializer(this).init();
         registerPushHandlers();
     }
 

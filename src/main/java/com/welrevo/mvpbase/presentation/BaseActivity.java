@@ -62,7 +62,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     protected void onCreate(Bundle savedInstanceState) {
         messageHelper = ComponentProvider.createPresentationHelper(this);
         exitHelper = ComponentProvider.createAppExitHelper(this);
-        pageTracker = ComponentProvider.createSettingsHelper(this);
+        pageTracker = ComponentProvider.createPageTracker(this);
         super.onCreate(savedInstanceState);
         exitHelper.onCreate(savedInstanceState);
     }

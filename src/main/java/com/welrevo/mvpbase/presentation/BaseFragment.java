@@ -33,7 +33,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         // hit null fields.
         messageHelper = ComponentProvider.createPresentationHelper(getActivity());
         exitHelper = ComponentProvider.createAppExitHelper(getActivity());
-        pageTracker = ComponentProvider.createSettingsHelper(getActivity());
+        pageTracker = ComponentProvider.createPageTracker(getActivity());
     }
 
     @Override
