@@ -10,8 +10,7 @@ import com.welrevo.mvpbase.third_party.push.PushTagger;
 import java.util.Set;
 
 /**
- * These PushTagger methods do not match their names: clearTags starts JPush, syncTags stops it,
- * refreshTags resumes it.
+ * PushTagger over JPush: init starts it, stopPush stops it, resumePush resumes it.
  */
 public class JPushService implements TagAliasCallback, PushTagger {
 
@@ -29,7 +28,7 @@ public class JPushService implements TagAliasCallback, PushTagger {
     }
 
     @Override
-    public void syncTags() {
+    public void stopPush() {
         Logger2.debug("=== onLowMemory -> JPush stop ===");
         JPushInterface.stopPush(context);
     }
@@ -59,7 +58,7 @@ public class JPushService implements TagAliasCallback, PushTagger {
     }
 
     @Override
-    public void refreshTags() {
+    public void resumePush() {
         // Resumes only if stopped, so calling it more than once is harmless.
         if (JPushInterface.isPushStopped(context)) {
             JPushInterface.resumePush(context);

@@ -12,7 +12,7 @@ public interface PushTagger {
 
     void setTags(Set<String> set);
 
-    void syncTags();
+    void stopPush();
 
-    void refreshTags();
+    void resumePush();
 }
