@@ -108,10 +108,10 @@ public class BestPayClient {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("INSTITUTIONCODE=");
-		sb.append(orderInfo.getProductCode());
+		sb.append(orderInfo.getInstitutionCode());
 
 		sb.append("&INSTITUTIONTYPE=");
-		sb.append(orderInfo.getInstitutionCode());
+		sb.append(orderInfo.getInstitutionType());
 
 		sb.append("&SIGNTYPE=");
 		sb.append(orderInfo.getSignType());

@@ -26,7 +26,7 @@ public class BestPayOrderInfo {
 		private String switchAcc = "true";
 		private String accountId = "";
 
-		public String getInstitutionCode() {
+		public String getInstitutionType() {
 			return institutionType;
 		}
 
@@ -148,7 +148,7 @@ public class BestPayOrderInfo {
 
 	
 
-		public String getProductCode() {
+		public String getInstitutionCode() {
 			return institutionCode;
 		}
 

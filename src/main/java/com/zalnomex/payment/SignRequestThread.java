@@ -110,8 +110,8 @@ public class SignRequestThread extends Thread{
 		String reqBodyStr = "";
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("INSTITUTIONCODE", orderInfo.getProductCode());
-			jsonObject.put("INSTITUTIONTYPE", orderInfo.getInstitutionCode());
+			jsonObject.put("INSTITUTIONCODE", orderInfo.getInstitutionCode());
+			jsonObject.put("INSTITUTIONTYPE", orderInfo.getInstitutionType());
 			jsonObject.put("SERVICE", orderInfo.getService());
 			jsonObject.put("MERCHANTID", orderInfo.getMerchantId());
 			jsonObject.put("SUBMERCHANTID", orderInfo.getSubMerchantId());
