@@ -5,77 +5,77 @@ package com.zalnomex.pay.winstarpay;
  *
  */
 public class OrderDetail {
-	private String orderNo;
-	private String body;
-	private String notifyUrl;
-	private String tradeType;
-	private int status;
-	private String prepayId;
-	private long timestamp;
-	private String sign;
+	private String id;
+	private String name;
+	private String type;
+	private String content;
+	private int isUse;
+	private String remark;
+	private long createDate;
+	private String messageKey;
 
-	public String getOrderNo() {
-		return orderNo;
+	public String getId() {
+		return id;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getBody() {
-		return body;
+	public String getName() {
+		return name;
 	}
 
-	public void setBody(String body) {
-		this.body = body;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getNotifyUrl() {
-		return notifyUrl;
+	public String getType() {
+		return type;
 	}
 
-	public void setNotifyUrl(String notifyUrl) {
-		this.notifyUrl = notifyUrl;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public String getTradeType() {
-		return tradeType;
+	public String getContent() {
+		return content;
 	}
 
-	public void setTradeType(String tradeType) {
-		this.tradeType = tradeType;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public int getStatus() {
-		return status;
+	public int getIsUse() {
+		return isUse;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
+	public void setIsUse(int isUse) {
+		this.isUse = isUse;
 	}
 
-	public String getPrepayId() {
-		return prepayId;
+	public String getRemark() {
+		return remark;
 	}
 
-	public void setPrepayId(String prepayId) {
-		this.prepayId = prepayId;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getCreateDate() {
+		return createDate;
 	}
 
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setCreateDate(long createDate) {
+		this.createDate = createDate;
 	}
 
-	public String getSign() {
-		return sign;
+	public String getMessageKey() {
+		return messageKey;
 	}
 
-	public void setSign(String sign) {
-		this.sign = sign;
+	public void setMessageKey(String messageKey) {
+		this.messageKey = messageKey;
 	}
 
 }

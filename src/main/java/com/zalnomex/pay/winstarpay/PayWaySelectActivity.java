@@ -97,24 +97,24 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             for(int i=0;i<channels.size();i++){
-                if(channels.get(i).getSign().equals("weixin")){
-                    wxDescText.setText(channels.get(i).getTradeType());
+                if(channels.get(i).getMessageKey().equals("weixin")){
+                    wxDescText.setText(channels.get(i).getContent());
                 }
 
-                if(channels.get(i).getSign().equals("zhifubao")){
-                    aliDescText.setText(channels.get(i).getTradeType());
+                if(channels.get(i).getMessageKey().equals("zhifubao")){
+                    aliDescText.setText(channels.get(i).getContent());
                 }
 
-                if(channels.get(i).getSign().equals("yunshanfu")){
-                    unionPayDescText.setText(channels.get(i).getTradeType());
+                if(channels.get(i).getMessageKey().equals("yunshanfu")){
+                    unionPayDescText.setText(channels.get(i).getContent());
                 }
 
-                if(channels.get(i).getSign().equals("yizhifu")){
-                    bestPayDescText.setText(channels.get(i).getTradeType());
+                if(channels.get(i).getMessageKey().equals("yizhifu")){
+                    bestPayDescText.setText(channels.get(i).getContent());
                 }
 
-                if(channels.get(i).getSign().equals("longzhifu")){
-                    ccbDescText.setText(channels.get(i).getTradeType());
+                if(channels.get(i).getMessageKey().equals("longzhifu")){
+                    ccbDescText.setText(channels.get(i).getContent());
                 }
             }
         }
@@ -451,14 +451,14 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObj = (JSONObject) jsonArray.get(i);
                 OrderDetail orderDetail = new OrderDetail();
-                orderDetail.setOrderNo(jsonObj.getString("id"));
-                orderDetail.setBody(jsonObj.getString("name"));
-                orderDetail.setNotifyUrl(jsonObj.getString("type"));
-                orderDetail.setTradeType(jsonObj.getString("content"));
-                orderDetail.setStatus(jsonObj.getInt("isUse"));
-                orderDetail.setPrepayId(jsonObj.getString("remark"));
-                orderDetail.setTimestamp(jsonObj.getLong("createDate"));
-                orderDetail.setSign(jsonObj.getString("messageKey"));
+                orderDetail.setId(jsonObj.getString("id"));
+                orderDetail.setName(jsonObj.getString("name"));
+                orderDetail.setType(jsonObj.getString("type"));
+                orderDetail.setContent(jsonObj.getString("content"));
+                orderDetail.setIsUse(jsonObj.getInt("isUse"));
+                orderDetail.setRemark(jsonObj.getString("remark"));
+                orderDetail.setCreateDate(jsonObj.getLong("createDate"));
+                orderDetail.setMessageKey(jsonObj.getString("messageKey"));
                 channels.add(orderDetail);
             }
         }catch (Exception e){
