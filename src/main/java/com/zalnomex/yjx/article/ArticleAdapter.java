@@ -17,8 +17,7 @@ public class ArticleAdapter extends BaseListAdapter<Article> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        // Every holder comes from createItemViewHolder, so the cast holds.
-        bindItem((ItemViewHolder) holder, position);
+        bindItem(holder, position);
     }
 
     @Override

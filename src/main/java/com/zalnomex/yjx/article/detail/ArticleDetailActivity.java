@@ -68,12 +68,11 @@ public class ArticleDetailActivity extends BaseLceActivity<ArticleDetail, Articl
     }
 
     /**
-     * The LCE base passes the loaded data here; anything other than an ArticleDetail fails the
-     * cast.
+     * The LCE base passes the loaded data here.
      */
     @Override
     public void setData(ArticleDetail data) {
-        showDetail((ArticleDetail) data);
+        showDetail(data);
     }
 
     public static Intent newIntent(Context context, String articleId) {

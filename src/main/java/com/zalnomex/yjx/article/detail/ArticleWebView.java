@@ -73,7 +73,7 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
         // Read before shifting, so deltas use raw positions. The original event is shifted by the
         // accumulated offset; vtev, copied earlier, gets only this move's offsets.
         int eventY = (int) touchEvent.getY();
-        touchEvent.offsetLocation(0.0F, (float) nestedOffsetY);
+        touchEvent.offsetLocation(0.0F, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -91,7 +91,7 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
                     // Removes the part the parent took: if the parent consumed 30 of 40, 10 remain
                     // for this view.
                     deltaY -= scrollOffset[1];
-                    vtev.offsetLocation(0.0F, (float)consumedOffset[1]);
+                    vtev.offsetLocation(0.0F, consumedOffset[1]);
                     nestedOffsetY += consumedOffset[1];
                 }
 
@@ -111,7 +111,7 @@ public class ArticleWebView extends WebView implements NestedScrollingChild {
                     // NestedScroll
                     if(dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, consumedOffset)) {
                         lastTouchY -= consumedOffset[1];
-                        vtev.offsetLocation(0.0F, (float)consumedOffset[1]);
+                        vtev.offsetLocation(0.0F, consumedOffset[1]);
                         nestedOffsetY += consumedOffset[1];
                     }
                 }

@@ -368,7 +368,7 @@ public class AudioPlayView extends LinearLayout implements View.OnClickListener,
                 }
             }
             if (currentTimeView != null) {
-                currentTimeView.setText(formatTime((long) currentPosition));
+                currentTimeView.setText(formatTime(currentPosition));
             }
         }
     }

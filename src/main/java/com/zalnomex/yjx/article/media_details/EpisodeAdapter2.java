@@ -51,7 +51,7 @@ public class EpisodeAdapter2 extends BaseListAdapter<Episode> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Episode episode = (Episode) getItem(position);
+        Episode episode = getItem(position);
         bindEpisode(holder, position, episode);
     }
 

@@ -120,7 +120,7 @@ public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>,
                         Logger2.logMessage("=== 非法订单 违法订单ID为空 ===");
                     } else {
                         EventTracker.trackEvent(getContext(), "immediatelyDealClick", null, null);
-                        ((CarIllegalListContract.CarIllegalListPresenter) getPresenter()).loadFirstPage();
+                        getPresenter().loadFirstPage();
                     }
                     break;
             }
@@ -172,7 +172,7 @@ public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>,
         // Loads only when the adapter is empty, so a recreated view with kept items does not fetch
         // again.
         if (adapter.getItemCount() == 0) {
-            ((CarIllegalListContract.CarIllegalListPresenter) getPresenter())
+            getPresenter()
                     .loadData(LcePresenter.LoadType.LOAD_POP);
         }
     }

@@ -107,7 +107,7 @@ public class InspectionAddressChooseActivity extends BaseLcePtrActivity<List<Ins
 
     @Override
     public void setData(List<InspectionPartner> data) {
-        showAddresses((List<InspectionPartner>) data);
+        showAddresses(data);
     }
 
     @NonNull

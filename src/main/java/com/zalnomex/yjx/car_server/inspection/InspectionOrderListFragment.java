@@ -69,9 +69,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment<List<Inspect
 
     @Override
     public void setData(List<InspectionOrder.Order> data) {
-        // data must be a List or null; a non-List value throws ClassCastException here, and the
-        // element type is not checked at this point.
-        showOrders((List<InspectionOrder.Order>) data);
+        showOrders(data);
     }
 
     public static InspectionOrderListFragment newInstance() {

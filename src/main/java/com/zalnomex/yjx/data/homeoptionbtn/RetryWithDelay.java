@@ -43,7 +43,7 @@ public class RetryWithDelay implements Func1 {
                 // the stream.
                 if (retryCount <= maxRetries) {
                     Log.i("RetryWithDelay", "=== 第" + retryCount + "次重试 ===");
-                    return Observable.timer((long) delayMillis, TimeUnit.MILLISECONDS);
+                    return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
                 } else {
                     return Observable.error(attempt);
                 }

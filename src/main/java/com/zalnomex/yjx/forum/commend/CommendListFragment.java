@@ -71,7 +71,7 @@ public class CommendListFragment extends BaseLcePtrUlmFragment<List<Commend>, Co
                             // Flips the row locally before the server call so the heart updates at
                             // once; the presenter's toggle is not waited on.
                             updateLikeState(commend.getId(), !commend.isAgree());
-                            ((CommendContract.Presenter) getPresenter()).toggleLike(commend.getId());
+                            getPresenter().toggleLike(commend.getId());
                         }
                     });
                     break;

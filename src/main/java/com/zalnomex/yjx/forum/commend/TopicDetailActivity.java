@@ -118,7 +118,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, 
         autoLoginLayout.setLoginListener(new Reloader() {
             @Override
             public void reload() {
-                ((TopicDetailContract.Presenter) getPresenter())
+                getPresenter()
                         .submitCommend(commentEdit.getText().toString(), topic.getId());
             }
         });

@@ -105,7 +105,7 @@ public class FollowForumActivity extends BaseActivity<UnfollowContract.UnfollowV
 
     @Override
     public void unfollowForum(String forumId) {
-        ((UnfollowContract.Presenter) getPresenter()).unfollowForum(forumId);
+        getPresenter().unfollowForum(forumId);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ForumSearchFragment extends BaseLceFragment<List<Forum>, ForumSearc
     @Override
     public void search(String word) {
         this.keyword = word;
-        ((ForumSearchContract.ForumSearchPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+        getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
     }
 
     @Override

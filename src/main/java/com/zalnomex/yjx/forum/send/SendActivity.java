@@ -190,7 +190,7 @@ public class SendActivity extends BaseActivity<SendContract.SendView, SendContra
                 if (TextUtils.isEmpty(getContent())) {
                     showMessageRes(R.string.error_content_empty);
                 }else{
-                    ((SendContract.SendPresenter) getPresenter()).send();
+                    getPresenter().send();
                 }
                 break;
         }

@@ -288,7 +288,7 @@ public class TopicListFragment extends BaseLcePtrUlmFragment<List<Topic>, TopicL
                                 @Override
                                 public void reload() {
                                     updateItemLike(topic.getId(), !topic.isUserAgree());
-                                    ((TopicListContract.TopicListPresenter) getPresenter()).agreeTopic(topic.getId());
+                                    getPresenter().agreeTopic(topic.getId());
                                 }
                             });
                             break;

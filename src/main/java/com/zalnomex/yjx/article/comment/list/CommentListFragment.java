@@ -157,9 +157,7 @@ public class CommentListFragment extends BaseLcePtrUlmFragment<List<Comment>, Co
     }
 
     private void likeComment(String commentId) {
-        CommentListContract.CommentListPresenterContract presenter =
-                (CommentListContract.CommentListPresenterContract) getPresenter();
-        presenter.likeComment(commentId);
+        getPresenter().likeComment(commentId);
     }
 
     private void showPopMenu(final Comment comment, View moreView) {

@@ -93,7 +93,7 @@ public class UserOrderRepositoryImpl implements UserOrderRepository {
                 .map(new Func1<JsonObject, String>() {
                     @Override
                     public String call(JsonObject object) {
-                        return extractObjData((JsonObject) object);
+                        return extractObjData(object);
                     }
 
                     String extractObjData(JsonObject orderData) {

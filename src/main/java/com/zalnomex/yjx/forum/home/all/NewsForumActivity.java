@@ -44,7 +44,7 @@ public class NewsForumActivity extends BaseLcePtrUlmActivity<List<Forum>, NewsFo
 
         //加载数据
         if (adapter.getItemCount() == 0) {
-            ((NewsForumContract.NewsForumPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+            getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
         }
     }
 

@@ -57,9 +57,7 @@ public class BrandFragment extends BaseLceFragment<List<Brand>, BrandContract.Br
 
     @Override
     public void setData(List<Brand> data) {
-        // The cast assumes the presenter only ever delivers a List of Brand here; any other type
-        // fails at runtime with ClassCastException.
-        showBrands((List<Brand>) data);
+        showBrands(data);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class QueryCarModelFragment extends BaseLceFragment<List<CarModel>, CarMo
 
     @Override
     public void setData(List<CarModel> data) {
-        // The cast assumes the presenter only delivers a List of CarModel here.
-        showCarModels((List<CarModel>) data);
+        showCarModels(data);
     }
 
     @Override

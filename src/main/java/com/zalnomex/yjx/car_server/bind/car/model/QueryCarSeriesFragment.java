@@ -78,7 +78,7 @@ public class QueryCarSeriesFragment extends BaseLceFragment<List<Series>, Series
 
     @Override
     public void setData(List<Series> data) {
-        showSeries((List<Series>) data);
+        showSeries(data);
     }
 
     @Override
