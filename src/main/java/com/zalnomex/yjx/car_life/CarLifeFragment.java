@@ -45,8 +45,8 @@ public class CarLifeFragment extends BaseFragment {
                 return true;
             }
         };
-        // -1 is MATCH_PARENT for both width and height, so the web view fills the content layout.
-        contentLayout.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        contentLayout.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         webView.loadUrl(Navigator.CAR_LIFE_URL);
     }
 

@@ -172,7 +172,7 @@ public class CarIllegalActivity extends BaseActivity
             car = new UserCar();
             car.setEngineNumber(getIntent().getStringExtra(EXTRA_ENGINE_NUMBER));
             car.setPlateNumber(getIntent().getStringExtra(EXTRA_PLATE_NUMBER));
-            car.setStatus(2);
+            car.setStatus(UserCar.AUTHENTICATION);
         }
         if (car.getPlateNumber() == null) {
             showToast(R.string.error_params_empty);

@@ -241,7 +241,8 @@ public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>,
     public void onPtrViewCreated(PtrFrameLayout ptrLayout) {
         YjxRefreshHeader header = new YjxRefreshHeader(getContext());
         header.setImageResource(R.drawable.pull_to_refresh);
-        ptrLayout.addView(header, new FrameLayout.LayoutParams(-1, -2));
+        ptrLayout.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
         ptrLayout.addPtrUIHandler(header);
     }
 }

@@ -8,6 +8,7 @@ import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import rx.Subscriber;
 import com.zalnomex.yjx.data.car_server.CarIllegal;
+import com.zalnomex.yjx.data.card.DriverLicenseAuth;
 import com.zalnomex.yjx.data.card.SafeCardBindInfo;
 import com.zalnomex.yjx.home.card_car.CarIllegalSituations;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -108,7 +109,7 @@ public class CarIllegalPresenter
                     if (isViewAttached()) {
                         getView().hideProgress();
                         // status 2: the driver license is already certified
-                        if (bindInfo.getCarAndLicenseVO().getStatus() == 2) {
+                        if (bindInfo.getCarAndLicenseVO().getStatus() == DriverLicenseAuth.AUTHENTICATION) {
                             getView().openDriverLicenseCertify(bindInfo.getCertificateVO());
                         } else {
                             Logger2.logInfo("=== 服务器返回驾驶证未认, 跳转认证界面并带参 ===");

@@ -23,6 +23,7 @@ import com.zalnomex.payment.PushMessageStore;
 import com.zalnomex.payment.UserCarStore;
 import com.zalnomex.payment.ErrorTransformer;
 import com.zalnomex.yjx.util.Md5Util;
+import com.zalnomex.yjx.util.push.UpgradePush;
 import com.zalnomex.yjx.data.hotvideo.UserCarEmptyFactory;
 import com.zalnomex.yjx.user.personal.personaldata.CityXmlHandler;
 import com.zalnomex.yjx.user.personal.personaldata.ProvinceModel;
@@ -364,7 +365,7 @@ public class UserRepositoryImpl implements UserService {
                         if (filterList != null) {
                             // type 3 messages carry update info and are not shown
                             for (int i = filterList.size() - 1; i >= 0; i--) {
-                                if (filterList.get(i).getMsgType() == 3) {
+                                if (filterList.get(i).getMsgType() == UpgradePush.TYPE) {
                                     filterList.remove(i);
                                 }
                             }
@@ -384,7 +385,7 @@ public class UserRepositoryImpl implements UserService {
                         List<PushMessage> pushMessages = messageStore.getMessages(key, p1);
                         if (pushMessages != null) {
                             for (int i = pushMessages.size() - 1; i >= 0; i--) {
-                                if (pushMessages.get(i).getMsgType() == 3) {
+                                if (pushMessages.get(i).getMsgType() == UpgradePush.TYPE) {
                                     pushMessages.remove(i);
                                 }
                             }
@@ -428,7 +429,7 @@ public class UserRepositoryImpl implements UserService {
                         try {
                             // a pushed update newer than the installed version is used instead of asking the server
                             for (PushMessage pushMessage : pushMessageList) {
-                                if (pushMessage.getMsgType() == 3) {
+                                if (pushMessage.getMsgType() == UpgradePush.TYPE) {
                                     UpdateInfo info = new Gson().fromJson(pushMessage.getMsgContent(),
                                             UpdateInfo.class);
                                     if (info.versionCode > MyApp.getInstance().getPackageManager()

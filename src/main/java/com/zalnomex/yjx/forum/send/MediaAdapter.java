@@ -1,5 +1,6 @@
 package com.zalnomex.yjx.forum.send;
 
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class MediaAdapter extends BaseListAdapter<Media> {
         ImageView image = holder.findView(R.id.image);
         String thumb = media.getThumbnail() != null ? media.getThumbnail() : media.getPath();
         Glide.with(image.getContext()).load(new File(thumb)).centerCrop().into(image);
-        holder.findView(R.id.play).setVisibility(media.getType() == 3 ? View.VISIBLE : View.GONE);
+        holder.findView(R.id.play).setVisibility(media.getType() == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? View.VISIBLE : View.GONE);
         image.setOnClickListener(listener);
         holder.findView(R.id.play).setOnClickListener(listener);
     }

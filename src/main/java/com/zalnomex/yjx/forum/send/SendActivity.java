@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -129,7 +130,7 @@ public class SendActivity extends BaseActivity<SendContract.SendView, SendContra
                 case R.id.play:
                 case R.id.image:
                     // type 3 is a video
-                    if (media.getType() == 3 || type == R.id.play) {
+                    if (media.getType() == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO || type == R.id.play) {
                         // On success this result clears the selected media (see onActivityResult).
                         startActivityForResult(VideoPlayActivity.createIntent(view.getContext(),
                                 media.getPath(), media.getThumbnail(), true), REQUEST_PREVIEW);
@@ -222,7 +223,7 @@ public class SendActivity extends BaseActivity<SendContract.SendView, SendContra
         super.onActivityResult(requestCode, resultCode, data);
         // 233 and 666 are the result codes from the picker screens; either one replaces the whole
         // selection.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666)) {
             handleSelectedPhotos(data);
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PREVIEW) {
             mediaAdapter.setItems(null);

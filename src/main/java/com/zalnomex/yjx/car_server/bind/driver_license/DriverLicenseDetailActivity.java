@@ -25,6 +25,7 @@ import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.card.DriverLicense;
+import com.zalnomex.yjx.data.card.DriverLicenseAuth;
 
 public class DriverLicenseDetailActivity extends BaseActivity implements DriverLicenseQueryContract.View {
 
@@ -171,7 +172,7 @@ public class DriverLicenseDetailActivity extends BaseActivity implements DriverL
             totalDockPoints.setText(getString(R.string.points_format, driverLicense.getTotalDockPoints()));
             status.setText(driverLicense.switchStatus());
             // A bind status of 2 hides the authenticate entry, and any other value shows it.
-            if (driverLicense.getBindStatus() == 2) {
+            if (driverLicense.getBindStatus() == DriverLicenseAuth.AUTHENTICATION) {
                 immediatelyAuth.setVisibility(View.GONE);
             } else {
                 immediatelyAuth.setVisibility(View.VISIBLE);

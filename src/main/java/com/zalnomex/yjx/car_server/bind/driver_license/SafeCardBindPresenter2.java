@@ -4,6 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.Logger2;
 import rx.Subscriber;
+import com.zalnomex.yjx.data.card.DriverLicenseAuth;
 import com.zalnomex.yjx.data.card.SafeCardBindInfo;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
@@ -69,7 +70,7 @@ public class SafeCardBindPresenter2 extends MvpBasePresenter<SafeCardBindContrac
             getView().hideProgress();
             // Only status 2 leads to verification; any other status shows a toast and stays on
             // this screen.
-            if (bindInfo.getCarAndLicenseVO().getStatus() == 2) {
+            if (bindInfo.getCarAndLicenseVO().getStatus() == DriverLicenseAuth.AUTHENTICATION) {
               getView().navigateToLicenseVerify(bindInfo);
             } else {
               getView().showToast(R.string.error_driver_license_auth_empty);
