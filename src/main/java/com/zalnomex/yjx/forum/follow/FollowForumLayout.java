@@ -58,7 +58,7 @@ public class FollowForumLayout extends MvpLinearLayout
         LayoutInflater.from(getContext()).inflate(R.layout.view_follow_forum_layout, this, true);
         titleView = findViewById(R.id.title);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // The layout manager overrides ˉ to return false.
+        // The layout manager overrides canScrollVertically to return false.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
