@@ -461,12 +461,12 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
 
                     @Override
                     public void onError(SHARE_MEDIA sharePlatform, Throwable throwable) {
-                        Logger2.error("=== 分享失败 ===",throwable, new Object[0]);
+                        Logger2.error("=== 分享失败 ===",throwable);
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA sharePlatform) {
-                        Logger2.info("=== 分享被用户取消 ===",new Object[0]);
+                        Logger2.info("=== 分享被用户取消 ===");
                     }
                 })
                 .open();
