@@ -81,74 +81,74 @@ public class YjxWebView extends FrameLayout {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 if (detached) {
                     return;
                 }
 
-                if (!updateProgress(webView, i)) {
-                    super.onProgressChanged(webView, i);
+                if (!updateProgress(webView, newProgress)) {
+                    super.onProgressChanged(webView, newProgress);
                 }
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
                 if (detached) {
                     return true;
                 }
-                return showAlert(webView, s, s1, jsResult);
+                return showAlert(webView, url, message, jsResult);
             }
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                Logger2.debug("load url:" + s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Logger2.debug("load url:" + url);
 
                 if (detached) {
                     return true;
                 }
 
-                return shouldOpenExternal(webView, s);
+                return shouldOpenExternal(webView, url);
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                if (isImageUrl(s)) {
-                    return interceptImage(webView, s);
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+                if (isImageUrl(url)) {
+                    return interceptImage(webView, url);
                 }
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-                String s = webResourceRequest.getUrl().toString();
-                if (isImageUrl(s)) {
-                    return interceptImage(webView, s);
+                String url = webResourceRequest.getUrl().toString();
+                if (isImageUrl(url)) {
+                    return interceptImage(webView, url);
                 }
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String description, String
+            public void onReceivedError(WebView webView, int errorCode, String description, String
                     failingUrl) {
                 if (!detached) {
-                    showLoadError(webView, i, description, failingUrl);
+                    showLoadError(webView, errorCode, description, failingUrl);
                 }
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (detached) {
                     return;
                 }
 
-                onPageLoaded(webView, s);
+                onPageLoaded(webView, url);
             }
 
             @Override
-            public void onLoadResource(WebView webView, String s) {
-                super.onLoadResource(webView, s);
+            public void onLoadResource(WebView webView, String url) {
+                super.onLoadResource(webView, url);
             }
 
             @Override
@@ -184,24 +184,24 @@ public class YjxWebView extends FrameLayout {
         }
     }
 
-    protected void onPageLoaded(WebView webView, String s) {
+    protected void onPageLoaded(WebView webView, String url) {
     }
 
-    protected boolean isImageUrl(String s) {
-        return !StringUtils.isEmpty(s) && s.startsWith("yjx_img://");
+    protected boolean isImageUrl(String url) {
+        return !StringUtils.isEmpty(url) && url.startsWith("yjx_img://");
     }
 
-    protected WebResourceResponse interceptImage(WebView webView, String s) {
+    protected WebResourceResponse interceptImage(WebView webView, String url) {
         return null;
     }
 
-    public boolean shouldOpenExternal(WebView webView, String s) {
+    public boolean shouldOpenExternal(WebView webView, String url) {
         boolean handle = false;
-        Logger2.debug("=== load : %s ===", s);
-        if (!s.startsWith("http")) {
+        Logger2.debug("=== load : %s ===", url);
+        if (!url.startsWith("http")) {
             // 非web url
             try {
-                getContext().startActivity(FormatUtil.buildIntent(s));
+                getContext().startActivity(FormatUtil.buildIntent(url));
                 if (getContext() instanceof Activity) {
                     ((Activity) getContext()).finish();
                 }
@@ -213,8 +213,8 @@ public class YjxWebView extends FrameLayout {
         return handle;
     }
 
-    public void showLoadError(WebView webView, int i, String description, String failingUrl) {
-        Logger2.warn("=== load : %s, error:%s, description:%s ===", failingUrl, i, description);
+    public void showLoadError(WebView webView, int errorCode, String description, String failingUrl) {
+        Logger2.warn("=== load : %s, error:%s, description:%s ===", failingUrl, errorCode, description);
         errorView.setVisibility(View.VISIBLE);
         errorView.setErrorHintImageViewBackgroundResource(R.mipmap.avatar_robot_u);
         errorView.setErrorProcessButtonText(getContext().getString(R.string.reload));
@@ -228,9 +228,9 @@ public class YjxWebView extends FrameLayout {
         });
     }
 
-    public boolean updateProgress(WebView webView, int i) {
-        progressBar.setProgress(i);
-        if (i > 90) {
+    public boolean updateProgress(WebView webView, int newProgress) {
+        progressBar.setProgress(newProgress);
+        if (newProgress > 90) {
             progressBar.setVisibility(View.GONE);
             handler.removeMessages(MSG_HIDE_PROGRESS);
         } else {
@@ -242,8 +242,8 @@ public class YjxWebView extends FrameLayout {
         return false;
     }
 
-    public boolean showAlert(WebView webView, String s, String s1, final JsResult jsResult) {
-        DialogUtils.showMessage(getContext(), s1, new OnClickListener() {
+    public boolean showAlert(WebView webView, String url, String message, final JsResult jsResult) {
+        DialogUtils.showMessage(getContext(), message, new OnClickListener() {
             @Override
             public void onClick(View view) {
                 jsResult.confirm();
@@ -252,8 +252,8 @@ public class YjxWebView extends FrameLayout {
         return true;
     }
 
-    public void loadUrl(String s) {
-        webView.loadUrl(s);
+    public void loadUrl(String url) {
+        webView.loadUrl(url);
     }
 
     public void loadData(String data, String mimeType, String encoding) {
