@@ -32,10 +32,10 @@ class ArticlePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return getFragmentFromCache2(position);
+        return getFragmentFromCache(position);
     }
 
-    private Fragment getFragmentFromCache2(int position) {
+    private Fragment getFragmentFromCache(int position) {
         Logger2.d("getFragmentFromCache(" + position + ");");
         // Keyed by category id, so a category keeps its fragment wherever it sits in the list.
         Fragment fragment = fragmentCache.get(getCategoryId(position));

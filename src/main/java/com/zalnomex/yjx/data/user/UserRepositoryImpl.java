@@ -235,9 +235,9 @@ public class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Observable<Account> loginWithUri(Uri p1) {
+    public Observable<Account> loginWithUri(Uri uri) {
         Logger2.d("=== uploadPortraitToService ===");
-        String url = p1.getPath();
+        String url = uri.getPath();
         return uploadApi.uploadFile(prepareFilePart("file", url))
                 .flatMap(new Func1<JsonObject, Observable<Account>>() {
                     @Override
@@ -419,7 +419,7 @@ public class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Observable<UpdateInfo> getVersionInfo(final String p1, final String p2) {
+    public Observable<UpdateInfo> getVersionInfo(final String platform, final String version) {
         Logger2.d("=== queryNewVersion ===");
         return messageStore.loadMessages()
                 .flatMap(new Func1<List<PushMessage>, Observable<UpdateInfo>>() {
@@ -446,7 +446,7 @@ public class UserRepositoryImpl implements UserService {
                             Logger2.d("=== 读取缓存 ===");
                             return Observable.just(updateInfo);
                         } else {
-                            return api.getVersionInfo(p1, p2);
+                            return api.getVersionInfo(platform, version);
                         }
                     }
                 });

@@ -164,8 +164,8 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
      */
     @Override
     public void clearInput() {
-        Intent intent1 = BindSafeCardActivity.newIntent(this);
-        startActivityForResult(intent1, REQUEST_BIND_SAFE_CARD);
+        Intent intent = BindSafeCardActivity.newIntent(this);
+        startActivityForResult(intent, REQUEST_BIND_SAFE_CARD);
     }
 
     @Override
