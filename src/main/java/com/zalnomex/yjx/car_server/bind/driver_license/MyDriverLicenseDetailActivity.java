@@ -28,7 +28,7 @@ import com.zalnomex.yjx.util.DialogUtils;
 public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeCardBindContract2.View2 {
 
     /**
-     * Request code for the bind screen started from clearInput; onActivityResult does not check it
+     * Request code for the bind screen started from openBindSafeCard; onActivityResult does not check it
      * and acts on any result code.
      */
     private static final int REQUEST_BIND_SAFE_CARD = 1001;
@@ -159,11 +159,10 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
     }
 
     /**
-     * Despite its name, this opens the bind screen and waits for its result under
-     * REQUEST_BIND_SAFE_CARD.
+     * Opens the bind screen and waits for its result under REQUEST_BIND_SAFE_CARD.
      */
     @Override
-    public void clearInput() {
+    public void openBindSafeCard() {
         Intent intent = BindSafeCardActivity.newIntent(this);
         startActivityForResult(intent, REQUEST_BIND_SAFE_CARD);
     }
@@ -190,6 +189,6 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
 
     @Override
     public void showBindSuccess() {
-        clearInput();
+        openBindSafeCard();
     }
 }

@@ -18,7 +18,7 @@ public interface SafeCardBindContract2 {
      */
     void navigateToLicenseVerify(SafeCardBindInfo info);
 
-    void clearInput();
+    void openBindSafeCard();
 
     String getLicenseNumber();
 
