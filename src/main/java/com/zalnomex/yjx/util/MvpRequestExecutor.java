@@ -94,7 +94,7 @@ public class MvpRequestExecutor {
     }
 
     protected com.hannesdorfmann.mosby.mvp.MvpView getView() {
-        return presenter != null ? (com.hannesdorfmann.mosby.mvp.MvpView) presenter.getView() : null;
+        return presenter != null ? presenter.getView() : null;
     }
 
     protected void showErrorMessage(@StringRes int messageRes) {

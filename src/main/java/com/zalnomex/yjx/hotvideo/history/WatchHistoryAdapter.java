@@ -35,7 +35,7 @@ public class WatchHistoryAdapter extends BaseListAdapter<HotVideo> {
 
     @Override
     public void onBindViewHolder(final ItemViewHolder itemViewHolder, int position) {
-        final HotVideo item = (HotVideo) getItem(position);
+        final HotVideo item = getItem(position);
 
         // Views are looked up on every bind because the holder is reused for different items.
         final ImageView recommendIcon = (ImageView) itemViewHolder.findView(R.id.recommend_icon);

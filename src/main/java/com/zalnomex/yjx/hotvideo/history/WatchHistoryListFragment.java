@@ -56,7 +56,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment<List<HotVideo>,
     @Override
     public void setData(List<HotVideo> data) {
         // The base class delivers the list of HotVideo.
-        showWatchList((List<HotVideo>) data);
+        showWatchList(data);
     }
 
     public void showWatchList(List<HotVideo> hotVideos) {
@@ -116,7 +116,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment<List<HotVideo>,
         DialogUtils.showConfirmDialog(getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((WatchHistoryContract2.Presenter) getPresenter()).deleteItem(hotVideo.getId());
+                getPresenter().deleteItem(hotVideo.getId());
             }
         },  R.string.tip_history_item_del);
     }

@@ -145,10 +145,10 @@ public class YjxMediaControlView extends RelativeLayout implements MediaControl.
             titleView.setText(title);
         }
 
-        backButton = (View) findViewById(R.id.media_controller_back);
+        backButton = findViewById(R.id.media_controller_back);
 
         // retry
-        View retryView = (View) findViewById(R.id.retry_btn);
+        View retryView = findViewById(R.id.retry_btn);
         if (retryView != null) {
             retryView.setOnClickListener(clickListener);
         }

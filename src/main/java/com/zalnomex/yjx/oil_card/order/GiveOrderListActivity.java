@@ -77,7 +77,7 @@ public class GiveOrderListActivity extends BaseLcePtrActivity<List<GiveOrder>, G
     @Override
     public void setData(List<GiveOrder> data) {
         // The base class passes data untyped; this unchecked cast expects a List of GiveOrder.
-        showOrders((List<GiveOrder>) data);
+        showOrders(data);
     }
 
     public void showOrders(List<GiveOrder> orders) {

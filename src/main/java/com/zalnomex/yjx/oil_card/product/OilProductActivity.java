@@ -318,7 +318,7 @@ public class OilProductActivity extends BaseLcePtrActivity<List<OilCard>, OilPro
   public void loadData(boolean pullToRefresh) {
     super.loadData(pullToRefresh);
 
-    ((OilProductContract.OilProductPresenter) getPresenter()).loadCards();
+    getPresenter().loadCards();
   }
 
   @Override

@@ -95,7 +95,7 @@ public class AddressListActivity extends BaseLcePtrActivity<List<Address>, Addre
         // The adapter is newly created here and therefore always empty, so the first load runs on
         // every create.
         if (adapter.getItemCount() == 0)
-            ((AddressContract2.AddressListPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+            getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
     }
 
     @NonNull
@@ -157,7 +157,7 @@ public class AddressListActivity extends BaseLcePtrActivity<List<Address>, Addre
             if (data != null)
             showAddresses(data.<Address>getParcelableArrayListExtra(AddressManagerActivity.ADDRESS_LIST_KEY));
             else
-                ((AddressContract2.AddressListPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_REFRESH);
+                getPresenter().loadData(LcePresenter.LoadType.LOAD_REFRESH);
     }
 
     @Override

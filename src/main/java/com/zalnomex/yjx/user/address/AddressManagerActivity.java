@@ -55,12 +55,12 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
                     DialogUtils.showConfirmDialog(itemView.getContext(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((AddressManageContract.AddressManagePresenter) getPresenter()).deleteAddress(address);
+                            getPresenter().deleteAddress(address);
                         }
                     }, R.string.delete_address_hint_msg);
                     break;
                 case R.id.is_default_address:
-                    ((AddressManageContract.AddressManagePresenter) getPresenter()).setDefaultAddress(address);
+                    getPresenter().setDefaultAddress(address);
                     break;
             }
         }
@@ -141,7 +141,7 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
             // another address may now be the default. Other addresses are just removed from the
             // adapter.
             if (address.equals(adapter.getDefaultAddress()))
-                ((AddressManageContract.AddressManagePresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+                getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
             else {
                 dataChanged = true;
                 adapter.removeAddress(address);
@@ -179,7 +179,7 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
                 // With an empty list the presenter reloads instead of merging the single result
                 // into the adapter.
                 if (adapter != null && adapter.getItemCount() == 0)
-                    ((AddressManageContract.AddressManagePresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+                    getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
                 else {
                     Address address = data.getParcelableExtra(AddressEditActivity.ADDRESS_KEY);
                     // status "3" means the address was deleted

@@ -111,7 +111,7 @@ public class CarListAdapter extends BaseListAdapter<UserCar> {
     public UserCar getItem(int position) {
         // Positions past the real items, such as the footer, return null instead of throwing.
         if (position < this.getItems().size()) {
-            return (UserCar) this.getItems().get(position);
+            return this.getItems().get(position);
         }
         return null;
     }

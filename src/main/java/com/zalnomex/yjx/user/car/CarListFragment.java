@@ -61,7 +61,7 @@ public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContra
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         setupRecyclerView();
-        ((CarContract.CarPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+        getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
         // Registered only once; an existing receiver is kept, so it is never added twice.
         registerRefreshReceiver();
     }
@@ -121,7 +121,7 @@ public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContra
     @Override
     public void showDeleted() {
         needsRefresh = true;
-        ((CarContract.CarPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+        getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
         LocalBroadcastManager.getInstance(getContext())
                 .sendBroadcast(new Intent("com.zalnomex.yjx.car.refresh"));
     }
@@ -152,7 +152,7 @@ public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContra
         DialogUtils.showConfirmDialog(getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CarContract.CarPresenter) getPresenter()).deleteCar(car.getPlateNumber(), car.getEngineNumber());
+                getPresenter().deleteCar(car.getPlateNumber(), car.getEngineNumber());
             }
         }, R.string.delete_car_hint_msg);
     }
@@ -209,7 +209,7 @@ public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContra
         @Override
         public void onReceive(Context context, Intent intent) {
             needsRefresh = true;
-            ((CarContract.CarPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+            getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
         }
     }
 }

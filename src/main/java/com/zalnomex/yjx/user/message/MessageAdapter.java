@@ -67,7 +67,7 @@ public class MessageAdapter extends BaseListAdapter<PushMessage> {
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
-        final PushMessage message = (PushMessage) getItem(position);
+        final PushMessage message = getItem(position);
         RelativeLayout menuLayout = holder.findView(R.id.layout_menu_delete, RelativeLayout.class);
         final ImageView menuImage = holder.findView(R.id.menu_delete_left, ImageView.class);
         // The icon is set on every bind because holders are recycled. Without the unselected
@@ -122,7 +122,7 @@ public class MessageAdapter extends BaseListAdapter<PushMessage> {
         // If no handler can be built for the message, the default item_message layout is returned,
         // so onCreateViewHolder always gets a real layout.
         try {
-            layout = PushHandlerFactory.getInstance().create((PushMessage) getItem(position)).getType();
+            layout = PushHandlerFactory.getInstance().create(getItem(position)).getType();
         } catch (Exception e) {
             Logger2.log(e);
             layout = R.layout.item_message;

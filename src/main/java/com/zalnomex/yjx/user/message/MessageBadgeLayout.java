@@ -38,7 +38,7 @@ public class MessageBadgeLayout extends BaseBadgeLayout {
    */
   public void resetBadge() {
     if (getPresenter() != null) {
-      getPresenter().loadBadge((String) null);
+      getPresenter().loadBadge(null);
     }
   }
 

@@ -69,7 +69,7 @@ public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, Messa
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
     initRecyclerView();
-    ((MessageContract.MessagePresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+    getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
   }
 
   public void showMessages(List<PushMessage> list) {
@@ -156,7 +156,7 @@ public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, Messa
       for (PushMessage message : selectedMessages) {
         ids.add(message.getMsgId());
       }
-      ((MessageContract.MessagePresenter) getPresenter()).deleteMessages(ids);
+      getPresenter().deleteMessages(ids);
     }
   }
 
@@ -170,7 +170,7 @@ public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, Messa
       selectedMessages.clear();
     }
     selectionListener.onResult("delteSuccess");
-    ((MessageContract.MessagePresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_REFRESH);
+    getPresenter().loadData(LcePresenter.LoadType.LOAD_REFRESH);
   }
 
   @Override public Context getActivityContext() {

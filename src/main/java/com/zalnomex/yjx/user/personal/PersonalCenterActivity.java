@@ -262,7 +262,7 @@ public class PersonalCenterActivity extends BaseActivity
      * login broadcast path never set the field.
      */
     private void openDriverLicense() {
-        Account account = (Account) DataManager.getInstance().getUserManager().getProfileStore().getAccount();
+        Account account = DataManager.getInstance().getUserManager().getProfileStore().getAccount();
         // Any registered licence (count 1 or more) opens the detail page; a count of 0 opens
         // registration.
         if(account.getUserDriverLicenseProfileCount() > 0){

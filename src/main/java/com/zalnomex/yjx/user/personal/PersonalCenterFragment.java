@@ -247,7 +247,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     private void openDriverLicense() {
         // Blocks until the store's account observable emits its first item. If that item is null,
         // the next line throws.
-        Account account = (Account) AccountStore.getInstance().getAccountObservable().toBlocking().first();
+        Account account = AccountStore.getInstance().getAccountObservable().toBlocking().first();
         int count = account.getUserDriverLicenseProfileCount();
         // Any saved driver license opens the detail page; none opens the add page.
         if (count > 0) {

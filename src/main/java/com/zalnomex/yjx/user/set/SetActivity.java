@@ -116,7 +116,7 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
         if (AccountStore.getInstance().getAccount() != null){
             ((SetContract.Presenter) getPresenter()).logout();
         } else {
-            startActivity(LoginActivity.createIntent((Context) this));
+            startActivity(LoginActivity.createIntent(this));
         }
     }
 

@@ -292,7 +292,7 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>,
         // The base class loads the list with the Lce use case, and the announcement text is then
         // loaded separately by the presenter.
         super.loadData(pullToRefresh);
-        ((WeekendOilProductContract.Presenter) getPresenter()).loadProducts();
+        getPresenter().loadProducts();
     }
 
     @Override

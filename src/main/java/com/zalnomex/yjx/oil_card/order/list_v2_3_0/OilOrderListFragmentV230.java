@@ -113,7 +113,7 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV2
     @Override
     public void setData(List<OilOrderV230> data) {
         // Unchecked cast; data must be a list of OilOrderV230 or null.
-        final List<OilOrderV230> result = (List<OilOrderV230>) data;
+        final List<OilOrderV230> result = data;
         showOrderList(result);
     }
 

@@ -32,7 +32,7 @@ public class GiftOrderAdapter extends BaseListAdapter<GiftOrder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        GiftOrder giftOrder = (GiftOrder) getItem(position);
+        GiftOrder giftOrder = getItem(position);
         TextView orderGoodsName = (TextView) holder.findView(R.id.order_goods_name);
         TextView orderPayPrice = (TextView) holder.findView(R.id.order_pay_price);
         TextView orderPayStatus = (TextView) holder.findView(R.id.order_pay_status);

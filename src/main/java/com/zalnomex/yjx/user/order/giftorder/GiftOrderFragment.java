@@ -65,7 +65,7 @@ public class GiftOrderFragment extends BaseLcePtrFragment<List<GiftOrder>, GiftO
         // The list and adapter must be ready before loadData, because results call showOrders on
         // them.
         initRecyclerView();
-        ((GiftOrderContract.GiftOrderPresenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+        getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
     }
 
     @Override

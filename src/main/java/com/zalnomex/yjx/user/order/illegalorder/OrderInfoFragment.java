@@ -50,7 +50,7 @@ public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, Order
 					openOrderDetails(item);
 					break;
 				case R.id.btn_delete_order:
-					((OrderInfoContract.Presenter) getPresenter()).deleteOrder(item.getSerialNumber());
+					getPresenter().deleteOrder(item.getSerialNumber());
 					break;
 			}
 		}
@@ -64,7 +64,7 @@ public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, Order
 	@Override
 	public void setData(List<UserOrder> data) {
 		// Unchecked cast; the presenter is expected to deliver a list of UserOrder.
-		List<UserOrder> userOrderList = (List<UserOrder>) data;
+		List<UserOrder> userOrderList = data;
 		showOrders(userOrderList);
 	}
 
@@ -78,7 +78,7 @@ public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, Order
 		// Views must be bound before setupRecyclerView, which touches orderRecyclerView.
 		ButterKnife.bind(this, view);
 		setupRecyclerView();
-		((OrderInfoContract.Presenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+		getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
 	}
 
 	private void setupRecyclerView() {
@@ -122,7 +122,7 @@ public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, Order
 
 	@Override
 	public void onRetry() {
-		((OrderInfoContract.Presenter) getPresenter()).loadData(LcePresenter.LoadType.LOAD_POP);
+		getPresenter().loadData(LcePresenter.LoadType.LOAD_POP);
 	}
 
 	@Override
