@@ -300,7 +300,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 4096) {
                 address = data.getParcelableExtra("address");
                 goodsReceiverView.showAddress(address);

@@ -54,7 +54,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
                 PreferenceStore.getInstance().putBoolean("isShowPrivacyProtocol",true);
                 Intent intent = new Intent(PrivacyProtocolActivity.this, WelcomeActivity.class);
                 intent.putExtra("isShowPrivacyProtocol",true);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -154,7 +154,7 @@ public class AddressEditActivity extends BaseActivity implements AddressContract
             // picker was built is still used.
             cityPicker.setPicker(provinces, cities, districts);
             cityPicker.show();
-            InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Closes the soft keyboard so it does not cover the picker.
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } catch (Exception e) {

@@ -125,7 +125,7 @@ public class AboutActivity extends BaseActivity<MvpView, MvpPresenter<MvpView>>{
         File logFile = FileUtil.getLogFile();
         Uri uri = null;
         if (logFile.exists()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The authority string must match the provider declared in the manifest, or
                 // getUriForFile throws.
                 uri = FileProvider.getUriForFile(getApplicationContext(),
