@@ -33,6 +33,7 @@ import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.user.Account;
 import com.zalnomex.yjx.data.user.address.Address;
+import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.order_confirm.goods_detail.GiftListener;
 import com.zalnomex.yjx.order_confirm.goods_detail.GoodsDetailsView;
 import com.zalnomex.yjx.order_confirm.receiver_info.GoodsReceiverView;
@@ -301,7 +302,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 4096) {
+            if (requestCode == AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS) {
                 address = data.getParcelableExtra("address");
                 goodsReceiverView.showAddress(address);
             } else if (requestCode == REQUEST_CODE_ADDRESS) {

@@ -18,6 +18,7 @@ import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.user.address.Address;
+import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.user.address.AddressEditActivity;
 import com.zalnomex.yjx.user.address.AddressListActivity;
 
@@ -77,7 +78,7 @@ public class GoodsReceiverView extends MvpLinearLayout implements ReceiverContra
         @Override
         public void onClick(View v) {
             if(address==null){//没有收货地址，跳转到编辑页面
-                ((Activity)context).startActivityForResult(AddressEditActivity.newDefaultAddressIntent(context,true),4096);
+                ((Activity)context).startActivityForResult(AddressEditActivity.newDefaultAddressIntent(context,true),AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS);
             }else{//有收货地址，跳转到地址列表页面
                 ((Activity)context).startActivityForResult(AddressListActivity.newIntent(context),REQUEST_CODE_ADDRESS_LIST);
             }

@@ -24,6 +24,7 @@ import com.zalnomex.pay.winstarpay.PayManager;
 import com.zalnomex.yjx.Injection;
 import com.zalnomex.yjx.R;
 import com.zalnomex.yjx.data.user.address.Address;
+import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.util.PayUtil;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
     /**
      * Must differ from 4096, which is used for adding a new address.
      */
-    private static final int REQUEST_ADDRESS_LIST = 4096 + 15;
+    private static final int REQUEST_ADDRESS_LIST = AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS + 15;
 
     @BindView(R.id.receiver_name)
     TextView receiverName;
@@ -168,7 +169,7 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
             case R.id.receiver_layout:
                 // With no address yet the user adds one; otherwise the user picks from the list.
                 if (selectedAddress == null)
-                    startActivityForResult(AddressEditActivity.newDefaultAddressIntent(this, true), 4096);
+                    startActivityForResult(AddressEditActivity.newDefaultAddressIntent(this, true), AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS);
                 else
                     startActivityForResult(AddressListActivity.newIntent(view.getContext()), REQUEST_ADDRESS_LIST);
                 break;
@@ -195,7 +196,7 @@ public class AddressChooseActivity extends BaseActivity implements AddressChoose
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or empty results leave the current address unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 4096) {
+            if (requestCode == AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS) {
                 showAddress(data.<Address>getParcelableExtra("address"));
             }
             if (requestCode == REQUEST_ADDRESS_LIST) {

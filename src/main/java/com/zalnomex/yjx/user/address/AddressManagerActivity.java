@@ -20,6 +20,7 @@ import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.zalnomex.payment.ServiceFactory;
 import com.zalnomex.yjx.data.user.address.Address;
+import com.zalnomex.yjx.data.user.address.AddressListLceFactory;
 import com.zalnomex.yjx.util.DialogUtils;
 import com.zalnomex.yjx.util.ErrorViewMapper;
 
@@ -174,7 +175,7 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request code 4114 and 4096 are accepted. A result with no data is ignored.
-        if ((requestCode == REQUEST_CODE_EDIT || requestCode == 4096) && resultCode == RESULT_OK && data != null)
+        if ((requestCode == REQUEST_CODE_EDIT || requestCode == AddressListLceFactory.REQUEST_CODE_ADD_ADDRESS) && resultCode == RESULT_OK && data != null)
             try {
                 // With an empty list the presenter reloads instead of merging the single result
                 // into the adapter.
