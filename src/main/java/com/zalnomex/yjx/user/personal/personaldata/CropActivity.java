@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.kevin.crop.UCrop;
 import com.kevin.crop.view.GestureCropImageView;
 import com.kevin.crop.view.OverlayView;
 import com.kevin.crop.view.TransformImageView;
@@ -121,8 +122,8 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
     }
 
     private void handleIntent(Intent intent){
-        Uri inputUri = intent.getParcelableExtra("com.kevin.crop.InputUri");
-        Uri outputUri = intent.getParcelableExtra("com.kevin.crop.OutputUri");
+        Uri inputUri = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri outputUri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
 
         // Both Uris are required. finish() only schedules closing, so the aspect-ratio and size
         // extras below are still read after an error.
@@ -139,10 +140,10 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
         }
         this.outputUri =  outputUri;
 
-        boolean aspectRatioSet = intent.getBooleanExtra("com.kevin.crop.AspectRatioSet", false);
+        boolean aspectRatioSet = intent.getBooleanExtra(UCrop.EXTRA_ASPECT_RATIO_SET, false);
         if(aspectRatioSet) {
-            float AspectRatioX = intent.getFloatExtra("com.kevin.crop.AspectRatioX", 0);
-            float AspectRatioY = intent.getFloatExtra("com.kevin.crop.AspectRatioY", 0);
+            float AspectRatioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
+            float AspectRatioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
 
             // The ratio is X divided by Y, so 4 and 3 give about 1.333; a missing or non-positive
             // side passes 0 instead.
@@ -153,10 +154,10 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
             }
         }
 
-        boolean maxSizeSet= intent.getBooleanExtra("com.kevin.crop.MaxSizeSet", false);
+        boolean maxSizeSet= intent.getBooleanExtra(UCrop.EXTRA_MAX_SIZE_SET, false);
         if(maxSizeSet) {
-            int maxSizeX = intent.getIntExtra("com.kevin.crop.MaxSizeX", 0);
-            int maxSizeY = intent.getIntExtra("com.kevin.crop.MaxSizeY", 0);
+            int maxSizeX = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0);
+            int maxSizeY = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
             // A size limit is applied only when both sides are positive; otherwise a warning is
             // logged and no limit is set.
             if (maxSizeX > 0 && maxSizeY > 0) {
@@ -262,7 +263,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
 
     private void setResultOk(Uri outputUri, float cropAspectRatio) {
         setResult(RESULT_OK, new Intent()
-                .putExtra("com.kevin.crop.OutputUri", outputUri)
+                .putExtra(UCrop.EXTRA_OUTPUT_URI, outputUri)
                 .putExtra("com.kevin.crop.CropAspectRatio", cropAspectRatio));
     }
 
