@@ -173,11 +173,11 @@ public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeCont
      */
     ItemClickListener<HotVideoEpisode> itemClickListener = new ItemClickListener<HotVideoEpisode>() {
         @Override
-        public void onItemClick(HotVideoEpisode obj, int position, int view, View childView) {
+        public void onItemClick(HotVideoEpisode episode, int position, int viewType, View childView) {
             selectedPosition = position;
             episodeAdapter.setSelectedPosition(position);
             episodeAdapter.notifyDataSetChanged();
-            callback.onResult(obj);
+            callback.onResult(episode);
         }
     };
 

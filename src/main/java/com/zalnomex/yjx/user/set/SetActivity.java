@@ -235,8 +235,8 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
     private void openMarket() {
         Intent intent;
         try {
-            String str = "market://details?id=" + getPackageName();
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            String marketUri = "market://details?id=" + getPackageName();
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUri));
             // Needed when a store app handles the URI; if none is installed, startActivity throws
             // and the toast below is shown.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
