@@ -38,7 +38,7 @@ public class ComponentProvider {
         return new ActivityPageTracker(context);
     }
 
-    public static PushMessageParser createPushRegistrar() {
+    public static PushMessageParser createPushMessageParser() {
         return new JPushMessageFactory();
     }
 
@@ -61,7 +61,7 @@ public class ComponentProvider {
         return new AnalyticsInitializer(context);
     }
 
-    public static EventLogger createUpdateChecker() {
+    public static EventLogger createEventLogger() {
         return new UmengEventLogger();
     }
 }

@@ -116,7 +116,7 @@ public class UserRepositoryImpl implements UserService {
                                     @Override
                                     public Account call(final Account account) {
                                         if (account != null && account.getUserId() != null) {
-                                            ComponentProvider.createUpdateChecker().bindUser(account.getUserId());
+                                            ComponentProvider.createEventLogger().bindUser(account.getUserId());
                                         }
                                         return account;
                                     }
@@ -151,7 +151,7 @@ public class UserRepositoryImpl implements UserService {
                                     @Override
                                     public Account call(final Account account) {
                                         if (account != null && account.getUserId() != null) {
-                                            ComponentProvider.createUpdateChecker().bindUser(account.getUserId());
+                                            ComponentProvider.createEventLogger().bindUser(account.getUserId());
                                         }
                                         return account;
                                     }
@@ -346,7 +346,7 @@ public class UserRepositoryImpl implements UserService {
                     public Object call(Object object) {
                         AccountStore.getInstance().clear();
                         UserCarStore.getInstance().clear();
-                        ComponentProvider.createUpdateChecker().unbindUser();
+                        ComponentProvider.createEventLogger().unbindUser();
                         return object;
                     }
                 });

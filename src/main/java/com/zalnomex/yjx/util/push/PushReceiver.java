@@ -25,7 +25,7 @@ import java.util.Set;
 
 public class PushReceiver extends BroadcastReceiver {
 
-    PushMessageParser messageParser = ComponentProvider.createPushRegistrar();
+    PushMessageParser messageParser = ComponentProvider.createPushMessageParser();
 
     @Override
     public void onReceive(Context context, Intent intent) {
