@@ -17,8 +17,8 @@ public class HotVideoPagePresenter extends BaseLcePresenter<HotVideoListContract
     }
 
     @Override
-    protected void onError2(Throwable e) {
-        super.onError2(e);
+    protected void onError(Throwable e) {
+        super.onError(e);
         // A throwable of this type means an empty result rather than a failure, so the empty view
         // is shown as well as the base error handling.
         if (e instanceof HotVideoEmptyFactory) {

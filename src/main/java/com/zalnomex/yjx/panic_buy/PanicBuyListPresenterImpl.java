@@ -18,7 +18,7 @@ public class PanicBuyListPresenterImpl extends BaseLcePresenter<PanicBuyListCont
         super(usecase);
     }
     @Override
-    protected void onError2(Throwable e) {
+    protected void onError(Throwable e) {
         if (isViewAttached()) {
             getView().hideProgress();
             // An error that is a PanicBuyViewStateFactory marks empty data: the no-goods state is
@@ -27,7 +27,7 @@ public class PanicBuyListPresenterImpl extends BaseLcePresenter<PanicBuyListCont
                 getView().showNoGoods();
                 getView().showContent();
             }else{
-                super.onError2(e);
+                super.onError(e);
             }
         }
     }

@@ -51,7 +51,7 @@ public abstract class BaseLcePresenter<V extends MvpLceView> extends MvpBasePres
       // handler finishes once per result.
       useCase.subscribe(new Subscriber<Object>() {
         @Override public void onError(Throwable e) {
-          BaseLcePresenter.this.onError2(e);
+          BaseLcePresenter.this.onError(e);
           BaseLcePresenter.this.onComplete();
         }
 
@@ -77,7 +77,7 @@ public abstract class BaseLcePresenter<V extends MvpLceView> extends MvpBasePres
     }
   }
 
-  protected void onError2(Throwable e) {
+  protected void onError(Throwable e) {
     Logger2.log("=== BaseLcePresenter onError ===", e);
     if (isViewAttached() && handler != null) {
       handler.onError(e);

@@ -46,8 +46,8 @@ public class CarIllegalPresenter
         showIllegalList((List<CarIllegal>) data);
     }
 
-    @Override protected void onError2(Throwable error) {
-        super.onError2(error);
+    @Override protected void onError(Throwable error) {
+        super.onError(error);
         if (error instanceof IllegalEmptyFactory) {
             showIllegalList(new ArrayList<CarIllegal>(1));
         } else {

@@ -23,7 +23,7 @@ public class InspectionListPresenter extends BaseLcePresenter<InspectionContract
     }
 
     @Override
-    protected void onError2(Throwable cause) {
+    protected void onError(Throwable cause) {
         // Errors that arrive after the view has detached are dropped.
         if (!isViewAttached()) {
             return;
@@ -33,7 +33,7 @@ public class InspectionListPresenter extends BaseLcePresenter<InspectionContract
             getView().showContent();
             getView().showEmpty();
         } else {
-            super.onError2(cause);
+            super.onError(cause);
         }
     }
 }

@@ -116,8 +116,8 @@ public class AddressManagePresenterImpl extends BaseLcePresenter<AddressManageCo
     }
 
     @Override
-    protected void onError2(Throwable e) {
-        super.onError2(e);
+    protected void onError(Throwable e) {
+        super.onError(e);
         // For this error type the list is cleared by passing null data to the view.
         if (e instanceof AddressListLceFactory) {
             if (isViewAttached()) {

@@ -45,8 +45,8 @@ public class CarDeletePresenter extends BaseLcePresenter<CarContract.CarView> im
     }
 
     @Override
-    protected void onError2(Throwable e) {
-        super.onError2(e);
+    protected void onError(Throwable e) {
+        super.onError(e);
         if (isViewAttached()) {
             // An empty car list arrives as this error type; the empty state is shown and then the
             // content shown over the error view.

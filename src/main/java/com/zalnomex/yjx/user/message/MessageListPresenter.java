@@ -43,10 +43,10 @@ public class MessageListPresenter extends BaseLcePresenter<MessageContract.Messa
     }
 
     @Override
-    protected void onError2(Throwable e) {
+    protected void onError(Throwable e) {
         // The base error handling runs first. For MessageEmptyViewProvider errors, the progress is
         // then hidden and the empty state is shown on top of it.
-        super.onError2(e);
+        super.onError(e);
         if (isViewAttached()) {
             if (e instanceof MessageEmptyViewProvider) {
                 getView().hideProgress();

@@ -83,7 +83,7 @@ public class CommentListPresenter extends BaseLcePresenter<CommentListContract.C
      * @param data
      */
     @Override
-    protected void onError2(Throwable data) {
+    protected void onError(Throwable data) {
         Logger2.logError(data);
         // The error is logged even when no view is attached. The content is shown first so the
         // error area can sit inside it.

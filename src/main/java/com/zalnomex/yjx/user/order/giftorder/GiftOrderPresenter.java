@@ -19,7 +19,7 @@ public class GiftOrderPresenter extends BaseLcePresenter<GiftOrderContract.GiftO
     }
 
     @Override
-    protected void onError2(Throwable e) {
+    protected void onError(Throwable e) {
         // Errors that arrive after the view has detached are dropped.
         if (isViewAttached()) {
             // A GiftOrderException is shown as the empty state, not as an error
@@ -28,7 +28,7 @@ public class GiftOrderPresenter extends BaseLcePresenter<GiftOrderContract.GiftO
                 getView().showEmptyState();
                 getView().showContent();
             } else {
-                super.onError2(e);
+                super.onError(e);
             }
         }
     }

@@ -24,7 +24,7 @@ public class OrderInfoPresenter extends BaseLcePresenter<OrderInfoContract.View2
 	}
 
 	@Override
-	protected void onError2(Throwable e) {
+	protected void onError(Throwable e) {
 		Logger2.log(e);
 		if (isViewAttached()) {
 			getView().hideProgress();
@@ -34,7 +34,7 @@ public class OrderInfoPresenter extends BaseLcePresenter<OrderInfoContract.View2
 				getView().showEmptyView();
 				getView().showContent();
 			} else {
-				super.onError2(e);
+				super.onError(e);
 				LceViewConfig config = ErrorViewMapper.toErrorView(e, getView().getActivityContext());
 				if (config.getRetryAction() != null) {
 					// Runs the error mapper's retry action at once if one is given, without
