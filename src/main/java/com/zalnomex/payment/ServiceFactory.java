@@ -128,7 +128,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SplashAdUseCase createWelcomePresenter() {
+    public static SplashAdUseCase createSplashAdUseCase() {
         // Each call builds a new SplashAdUseCase around the repository ApiProvider returns at that
         // moment, so two callers never share the same use case object.
         return new SplashAdUseCase(ApiProvider.createAdRepository());
@@ -139,7 +139,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CountdownUseCase createWelcomeInteractor() {
+    public static CountdownUseCase createCountdownUseCase() {
         // CountdownUseCase takes no repository, so creating it needs no network layer and it can
         // be built before any repository exists.
         return new CountdownUseCase();
@@ -151,9 +151,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static UserCarListRequest createCardCarPresenter() {
-        // The method name says presenter, but what comes back is a UserCarListRequest backed by
-        // the user repository. Callers should go by the return type, not the name.
+    public static UserCarListRequest createUserCarListRequest() {
         return new UserCarListRequest(ApiProvider.createUserRepository());
     }
 
@@ -162,9 +160,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalRequest createCardCarInteractor() {
-        // This returns a CarIllegalRequest on the car service repository, not an interactor,
-        // despite the method name.
+    public static CarIllegalRequest createCarIllegalRequest() {
         return new CarIllegalRequest(ApiProvider.createCarServiceRepository());
     }
 
@@ -198,7 +194,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static RecommendLoader createRecommendPresenter() {
+    public static RecommendLoader createRecommendLoader() {
         // RecommendLoader reads from the ad repository rather than a dedicated recommend
         // repository.
         return new RecommendLoader(ApiProvider.createAdRepository());
@@ -209,7 +205,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OptionButtonUseCase createOptionButtonPresenter() {
+    public static OptionButtonUseCase createOptionButtonUseCase() {
         // The home option buttons are the only use case here built on the home option repository.
         return new OptionButtonUseCase(ApiProvider.createHomeOptionRepository());
     }
@@ -220,9 +216,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static ObtainVerifyCodeUseCase createLoginPresenter() {
+    public static ObtainVerifyCodeUseCase createObtainVerifyCodeUseCase() {
         // The first login step, requesting a verification code, goes through the SMS repository.
-        // The login call itself, in createLoginInteractor, goes through the user repository.
+        // The login call itself, in createLoginUseCase, goes through the user repository.
         return new ObtainVerifyCodeUseCase(ApiProvider.createSmsRepository());
     }
 
@@ -231,7 +227,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LoginUseCase createLoginInteractor() {
+    public static LoginUseCase createLoginUseCase() {
         // LoginUseCase shares the user repository with logout, the profile editors and the cache
         // use cases.
         return new LoginUseCase(ApiProvider.createUserRepository());
@@ -243,8 +239,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LogoutUseCase createSetPresenter() {
-        // The method name mentions settings, but the object returned is LogoutUseCase.
+    public static LogoutUseCase createLogoutUseCase() {
         return new LogoutUseCase(ApiProvider.createUserRepository());
     }
 
@@ -254,7 +249,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static AccountLoader createPersonalPresenter() {
+    public static AccountLoader createAccountLoader() {
         // AccountLoader is built on the user repository. Each call returns a separate loader.
         return new AccountLoader(ApiProvider.createUserRepository());
     }
@@ -264,7 +259,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static UploadPortraitUseCase createPersonalDataPresenter() {
+    public static UploadPortraitUseCase createUploadPortraitUseCase() {
         // Portrait upload goes through the user repository, like the other personal data edits
         // below.
         return new UploadPortraitUseCase(ApiProvider.createUserRepository());
@@ -276,8 +271,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static UpdateNicknameUseCase createPersonalDataEditor() {
-        // The name says editor; the returned type is UpdateNicknameUseCase.
+    public static UpdateNicknameUseCase createUpdateNicknameUseCase() {
         return new UpdateNicknameUseCase(ApiProvider.createUserRepository());
     }
 
@@ -287,8 +281,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static UpdateSexUseCase createPersonalDataSaver() {
-        // The name says saver; the returned type is UpdateSexUseCase.
+    public static UpdateSexUseCase createUpdateSexUseCase() {
         return new UpdateSexUseCase(ApiProvider.createUserRepository());
     }
 
@@ -297,9 +290,8 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SaveCityUseCase createPersonalDataLoader() {
-        // The name says loader, but this returns SaveCityUseCase. The city list loader is built in
-        // createPersonalDataUploader.
+    public static SaveCityUseCase createSaveCityUseCase() {
+        // The city list loader is built in createLoadCityListUseCase.
         return new SaveCityUseCase(ApiProvider.createUserRepository());
     }
 
@@ -308,9 +300,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LoadOrdersUseCase createIllegalOrderPresenter() {
+    public static LoadOrdersUseCase createLoadOrdersUseCase() {
         // Illegal orders are loaded through the user order data source, not the order repository
-        // that createGiftOrderPresenter uses.
+        // that createGiftOrderUseCase uses.
         return new LoadOrdersUseCase(ApiProvider.createUserOrderDataSource());
     }
 
@@ -320,7 +312,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static GiftOrderUseCase createGiftOrderPresenter() {
+    public static GiftOrderUseCase createGiftOrderUseCase() {
         // Gift orders use the order repository. Illegal and oil orders use the user order data
         // source.
         return new GiftOrderUseCase(ApiProvider.createOrderRepository());
@@ -331,9 +323,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DeleteOrderUseCase createIllegalOrderInteractor() {
+    public static DeleteOrderUseCase createDeleteOrderUseCase() {
         // Deleting illegal orders uses the same data source as loading them in
-        // createIllegalOrderPresenter.
+        // createLoadOrdersUseCase.
         return new DeleteOrderUseCase(ApiProvider.createUserOrderDataSource());
     }
 
@@ -342,7 +334,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static BindCarUseCase createBindCarPresenter() {
+    public static BindCarUseCase createBindCarUseCase() {
         // Car binding uses the car service repository, not the car service data source that the
         // brand, series and model interactors use.
         return new BindCarUseCase(ApiProvider.createCarServiceRepository());
@@ -353,7 +345,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalQueryUseCase createIllegalPresenter() {
+    public static CarIllegalQueryUseCase createCarIllegalQueryUseCase() {
         // The query and delete use cases for bound cars both sit on the car service repository.
         return new CarIllegalQueryUseCase(ApiProvider.createCarServiceRepository());
     }
@@ -364,8 +356,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalDeleteModel createIllegalQueryPresenter() {
-        // The name says query presenter, but this returns CarIllegalDeleteModel.
+    public static CarIllegalDeleteModel createCarIllegalDeleteModel() {
         return new CarIllegalDeleteModel(ApiProvider.createCarServiceRepository());
     }
 
@@ -375,7 +366,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalSituationUseCase createIllegalModel() {
+    public static CarIllegalSituationUseCase createCarIllegalSituationUseCase() {
         // CarIllegalSituationUseCase takes no repository, so it works only on data handed to it.
         return new CarIllegalSituationUseCase();
     }
@@ -386,7 +377,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalQueryModel createIllegalFeePresenter() {
+    public static CarIllegalQueryModel createCarIllegalQueryModel() {
         // The fee lookup returns CarIllegalQueryModel on the car service repository.
         return new CarIllegalQueryModel(ApiProvider.createCarServiceRepository());
     }
@@ -397,7 +388,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static IllegalConsumeSubmitUseCase createConsumePresenter() {
+    public static IllegalConsumeSubmitUseCase createIllegalConsumeSubmitUseCase() {
         // Submitting an illegal fee payment goes through the user order data source, not the car
         // service repository.
         return new IllegalConsumeSubmitUseCase(ApiProvider.createUserOrderDataSource());
@@ -408,7 +399,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static IllegalIdQueryUseCase createConsumeInteractor() {
+    public static IllegalIdQueryUseCase createIllegalIdQueryUseCase() {
         // The illegal serial lookup uses the car service repository, unlike the payment submit
         // above.
         return new IllegalIdQueryUseCase(ApiProvider.createCarServiceRepository());
@@ -420,7 +411,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DriverLicenseQueryUseCase createDriverLicensePresenter() {
+    public static DriverLicenseQueryUseCase createDriverLicenseQueryUseCase() {
         // Driver licence query and status both use the card repository.
         return new DriverLicenseQueryUseCase(ApiProvider.createCardRepository());
     }
@@ -431,7 +422,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DriverLicenseStatusUseCase createDriverLicenseInteractor() {
+    public static DriverLicenseStatusUseCase createDriverLicenseStatusUseCase() {
         // This returns DriverLicenseStatusUseCase on the card repository.
         return new DriverLicenseStatusUseCase(ApiProvider.createCardRepository());
     }
@@ -442,7 +433,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static MessageListUseCase createMessagePresenter() {
+    public static MessageListUseCase createMessageListUseCase() {
         // Message listing, deletion and status all share the user repository.
         return new MessageListUseCase(ApiProvider.createUserRepository());
     }
@@ -452,7 +443,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DeleteMessagesUseCase createMessageInteractor() {
+    public static DeleteMessagesUseCase createDeleteMessagesUseCase() {
         return new DeleteMessagesUseCase(ApiProvider.createUserRepository());
     }
 
@@ -462,7 +453,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static BrandInteractor createCarModelPresenter() {
+    public static BrandInteractor createBrandInteractor() {
         // Brand, series and model lookups use the car service data source, a different ApiProvider
         // entry from createCarServiceRepository.
         return new BrandInteractor(ApiProvider.createCarServiceDataSource());
@@ -473,7 +464,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SeriesInteractor createCarModelInteractor() {
+    public static SeriesInteractor createSeriesInteractor() {
         // The series lookup uses the same data source as the brand and model lookups.
         return new SeriesInteractor(ApiProvider.createCarServiceDataSource());
     }
@@ -484,7 +475,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static ModelInteractor createCarModelSelector() {
+    public static ModelInteractor createModelInteractor() {
         // Model lookup is the last of the three car model steps, all built the same way.
         return new ModelInteractor(ApiProvider.createCarServiceDataSource());
     }
@@ -494,9 +485,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static BindSafeCardUseCase createDriverLicenseEditor() {
+    public static BindSafeCardUseCase createBindSafeCardUseCase() {
         // BindSafeCardUseCase uses the card repository, while SafeCardBindUseCase in
-        // createBindLicenseSubmitter uses the card data source.
+        // createSafeCardBindUseCase uses the card data source.
         return new BindSafeCardUseCase(ApiProvider.createCardRepository());
     }
 
@@ -506,7 +497,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DriverLicenseBindUseCase createDriverLicenseRecord() {
+    public static DriverLicenseBindUseCase createDriverLicenseBindUseCase() {
         // Driver licence binding uses the card repository.
         return new DriverLicenseBindUseCase(ApiProvider.createCardRepository());
     }
@@ -517,7 +508,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SafeCardStatusUseCase createDriverLicenseChecker() {
+    public static SafeCardStatusUseCase createSafeCardStatusUseCase() {
         // The safe card status check uses the card repository.
         return new SafeCardStatusUseCase(ApiProvider.createCardRepository());
     }
@@ -527,7 +518,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static HotVideoFetcher createHotVideoPresenter() {
+    public static HotVideoFetcher createHotVideoFetcher() {
         // All hot video, history and video detail use cases here sit on the hot video repository.
         return new HotVideoFetcher(ApiProvider.createHotVideoRepository());
     }
@@ -537,8 +528,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SearchFetcher createHotVideoPlayer() {
-        // The name says player, but this returns SearchFetcher.
+    public static SearchFetcher createSearchFetcher() {
         return new SearchFetcher(ApiProvider.createHotVideoRepository());
     }
 
@@ -548,7 +538,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LoadHistoryUseCase createWatchHistoryPresenter() {
+    public static LoadHistoryUseCase createLoadHistoryUseCase() {
         // Loading, reading, removing and deleting history are four separate objects, each on the
         // hot video repository.
         return new LoadHistoryUseCase(ApiProvider.createHotVideoRepository());
@@ -559,7 +549,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static HistoryLoader createWatchHistoryModel() {
+    public static HistoryLoader createHistoryLoader() {
         // HistoryLoader and LoadHistoryUseCase are both built here, on the same repository.
         return new HistoryLoader(ApiProvider.createHotVideoRepository());
     }
@@ -570,8 +560,8 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static RemoveHistoryItemUseCase createWatchHistoryInteractor() {
-        // RemoveHistoryItemUseCase and DeleteHistoryItemUseCase in createWatchHistoryController
+    public static RemoveHistoryItemUseCase createRemoveHistoryItemUseCase() {
+        // RemoveHistoryItemUseCase and DeleteHistoryItemUseCase in createDeleteHistoryItemUseCase
         // are distinct types.
         return new RemoveHistoryItemUseCase(ApiProvider.createHotVideoRepository());
     }
@@ -582,7 +572,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static HotVideoTop3Fetcher createHotVideoListPresenter() {
+    public static HotVideoTop3Fetcher createHotVideoTop3Fetcher() {
         // The top-three list has its own fetcher type, separate from HotVideoFetcher.
         return new HotVideoTop3Fetcher(ApiProvider.createHotVideoRepository());
     }
@@ -593,7 +583,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DetailsUseCase createVideoDetailPresenter() {
+    public static DetailsUseCase createDetailsUseCase() {
         // Video details use DetailsUseCase on the hot video repository.
         return new DetailsUseCase(ApiProvider.createHotVideoRepository());
     }
@@ -604,7 +594,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static EpisodeListUseCase createVideoDetailInteractor() {
+    public static EpisodeListUseCase createEpisodeListUseCase() {
         // Video episodes use EpisodeListUseCase on the hot video repository. Article episodes use
         // EpisodeListInteractor on the article repository.
         return new EpisodeListUseCase(ApiProvider.createHotVideoRepository());
@@ -627,7 +617,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CommentListUseCase createVideoDetailCommenter() {
+    public static CommentListUseCase createCommentListUseCase() {
         // Video comment listing uses the hot video repository, not the article repository.
         return new CommentListUseCase(ApiProvider.createHotVideoRepository());
     }
@@ -638,8 +628,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CommentCreateUseCase createVideoDetailShare() {
-        // The name says share, but this returns CommentCreateUseCase.
+    public static CommentCreateUseCase createCommentCreateUseCase() {
         return new CommentCreateUseCase(ApiProvider.createHotVideoRepository());
     }
 
@@ -648,8 +637,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static VideoLoadUseCase createVideoDetailFavorite() {
-        // The name says favorite, but this returns VideoLoadUseCase.
+    public static VideoLoadUseCase createVideoLoadUseCase() {
         return new VideoLoadUseCase(ApiProvider.createHotVideoRepository());
     }
 
@@ -665,7 +653,7 @@ public class ServiceFactory {
     /**
      * This returns CommentLoader on the article repository.
      */
-    public static CommentLoader createCommentInteractor() {
+    public static CommentLoader createCommentLoader() {
         return new CommentLoader(ApiProvider.createArticleRepository());
     }
 
@@ -675,7 +663,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static DeleteHistoryItemUseCase createWatchHistoryController() {
+    public static DeleteHistoryItemUseCase createDeleteHistoryItemUseCase() {
         // This returns DeleteHistoryItemUseCase on the hot video repository.
         return new DeleteHistoryItemUseCase(ApiProvider.createHotVideoRepository());
     }
@@ -686,7 +674,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InputFormTask createCacheHelper() {
+    public static InputFormTask createInputFormTask() {
         // The update check task is given the user repository, like the cache size and clear cache use cases.
         return new InputFormTask(ApiProvider.createUserRepository());
     }
@@ -707,8 +695,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static ClearCacheUseCase createSetLogoutPresenter() {
-        // The name says logout, but this returns ClearCacheUseCase.
+    public static ClearCacheUseCase createClearCacheUseCase() {
         return new ClearCacheUseCase(ApiProvider.createUserRepository());
     }
 
@@ -718,7 +705,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CacheSizeUseCase createSetCachePresenter() {
+    public static CacheSizeUseCase createCacheSizeUseCase() {
         // CacheSizeUseCase is built on the user repository.
         return new CacheSizeUseCase(ApiProvider.createUserRepository());
     }
@@ -729,7 +716,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SafeCardBindUseCase createBindLicenseSubmitter() {
+    public static SafeCardBindUseCase createSafeCardBindUseCase() {
         // This returns SafeCardBindUseCase built on the card data source rather than the card
         // repository.
         return new SafeCardBindUseCase(ApiProvider.createCardDataSource());
@@ -741,7 +728,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static MessageStatusUseCase createMessageNotifier() {
+    public static MessageStatusUseCase createMessageStatusUseCase() {
         // MessageStatusUseCase is built on the user repository.
         return new MessageStatusUseCase(ApiProvider.createUserRepository());
     }
@@ -751,7 +738,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static AdManager createAdPresenter() {
+    public static AdManager createAdManager() {
         // Unlike the other factories here, AdManager also gets the object
         // BannerAdCache.getInstance returns, so every AdManager built here gets that same
         // instance.
@@ -764,7 +751,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderGroupsUseCase createOilCardOrderPresenter() {
+    public static OrderGroupsUseCase createOrderGroupsUseCase() {
         // OrderGroupsUseCase is built on the oil card repository.
         return new OrderGroupsUseCase(ApiProvider.createOilCardRepository());
     }
@@ -775,7 +762,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static AddressListUseCase createAddressPresenter() {
+    public static AddressListUseCase createAddressListUseCase() {
         // Address listing, saving and fetching all share the address repository.
         return new AddressListUseCase(ApiProvider.createAddressRepository());
     }
@@ -786,7 +773,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static AddressSaveUseCase createAddressEditor() {
+    public static AddressSaveUseCase createAddressSaveUseCase() {
         // Address saving uses the address repository.
         return new AddressSaveUseCase(ApiProvider.createAddressRepository());
     }
@@ -796,7 +783,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static AddressFetchUseCase createAddressSelector() {
+    public static AddressFetchUseCase createAddressFetchUseCase() {
         // Address fetching uses the address repository.
         return new AddressFetchUseCase(ApiProvider.createAddressRepository());
     }
@@ -807,7 +794,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderFormSubmitUseCase createOilOrderInteractor() {
+    public static OrderFormSubmitUseCase createOrderFormSubmitUseCase() {
         // Oil order submission goes through the user order data source, not the oil card
         // repository.
         return new OrderFormSubmitUseCase(ApiProvider.createUserOrderDataSource());
@@ -819,7 +806,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OilCardAltListLoader createOilProductPresenter() {
+    public static OilCardAltListLoader createOilCardAltListLoader() {
         // The oil product list returns OilCardAltListLoader. The detail factory below returns
         // OilCardListLoader.
         return new OilCardAltListLoader(ApiProvider.createOilCardRepository());
@@ -831,7 +818,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static TwoTypeProductLoader createWeekendProductPresenter() {
+    public static TwoTypeProductLoader createTwoTypeProductLoader() {
         // This is the weekend product list, on the oil card repository.
         return new TwoTypeProductLoader(ApiProvider.createOilCardRepository());
     }
@@ -842,8 +829,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LoadCityListUseCase createPersonalDataUploader() {
-        // The name says uploader, but this returns LoadCityListUseCase.
+    public static LoadCityListUseCase createLoadCityListUseCase() {
         return new LoadCityListUseCase(ApiProvider.createUserRepository());
     }
 
@@ -853,9 +839,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static PersonalDataMapUseCase createAddressSaver() {
-        // The name mentions addresses, but this returns PersonalDataMapUseCase on the user
-        // repository, not the address repository.
+    public static PersonalDataMapUseCase createPersonalDataMapUseCase() {
         return new PersonalDataMapUseCase(ApiProvider.createUserRepository());
     }
 
@@ -865,7 +849,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static GetOilCodeUseCase createOilOrderDetail() {
+    public static GetOilCodeUseCase createGetOilCodeUseCase() {
         // GetOilCodeUseCase is built on the oil card repository.
         return new GetOilCodeUseCase(ApiProvider.createOilCardRepository());
     }
@@ -876,7 +860,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionOrderUseCase createInspectionPresenter() {
+    public static InspectionOrderUseCase createInspectionOrderUseCase() {
         // Inspection use cases are built on createCarServiceManager, a different ApiProvider entry
         // from the car service repository and data source.
         return new InspectionOrderUseCase(ApiProvider.createCarServiceManager());
@@ -887,7 +871,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionResultLoader createInspectionBooking() {
+    public static InspectionResultLoader createInspectionResultLoader() {
         // The booking progress result is built on the car service manager.
         return new InspectionResultLoader(ApiProvider.createCarServiceManager());
     }
@@ -897,7 +881,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionModelLoader createInspectionPayment() {
+    public static InspectionModelLoader createInspectionModelLoader() {
         // Inspection payment info is built on the car service manager.
         return new InspectionModelLoader(ApiProvider.createCarServiceManager());
     }
@@ -907,7 +891,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CreateOrderLoader createInspectionOrder() {
+    public static CreateOrderLoader createCreateOrderLoader() {
         // Order creation is built on the car service manager.
         return new CreateOrderLoader(ApiProvider.createCarServiceManager());
     }
@@ -917,7 +901,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static SubmitInspectionLoader createInspectionStation() {
+    public static SubmitInspectionLoader createSubmitInspectionLoader() {
         // Station code submission is built on the car service manager.
         return new SubmitInspectionLoader(ApiProvider.createCarServiceManager());
     }
@@ -928,7 +912,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionOrderListUseCase createInspectionReport() {
+    public static InspectionOrderListUseCase createInspectionOrderListUseCase() {
         // The inspection order list is built on the car service manager.
         return new InspectionOrderListUseCase(ApiProvider.createCarServiceManager());
     }
@@ -950,8 +934,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CarIllegalLoader createInspectionCalendar() {
-        // Despite the calendar name, this returns CarIllegalLoader from the inspection package.
+    public static CarIllegalLoader createCarIllegalLoader() {
         return new CarIllegalLoader(ApiProvider.createCarServiceManager());
     }
 
@@ -971,7 +954,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OilCardListLoader createOilProductDetail() {
+    public static OilCardListLoader createOilCardListLoader() {
         // The detail factory returns OilCardListLoader, not the Alt loader.
         return new OilCardListLoader(ApiProvider.createOilCardRepository());
     }
@@ -982,9 +965,9 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static TenTypeProductLoader createWeekendProductDetail() {
+    public static TenTypeProductLoader createTenTypeProductLoader() {
         // This returns the ten type loader. The two type loader is built in
-        // createWeekendProductPresenter.
+        // createTwoTypeProductLoader.
         return new TenTypeProductLoader(ApiProvider.createOilCardRepository());
     }
 
@@ -994,8 +977,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderListUseCase createOilOrderSubmitter() {
-        // Despite the submitter name, this returns OrderListUseCase.
+    public static OrderListUseCase createOrderListUseCase() {
         return new OrderListUseCase(ApiProvider.createOilCardRepository());
     }
 
@@ -1004,7 +986,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderIdCancelUseCase createOilOrderCanceller() {
+    public static OrderIdCancelUseCase createOrderIdCancelUseCase() {
         // Oil order cancellation is built on the oil card repository.
         return new OrderIdCancelUseCase(ApiProvider.createOilCardRepository());
     }
@@ -1015,8 +997,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static UsedDetailsUseCase createOilOrderRefund() {
-        // The refund name maps to UsedDetailsUseCase.
+    public static UsedDetailsUseCase createUsedDetailsUseCase() {
         return new UsedDetailsUseCase(ApiProvider.createOilCardRepository());
     }
 
@@ -1026,8 +1007,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderIdDetailUseCase createOilOrderReview() {
-        // The review name maps to OrderIdDetailUseCase.
+    public static OrderIdDetailUseCase createOrderIdDetailUseCase() {
         return new OrderIdDetailUseCase(ApiProvider.createOilCardRepository());
     }
 
@@ -1037,15 +1017,14 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OilCardListUseCase createOilOrderTracker() {
-        // The tracker name maps to OilCardListUseCase.
+    public static OilCardListUseCase createOilCardListUseCase() {
         return new OilCardListUseCase(ApiProvider.createOilCardRepository());
     }
 
     /**
      * 抢购列表
      */
-    public static PanicBuyListUseCase createPanicBuyPresenter() {
+    public static PanicBuyListUseCase createPanicBuyListUseCase() {
         // The panic buy list and order share the panic buy repository.
         return new PanicBuyListUseCase(ApiProvider.createPanicBuyRepository());
     }
@@ -1053,7 +1032,7 @@ public class ServiceFactory {
     /**
      * 抢购页面-外部推广订单
      */
-    public static PanicBuyOrderUseCase createPanicBuyDetail() {
+    public static PanicBuyOrderUseCase createPanicBuyOrderUseCase() {
         // The panic buy order is built on the panic buy repository.
         return new PanicBuyOrderUseCase(ApiProvider.createPanicBuyRepository());
     }
@@ -1061,7 +1040,7 @@ public class ServiceFactory {
     /**
      * 商品详情
      */
-    public static GoodsDetailsDataSource createGoodsDetailPresenter() {
+    public static GoodsDetailsDataSource createGoodsDetailsDataSource() {
         // Goods details use the order confirm repository.
         return new GoodsDetailsDataSource(ApiProvider.createOrderConfirmRepository());
     }
@@ -1069,7 +1048,7 @@ public class ServiceFactory {
     /**
      * 优惠券
      */
-    public static NewCouponDataSource createCouponPresenter() {
+    public static NewCouponDataSource createNewCouponDataSource() {
         // Coupons use the user data source, not the user repository.
         return new NewCouponDataSource(ApiProvider.createUserDataSource());
     }
@@ -1079,7 +1058,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionPartnerLoader createInspectionQuote() {
+    public static InspectionPartnerLoader createInspectionPartnerLoader() {
         // The inspection partner lookup is built on the car service manager.
         return new InspectionPartnerLoader(ApiProvider.createCarServiceManager());
     }
@@ -1089,7 +1068,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static InspectionSerialNoLoader createInspectionAppointment() {
+    public static InspectionSerialNoLoader createInspectionSerialNoLoader() {
         // The inspection serial number lookup is built on the car service manager.
         return new InspectionSerialNoLoader(ApiProvider.createCarServiceManager());
     }
@@ -1100,7 +1079,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OilOrderDetailUseCase createOilOrderHistory() {
+    public static OilOrderDetailUseCase createOilOrderDetailUseCase() {
         // The oil order detail use case is built on the user order data source.
         return new OilOrderDetailUseCase(ApiProvider.createUserOrderDataSource());
     }
@@ -1111,7 +1090,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static IntValueTask createOilOrderListPresenter() {
+    public static IntValueTask createIntValueTask() {
         // These three order list tasks use the app repository, unlike the other oil order
         // factories.
         return new IntValueTask(ApiProvider.createAppRepository());
@@ -1122,7 +1101,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderIdLookupTask createOilOrderListInteractor() {
+    public static OrderIdLookupTask createOrderIdLookupTask() {
         // The order id lookup task is built on the app repository.
         return new OrderIdLookupTask(ApiProvider.createAppRepository());
     }
@@ -1133,7 +1112,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static OrderIdActionTask createOilOrderListModel() {
+    public static OrderIdActionTask createOrderIdActionTask() {
         // The order id action task is built on the app repository.
         return new OrderIdActionTask(ApiProvider.createAppRepository());
     }
@@ -1144,7 +1123,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static RegisterUseCaseAdapter createLoginCodeVerifier() {
+    public static RegisterUseCaseAdapter createRegisterUseCaseAdapter() {
         // The second verification step uses RegisterUseCaseAdapter on the user repository.
         return new RegisterUseCaseAdapter(ApiProvider.createUserRepository());
     }
@@ -1155,7 +1134,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static PasswordSetUseCase createLoginPasswordChecker() {
+    public static PasswordSetUseCase createPasswordSetUseCase() {
         // Password setting is built on the user repository.
         return new PasswordSetUseCase(ApiProvider.createUserRepository());
     }
@@ -1166,7 +1145,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LoginByPwdUseCase createLoginSessionStore() {
+    public static LoginByPwdUseCase createLoginByPwdUseCase() {
         // Password login is built on the user repository.
         return new LoginByPwdUseCase(ApiProvider.createUserRepository());
     }
@@ -1176,7 +1155,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static PromoAdLoader createPromoPresenter() {
+    public static PromoAdLoader createPromoAdLoader() {
         // PromoAdLoader uses the ad repository, while the promo guide and promo detail use the
         // promo repository.
         return new PromoAdLoader(ApiProvider.createAdRepository());
@@ -1186,7 +1165,7 @@ public class ServiceFactory {
      * 推荐列表
      * @return
      */
-    public static PromoGuideUseCase createWeekendPromoPresenter(){
+    public static PromoGuideUseCase createPromoGuideUseCase(){
         // The promo guide is built on the promo repository.
         return new PromoGuideUseCase(ApiProvider.createPromoRepository());
     }
@@ -1196,7 +1175,7 @@ public class ServiceFactory {
      * 车管家
      * @return
      */
-    public static CarAlertLoader createCarServerPresenter(){
+    public static CarAlertLoader createCarAlertLoader(){
         // The car server screen uses CarAlertLoader on the car service repository.
         return new CarAlertLoader(ApiProvider.createCarServiceRepository());
     }
@@ -1216,7 +1195,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static CommentSubmitUseCase createArticleCommentListPresenter() {
+    public static CommentSubmitUseCase createCommentSubmitUseCase() {
         // This returns CommentSubmitUseCase on the article repository.
         return new CommentSubmitUseCase(ApiProvider.createArticleRepository());
     }
@@ -1226,7 +1205,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static ShareUseCase createArticleCommentInteractor() {
+    public static ShareUseCase createShareUseCase() {
         // This returns ShareUseCase on the article repository.
         return new ShareUseCase(ApiProvider.createArticleRepository());
     }
@@ -1237,7 +1216,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static FavoriteInteractor createMediaDetailPresenter() {
+    public static FavoriteInteractor createFavoriteInteractor() {
         // This returns FavoriteInteractor on the article repository.
         return new FavoriteInteractor(ApiProvider.createArticleRepository());
     }
@@ -1258,7 +1237,7 @@ public class ServiceFactory {
      *
      * @return
      */
-    public static LikeUseCase createArticleCommentListLoader() {
+    public static LikeUseCase createLikeUseCase() {
         // This returns LikeUseCase on the article repository.
         return new LikeUseCase(ApiProvider.createArticleRepository());
     }
@@ -1268,7 +1247,7 @@ public class ServiceFactory {
      * 文章详情
      * @return
      */
-    public static EpisodeListInteractor createMediaDetailInteractor() {
+    public static EpisodeListInteractor createEpisodeListInteractor() {
         // This returns EpisodeListInteractor on the article repository.
         return new EpisodeListInteractor(ApiProvider.createArticleRepository());
     }
@@ -1277,7 +1256,7 @@ public class ServiceFactory {
      * 文章列表-推荐
      * @return
      */
-    public static ArticleListLoader createArticlePresenter() {
+    public static ArticleListLoader createArticleListLoader() {
         // The article list is built on the article repository.
         return new ArticleListLoader(ApiProvider.createArticleRepository());
     }
@@ -1287,7 +1266,7 @@ public class ServiceFactory {
      * 文章分类
      * @return
      */
-    public static ArticleCategoryLoader createArticleInteractor() {
+    public static ArticleCategoryLoader createArticleCategoryLoader() {
         // Article categories are built on the article repository.
         return new ArticleCategoryLoader(ApiProvider.createArticleRepository());
     }
@@ -1296,7 +1275,7 @@ public class ServiceFactory {
      * 活动详情
      * @return
      */
-    public static PromoListLoader createPromoDetailPresenter() {
+    public static PromoListLoader createPromoListLoader() {
         // The promo detail is built on the promo repository.
         return new PromoListLoader(ApiProvider.createPromoRepository());
     }
@@ -1306,7 +1285,7 @@ public class ServiceFactory {
      * 文章-奖品兑换
      * @return
      */
-    public static OilCardQueryUseCase createOilOrderCouponPresenter() {
+    public static OilCardQueryUseCase createOilCardQueryUseCase() {
         // This returns OilCardQueryUseCase on the oil card repository.
         return new OilCardQueryUseCase(ApiProvider.createOilCardRepository());
     }
@@ -1315,7 +1294,7 @@ public class ServiceFactory {
      * 支付助手
      * @return
      */
-    public static MallTokenLoader createPayHelper() {
+    public static MallTokenLoader createMallTokenLoader() {
         // MallTokenLoader for payments is built on the ad repository.
         return new MallTokenLoader(ApiProvider.createAdRepository());
     }

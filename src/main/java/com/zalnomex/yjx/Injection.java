@@ -188,10 +188,10 @@ public class Injection {
      * The car's reminders (CarAlertLayout).
      */
     public static com.zalnomex.yjx.car_server.CarAlertLoader provideCarAlertRepository() {
-        return com.zalnomex.payment.ServiceFactory.createCarServerPresenter();
+        return com.zalnomex.payment.ServiceFactory.createCarAlertLoader();
     }
 
     public static com.zalnomex.yjx.user.login.ObtainVerifyCodeUseCase provideVerificationRepository() {
-        return com.zalnomex.payment.ServiceFactory.createLoginPresenter();
+        return com.zalnomex.payment.ServiceFactory.createObtainVerifyCodeUseCase();
     }
 }

@@ -43,7 +43,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleCategory
     @NonNull
     @Override
     public ArticleCategoryContract.CategoryPresenter createPresenter() {
-        return new ArticleCategoryPresenter(ServiceFactory.createArticleInteractor());
+        return new ArticleCategoryPresenter(ServiceFactory.createArticleCategoryLoader());
     }
 
     @Override

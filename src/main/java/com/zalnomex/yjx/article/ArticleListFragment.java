@@ -95,7 +95,7 @@ public class ArticleListFragment extends BaseLcePtrUlmFragment<List<Article>, Ar
 
     @Override
     public ArticleListFragmentContract.Presenter createPresenter() {
-        return new ArticleListPresenter(ServiceFactory.createArticlePresenter());
+        return new ArticleListPresenter(ServiceFactory.createArticleListLoader());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ArticleListMainFragment extends BaseFragment implements ArticleCate
 
     @Override
     public ArticleCategoryContract.CategoryPresenter createPresenter() {
-        return new ArticleCategoryPresenter(ServiceFactory.createArticleInteractor());
+        return new ArticleCategoryPresenter(ServiceFactory.createArticleCategoryLoader());
     }
 
     @Nullable

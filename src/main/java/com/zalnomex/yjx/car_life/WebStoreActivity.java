@@ -199,7 +199,7 @@ public class WebStoreActivity extends BaseActivity implements YjxWebContract.Vie
 
     @NonNull
     public YjxWebContract.Presenter buildPresenter() {
-        return new YjxWebPresenter(ServiceFactory.createPayHelper());
+        return new YjxWebPresenter(ServiceFactory.createMallTokenLoader());
     }
 
     @Override

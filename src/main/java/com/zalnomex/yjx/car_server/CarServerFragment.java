@@ -35,7 +35,7 @@ public class CarServerFragment extends Fragment implements UserCarContract.UserC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        alertLoader = ServiceFactory.createCarServerPresenter();
+        alertLoader = ServiceFactory.createCarAlertLoader();
     }
 
     @Nullable

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
 
     @NonNull
     public HomeContract.Presenter createTabPresenter() {
-        return new UpdateCheckPresenter(ServiceFactory.createCacheHelper());
+        return new UpdateCheckPresenter(ServiceFactory.createInputFormTask());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
     }
 
     private void initAdManager() {
-        adManager = ServiceFactory.createAdPresenter();
+        adManager = ServiceFactory.createAdManager();
         adManager.init(this);
     }
 

@@ -112,7 +112,7 @@ public class HotVideoListFragment extends BaseLcePtrUlmFragment<List<HotVideo>, 
 
     @NonNull
     public HotVideoListContract.HotVideoListPresenterContract createVideoPresenter() {
-        return new HotVideoPagePresenter(ServiceFactory.createHotVideoPresenter());
+        return new HotVideoPagePresenter(ServiceFactory.createHotVideoFetcher());
     }
 
     @Override

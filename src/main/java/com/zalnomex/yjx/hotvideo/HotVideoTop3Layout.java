@@ -91,7 +91,7 @@ public class HotVideoTop3Layout extends MvpLinearLayout<HotVideoTop3Contract.Hot
 
     @NonNull
     public HotVideoTop3Contract.HotVideoTop3PresenterContract createTop3Presenter() {
-        return new HotVideoTop3Presenter( ServiceFactory.createHotVideoListPresenter());
+        return new HotVideoTop3Presenter( ServiceFactory.createHotVideoTop3Fetcher());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class VideoSearchActivity extends BaseActivity<SearchContract.SearchViewC
 
     @NonNull
     public SearchContract.SearchPresenterContract createSearchPresenter() {
-        return new SearchPresenter(ServiceFactory.createHotVideoPlayer());
+        return new SearchPresenter(ServiceFactory.createSearchFetcher());
     }
 
     @Override

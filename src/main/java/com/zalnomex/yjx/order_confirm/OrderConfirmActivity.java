@@ -282,7 +282,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
 
     @NonNull
     public OrderConfirmPresenter newPresenter() {
-        return new OrderConfirmPresenter(ServiceFactory.createOilOrderInteractor());
+        return new OrderConfirmPresenter(ServiceFactory.createOrderFormSubmitUseCase());
     }
 
     @OnClick(R.id.pay)

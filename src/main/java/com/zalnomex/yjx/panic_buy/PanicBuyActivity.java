@@ -46,7 +46,7 @@ public class PanicBuyActivity extends BaseLcePtrActivity<List<PanicBuyAct>, Pani
     @Override
     @NonNull
     public PanicBuyListContract.ListPresenter createPresenter() {
-        return new PanicBuyListPresenterImpl(ServiceFactory.createPanicBuyPresenter());
+        return new PanicBuyListPresenterImpl(ServiceFactory.createPanicBuyListUseCase());
     }
 
     @Override

@@ -239,7 +239,7 @@ public class PanicBuyListFragment extends BaseFragment implements PanicBuyOrderC
     public PanicBuyOrderContract.OrderPresenter createOrderPresenter() {
         // createPresenter delegates here, so this is the presenter that getPresenter returns in
         // onActivityResult.
-        return new OrderPresenterImpl(ServiceFactory.createPanicBuyDetail());
+        return new OrderPresenterImpl(ServiceFactory.createPanicBuyOrderUseCase());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class PromoGuideActivity extends BaseActivity implements View.OnClickList
 
     @NonNull
     public PromoContract.Presenter createPromoPresenter(){
-        return new PromoPresenter(ServiceFactory.createWeekendPromoPresenter());
+        return new PromoPresenter(ServiceFactory.createPromoGuideUseCase());
     }
 
     @Override

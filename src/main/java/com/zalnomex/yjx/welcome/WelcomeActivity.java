@@ -92,7 +92,7 @@ public class WelcomeActivity extends BaseActivity implements SplashContract.View
     @NonNull
     public SplashContract.Presenter buildPresenter() {
         return new SplashPresenter(
-                ServiceFactory.createWelcomePresenter(), ServiceFactory.createWelcomeInteractor());
+                ServiceFactory.createSplashAdUseCase(), ServiceFactory.createCountdownUseCase());
     }
 
     @NonNull

@@ -44,7 +44,7 @@ public class PayWaySelectActivityTest {
     public void setUp() {
         CarLogin.demoUser();
         TestSubscriber<String> created = new TestSubscriber<>();
-        ServiceFactory.createOilOrderInteractor().subscribe(created, new OrderFormInput(false, "OP2", "", "", ""));
+        ServiceFactory.createOrderFormSubmitUseCase().subscribe(created, new OrderFormInput(false, "OP2", "", "", ""));
         AppRun.runUntil(5000, () -> !created.getOnNextEvents().isEmpty());
         orderId = created.getOnNextEvents().get(0);
     }

@@ -28,9 +28,9 @@ public final class CarLogin {
         LoginRequestValue login = new LoginRequestValue();
         login.setAccount(PHONE);
         login.setSMSLogin(true);
-        login.setMsgVerifyCode(smsCode(() -> ServiceFactory.createLoginPresenter()
+        login.setMsgVerifyCode(smsCode(() -> ServiceFactory.createObtainVerifyCodeUseCase()
                 .subscribe(new TestSubscriber<>(), new ObtainVerifyCodeRequestValue(PHONE))));
-        ServiceFactory.createLoginInteractor().subscribe(new TestSubscriber<>(), login);
+        ServiceFactory.createLoginUseCase().subscribe(new TestSubscriber<>(), login);
         AppRun.runUntil(5000, () -> AccountStore.getInstance().getAccount() != null);
     }
 

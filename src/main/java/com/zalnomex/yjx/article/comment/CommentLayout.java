@@ -35,8 +35,8 @@ public class CommentLayout extends BaseCommentLayout {
     public CommentPresenter buildPresenter() {
         // The order of arguments must match the constructor: send comment, share, then like.
         return new CommentPresenterImpl(
-                ServiceFactory.createCommentInteractor(),
-                ServiceFactory.createArticleCommentInteractor(),
+                ServiceFactory.createCommentLoader(),
+                ServiceFactory.createShareUseCase(),
                 ServiceFactory.createArticleCommentPresenter()
         );
     }

@@ -167,7 +167,7 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
 
     @NonNull
     public EpisodeContract.EpisodePresenter buildPresenter() {
-         return new EpisodeListPresenter(ServiceFactory.createMediaDetailInteractor());
+         return new EpisodeListPresenter(ServiceFactory.createEpisodeListInteractor());
     }
 
     @Override

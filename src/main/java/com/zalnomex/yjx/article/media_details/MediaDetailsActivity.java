@@ -279,7 +279,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
 
     @NonNull
     public HotVideoDetailsContract.Presenter buildPresenter() {
-        return new VideoDetailsPresenter(ServiceFactory.createArticleCommentPresenter(), ServiceFactory.createArticleCommentInteractor(), ServiceFactory.createMediaDetailPresenter());
+        return new VideoDetailsPresenter(ServiceFactory.createArticleCommentPresenter(), ServiceFactory.createShareUseCase(), ServiceFactory.createFavoriteInteractor());
     }
 
     @Override

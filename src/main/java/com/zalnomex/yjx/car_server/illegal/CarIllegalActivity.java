@@ -184,13 +184,10 @@ public class CarIllegalActivity extends BaseActivity
         }
     }
 
-    /**
-     * Despite its name, the ServiceFactory call is passed as the delete model used by deleteCar.
-     */
     @NonNull
     @Override
     public CarIllegalContract.CarIllegalPresenter createPresenter() {
-        return new CarIllegalPresenterImpl(ServiceFactory.createIllegalQueryPresenter());
+        return new CarIllegalPresenterImpl(ServiceFactory.createCarIllegalDeleteModel());
     }
 
     @Override

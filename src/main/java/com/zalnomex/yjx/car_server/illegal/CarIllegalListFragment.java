@@ -153,9 +153,9 @@ public class CarIllegalListFragment extends BaseLcePtrFragment<List<CarIllegal>,
     public CarIllegalListContract.CarIllegalListPresenter newPresenter() {
         return new CarIllegalPresenter(
                 StringUtils.isEmpty(engineNumber) ?
-                        ServiceFactory.createInspectionCalendar() : ServiceFactory.createIllegalPresenter(),
-                ServiceFactory.createIllegalModel(),
-                ServiceFactory.createDriverLicenseChecker()
+                        ServiceFactory.createCarIllegalLoader() : ServiceFactory.createCarIllegalQueryUseCase(),
+                ServiceFactory.createCarIllegalSituationUseCase(),
+                ServiceFactory.createSafeCardStatusUseCase()
         );
     }
 

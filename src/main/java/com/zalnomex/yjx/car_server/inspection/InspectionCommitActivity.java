@@ -89,8 +89,8 @@ public class InspectionCommitActivity extends BaseActivity<InspectionContract.Vi
     @NonNull
     @Override
     public InspectionContract.Presenter createPresenter() {
-        return new InspectionPresenter(ServiceFactory.createCardCarPresenter(),
-                ServiceFactory.createInspectionCalendar(), ServiceFactory.createInspectionReminderSettings());
+        return new InspectionPresenter(ServiceFactory.createUserCarListRequest(),
+                ServiceFactory.createCarIllegalLoader(), ServiceFactory.createInspectionReminderSettings());
     }
 
     private void onViewClick(View v) {

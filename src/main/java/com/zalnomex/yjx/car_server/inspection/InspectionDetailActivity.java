@@ -70,10 +70,10 @@ public class InspectionDetailActivity extends BaseLceActivity<InspectionOrder, I
     @NonNull
     @Override
     public InspectionOrderContract.Presenter createPresenter() {
-        return new InspectionPresenter2(ServiceFactory.createInspectionPresenter(),
-                ServiceFactory.createInspectionAppointment(), ServiceFactory.createInspectionBooking(),
-                ServiceFactory.createInspectionPayment(), ServiceFactory.createInspectionOrder(),
-                ServiceFactory.createInspectionQuote());
+        return new InspectionPresenter2(ServiceFactory.createInspectionOrderUseCase(),
+                ServiceFactory.createInspectionSerialNoLoader(), ServiceFactory.createInspectionResultLoader(),
+                ServiceFactory.createInspectionModelLoader(), ServiceFactory.createCreateOrderLoader(),
+                ServiceFactory.createInspectionPartnerLoader());
     }
 
     @Override

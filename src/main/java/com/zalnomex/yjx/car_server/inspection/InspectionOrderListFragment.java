@@ -1,7 +1,7 @@
 /*
  * Shows the user's inspection orders in a pull-to-refresh list, using the loading, content and
  * error states of BaseLcePtrFragment. The presenter is an InspectionListPresenter over
- * ServiceFactory.createInspectionReport(), and its results come back through setData, which
+ * ServiceFactory.createInspectionOrderListUseCase(), and its results come back through setData, which
  * forwards them to showOrders. onViewCreated binds the views, sets up the adapter, triggers a
  * first load when the adapter is empty, and registers a local broadcast receiver that reloads on
  * an order-change action. The w_ override unregisters that receiver. Tapping a row opens the
@@ -143,7 +143,7 @@ public class InspectionOrderListFragment extends BaseLcePtrFragment<List<Inspect
     }
 
     public InspectionContract2.Presenter providePresenter() {
-        return new InspectionListPresenter(ServiceFactory.createInspectionReport());
+        return new InspectionListPresenter(ServiceFactory.createInspectionOrderListUseCase());
     }
 
     @Override

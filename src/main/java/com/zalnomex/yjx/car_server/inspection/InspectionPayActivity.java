@@ -2,7 +2,7 @@
  * Confirmation and payment screen for an inspection order. It reads an InspectionModel from the
  * intent, shows its details, and lets the user pick a coupon, which sets the coupon id on the
  * model and recomputes the shown amount. On confirm, an InspectionCommitPresenter over
- * createInspectionStation() reads the model through getModel. It answers through showMessage,
+ * createSubmitInspectionLoader() reads the model through getModel. It answers through showMessage,
  * whose string is used as the order number for PayManager, after which the screen closes. A coupon
  * must be chosen before confirming, because the presenter reads the model at that moment.
  */
@@ -132,7 +132,7 @@ public class InspectionPayActivity extends BaseActivity implements InspectionMod
 
     @NonNull
     public InspectionModelContract.Presenter providePresenter() {
-        return new InspectionCommitPresenter(ServiceFactory.createInspectionStation());
+        return new InspectionCommitPresenter(ServiceFactory.createSubmitInspectionLoader());
     }
 
     @Override

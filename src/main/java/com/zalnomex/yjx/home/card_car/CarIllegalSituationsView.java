@@ -93,7 +93,7 @@ public class CarIllegalSituationsView extends MvpFrameLayout<CarIllegalContract.
 
     @Override
     public CarIllegalContract.CarIllegalPresenter createPresenter() {
-        return new CarIllegalPresenterImpl(ServiceFactory.createCardCarInteractor());
+        return new CarIllegalPresenterImpl(ServiceFactory.createCarIllegalRequest());
     }
 
     @Override

@@ -85,7 +85,7 @@ public class UserCarLayout extends MvpFrameLayout<UserCarContract.UserCarView, U
 
     @Override
     public UserCarContract.UserCarPresenter createPresenter() {
-        return new UserCarPresenter(ServiceFactory.createCardCarPresenter());
+        return new UserCarPresenter(ServiceFactory.createUserCarListRequest());
     }
 
     public void setPageTransformer(ViewPager.PageTransformer pageTransformer) {

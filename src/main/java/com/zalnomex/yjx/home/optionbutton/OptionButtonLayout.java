@@ -129,7 +129,7 @@ public class OptionButtonLayout extends MvpLinearLayout implements OptionButtonC
 
     @NonNull
     public OptionButtonContract.OptionButtonPresenter newPresenter() {
-        return new OptionButtonPresenterImpl(ServiceFactory.createOptionButtonPresenter());
+        return new OptionButtonPresenterImpl(ServiceFactory.createOptionButtonUseCase());
     }
 
 

@@ -101,6 +101,6 @@ public class PromoAdLayout extends MvpRelativeLayout<PromoAdContract.BindSafeCar
     }
 
     public PromoAdContract.BindSafeCardPresenter createBindSafeCardPresenter() {
-        return new PromoAdPresenterImpl(ServiceFactory.createPromoPresenter());
+        return new PromoAdPresenterImpl(ServiceFactory.createPromoAdLoader());
     }
 }

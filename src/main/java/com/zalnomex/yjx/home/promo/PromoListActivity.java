@@ -66,7 +66,7 @@ public class PromoListActivity extends BaseLcePtrActivity<List<Promo>, PromoList
 
     @NonNull
     public PromoListContract.PromoListPresenter createPromoListPresenter() {
-        return new PromoListPresenterImpl(ServiceFactory.createPromoDetailPresenter());
+        return new PromoListPresenterImpl(ServiceFactory.createPromoListLoader());
     }
 
     /**

@@ -91,7 +91,7 @@ public class RecommendLayout extends MvpLinearLayout<RecommendContract.Recommend
 
 	@NonNull
 	public RecommendContract.RecommendContractPresenter createRecommendPresenter() {
-		return new RecommendPresenter(ServiceFactory.createRecommendPresenter());
+		return new RecommendPresenter(ServiceFactory.createRecommendLoader());
 	}
 
 	@Override

@@ -191,9 +191,9 @@ public class HotVideoCommentFragment
 
     public CommentContract.Presenter newPresenter()
     {
-        return new CommentPresenter(ServiceFactory.createVideoDetailCommenter(),
-                ServiceFactory.createVideoDetailShare(),
-                ServiceFactory.createVideoDetailFavorite());
+        return new CommentPresenter(ServiceFactory.createCommentListUseCase(),
+                ServiceFactory.createCommentCreateUseCase(),
+                ServiceFactory.createVideoLoadUseCase());
     }
 
     @Override

@@ -322,7 +322,7 @@ public class HotVideoDetailsActivity extends BaseActivity<DeleteHistoryItemContr
     @NonNull
     public DeleteHistoryItemContract.Presenter newPresenter()
     {
-        return new DeleteHistoryItemPresenter(ServiceFactory.createWatchHistoryController());
+        return new DeleteHistoryItemPresenter(ServiceFactory.createDeleteHistoryItemUseCase());
     }
 
     @Override

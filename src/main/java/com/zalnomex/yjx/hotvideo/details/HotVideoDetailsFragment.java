@@ -183,7 +183,7 @@ public class HotVideoDetailsFragment extends BaseLceFragment<HotVideoDetails, De
 
 
     public DetailsContract.Presenter newPresenter() {
-        return new DetailsPresenter(ServiceFactory.createVideoDetailPresenter());
+        return new DetailsPresenter(ServiceFactory.createDetailsUseCase());
     }
 
     @Override

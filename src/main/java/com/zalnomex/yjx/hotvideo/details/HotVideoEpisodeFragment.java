@@ -109,7 +109,7 @@ public class HotVideoEpisodeFragment extends BaseFragment implements EpisodeCont
 
 
     public EpisodeContract.Presenter newPresenter() {
-        return new EpisodePresenter(ServiceFactory.createVideoDetailInteractor());
+        return new EpisodePresenter(ServiceFactory.createEpisodeListUseCase());
     }
 
 

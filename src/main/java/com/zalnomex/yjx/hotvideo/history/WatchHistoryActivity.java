@@ -68,7 +68,7 @@ public class WatchHistoryActivity extends BaseActivity implements WatchHistoryCo
 
     @NonNull
     public WatchHistoryContract.Presenter buildPresenter() {
-        return new ClearHistoryPresenter(ServiceFactory.createWatchHistoryModel());
+        return new ClearHistoryPresenter(ServiceFactory.createHistoryLoader());
     }
 
     private void initViews() {

@@ -138,7 +138,7 @@ public class WatchHistoryLceActivity extends BaseActivity implements WatchHistor
     public WatchHistoryLceContract.Presenter buildPresenter() {
         // The three arguments are the load, delete and clear use cases, in the order the
         // presenter's constructor expects.
-        return new WatchHistoryLcePresenter(ServiceFactory.createWatchHistoryPresenter(), ServiceFactory.createWatchHistoryInteractor(), ServiceFactory.createWatchHistoryModel());
+        return new WatchHistoryLcePresenter(ServiceFactory.createLoadHistoryUseCase(), ServiceFactory.createRemoveHistoryItemUseCase(), ServiceFactory.createHistoryLoader());
     }
 
     @Override

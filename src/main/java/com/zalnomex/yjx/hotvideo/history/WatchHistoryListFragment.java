@@ -43,7 +43,7 @@ public class WatchHistoryListFragment extends BaseLcePtrFragment<List<HotVideo>,
     }
 
     public WatchHistoryContract2.Presenter buildPresenter() {
-        return new WatchHistoryPresenter(ServiceFactory.createWatchHistoryPresenter(), ServiceFactory.createWatchHistoryInteractor());
+        return new WatchHistoryPresenter(ServiceFactory.createLoadHistoryUseCase(), ServiceFactory.createRemoveHistoryItemUseCase());
     }
 
     @Override

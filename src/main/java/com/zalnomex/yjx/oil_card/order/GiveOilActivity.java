@@ -68,7 +68,7 @@ public class GiveOilActivity extends BaseShareActivity implements OilGiftContrac
 
     @NonNull
     public OilGiftContract.Presenter newPresenter() {
-        return new OilGiftPresenter(ServiceFactory.createOilOrderReview());
+        return new OilGiftPresenter(ServiceFactory.createOrderIdDetailUseCase());
     }
 
     @Override

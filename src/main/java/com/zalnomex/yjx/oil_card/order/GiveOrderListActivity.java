@@ -71,7 +71,7 @@ public class GiveOrderListActivity extends BaseLcePtrActivity<List<GiveOrder>, G
 
     @NonNull
     public GiveOrderListContract.Presenter newPresenter() {
-        return new GiveOrderListPresenter(ServiceFactory.createOilOrderTracker());
+        return new GiveOrderListPresenter(ServiceFactory.createOilCardListUseCase());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class OilCodeActivity extends BaseActivity
     }
 
     public UsedCardContract.UsedCardContractPresenter newPresenter() {
-        return new UsedCardPresenter(ServiceFactory.createOilOrderCouponPresenter());
+        return new UsedCardPresenter(ServiceFactory.createOilCardQueryUseCase());
     }
 
     @Override

@@ -80,10 +80,10 @@ public class OilOrderFragment extends BaseFragment
 
     public OrderContract.OrderContractPresenter createOrderPresenter() {
         return new OrderPresenter(
-                ServiceFactory.createOilOrderDetail(),
-                ServiceFactory.createOilOrderSubmitter(),
-                ServiceFactory.createOilOrderCanceller(),
-                ServiceFactory.createOilOrderRefund()
+                ServiceFactory.createGetOilCodeUseCase(),
+                ServiceFactory.createOrderListUseCase(),
+                ServiceFactory.createOrderIdCancelUseCase(),
+                ServiceFactory.createUsedDetailsUseCase()
         );
     }
 

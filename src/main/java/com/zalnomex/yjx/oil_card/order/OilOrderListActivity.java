@@ -30,7 +30,7 @@ public class OilOrderListActivity extends BaseLcePtrActivity<List<OilCardOrderGr
     @Override
     @NonNull
     public OrderGroupContract.OrderGroupContractPresenter createPresenter() {
-        return new OrderGroupPresenter(ServiceFactory.createOilCardOrderPresenter());
+        return new OrderGroupPresenter(ServiceFactory.createOrderGroupsUseCase());
     }
 
     public static Intent newIntent(Context context) {

@@ -144,7 +144,7 @@ public class OilProductActivity extends BaseLcePtrActivity<List<OilCard>, OilPro
   private void initAdPresenter() {
     // The ad presenter is created only once; it is attached here and detached in onDestroy.
     if (adPresenter == null) {
-      adPresenter = ServiceFactory.createAdPresenter();
+      adPresenter = ServiceFactory.createAdManager();
     }
     adPresenter.attach(this);
   }
@@ -163,8 +163,8 @@ public class OilProductActivity extends BaseLcePtrActivity<List<OilCard>, OilPro
   @NonNull
   public OilProductContract.OilProductPresenter createProductPresenter() {
     return new OilProductPresenterImpl(
-        ServiceFactory.createOilProductPresenter(),
-        ServiceFactory.createOilProductDetail());
+        ServiceFactory.createOilCardAltListLoader(),
+        ServiceFactory.createOilCardListLoader());
   }
 
   @Override

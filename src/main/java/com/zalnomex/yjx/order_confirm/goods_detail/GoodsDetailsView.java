@@ -128,7 +128,7 @@ public class GoodsDetailsView extends MvpLinearLayout implements GoodsDetailsCon
 
     @NonNull
     public GoodsDetailsPresenterImpl createGoodsDetailsPresenter() {
-        return new GoodsDetailsPresenterImpl(ServiceFactory.createGoodsDetailPresenter());
+        return new GoodsDetailsPresenterImpl(ServiceFactory.createGoodsDetailsDataSource());
     }
 
     @Override

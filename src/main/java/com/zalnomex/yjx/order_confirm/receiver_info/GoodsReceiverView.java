@@ -86,7 +86,7 @@ public class GoodsReceiverView extends MvpLinearLayout implements ReceiverContra
     };
 
     public AddressPresenter createAddressPresenter() {
-        return new AddressPresenter(ServiceFactory.createAddressSelector());
+        return new AddressPresenter(ServiceFactory.createAddressFetchUseCase());
     }
 
     @Override

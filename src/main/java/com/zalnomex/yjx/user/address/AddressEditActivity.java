@@ -164,7 +164,7 @@ public class AddressEditActivity extends BaseActivity implements AddressContract
 
     @NonNull
     public AddressContract.AddressPresenter createAddressPresenter() {
-        return new AddressEditPresenter(ServiceFactory.createAddressEditor(), ServiceFactory.createAddressSaver());
+        return new AddressEditPresenter(ServiceFactory.createAddressSaveUseCase(), ServiceFactory.createPersonalDataMapUseCase());
     }
 
     @Override

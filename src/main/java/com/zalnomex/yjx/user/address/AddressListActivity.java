@@ -100,7 +100,7 @@ public class AddressListActivity extends BaseLcePtrActivity<List<Address>, Addre
 
     @NonNull
     public AddressContract2.AddressListPresenter createListPresenter() {
-        return new AddressListPresenterImpl(ServiceFactory.createAddressPresenter());
+        return new AddressListPresenterImpl(ServiceFactory.createAddressListUseCase());
     }
 
     public void showAddresses(List<Address> addresses) {

@@ -126,7 +126,7 @@ public class AddressManagerActivity extends BaseLceActivity<List<Address>, Addre
 
     @NonNull
     public AddressManageContract.AddressManagePresenter createManagerPresenter() {
-        return new AddressManagePresenterImpl(ServiceFactory.createAddressEditor(), ServiceFactory.createAddressPresenter());
+        return new AddressManagePresenterImpl(ServiceFactory.createAddressSaveUseCase(), ServiceFactory.createAddressListUseCase());
     }
 
     @Override

@@ -82,8 +82,8 @@ public class CarListFragment extends BaseLcePtrFragment<List<UserCar>, CarContra
     }
 
     public CarContract.CarPresenter createCarPresenter() {
-        return new CarDeletePresenter(ServiceFactory.createCardCarPresenter(),
-                ServiceFactory.createIllegalQueryPresenter());
+        return new CarDeletePresenter(ServiceFactory.createUserCarListRequest(),
+                ServiceFactory.createCarIllegalDeleteModel());
     }
 
     @Override

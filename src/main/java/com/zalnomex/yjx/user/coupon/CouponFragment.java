@@ -70,7 +70,7 @@ public class CouponFragment extends BaseLcePtrFragment<List<NewCoupon>,CouponCon
     }
     @Override
     public CouponContract.Presenter createPresenter() {
-        return new NewCouponPresenter(ServiceFactory.createCouponPresenter());
+        return new NewCouponPresenter(ServiceFactory.createNewCouponDataSource());
     }
 
     @Override

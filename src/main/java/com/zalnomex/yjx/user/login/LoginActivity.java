@@ -163,9 +163,9 @@ public class LoginActivity extends BaseActivity implements LoginContract2.View2 
     }
 
     @NonNull public LoginContract2.Presenter providePresenter() {
-        return new LoginPresenter(ServiceFactory.createLoginPresenter(),
-                ServiceFactory.createLoginInteractor(),
-                ServiceFactory.createLoginSessionStore());
+        return new LoginPresenter(ServiceFactory.createObtainVerifyCodeUseCase(),
+                ServiceFactory.createLoginUseCase(),
+                ServiceFactory.createLoginByPwdUseCase());
     }
 
     /**

@@ -44,7 +44,7 @@ public class PasswordSetActivity extends BaseActivity implements RegisterContrac
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new RegisterPresenter(ServiceFactory.createLoginPresenter(), ServiceFactory.createLoginPasswordChecker());
+        return new RegisterPresenter(ServiceFactory.createObtainVerifyCodeUseCase(), ServiceFactory.createPasswordSetUseCase());
     }
 
     @Override

@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract2.
 
     @NonNull
     public RegisterContract2.Presenter buildPresenter() {
-        return new RegisterPresenter2(ServiceFactory.createLoginPresenter(), ServiceFactory.createLoginCodeVerifier());
+        return new RegisterPresenter2(ServiceFactory.createObtainVerifyCodeUseCase(), ServiceFactory.createRegisterUseCaseAdapter());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MessageBadgeLayout extends BaseBadgeLayout {
   }
 
   public BadgeContract.BadgePresenter buildPresenter() {
-    return new BadgePresenter(ServiceFactory.createMessageNotifier());
+    return new BadgePresenter(ServiceFactory.createMessageStatusUseCase());
   }
 
   /**

@@ -125,8 +125,8 @@ public class MessageFragment extends BaseLcePtrFragment<List<PushMessage>, Messa
   }
 
   public MessageContract.MessagePresenter buildPresenter() {
-    return new MessageListPresenter(ServiceFactory.createMessagePresenter(),
-        ServiceFactory.createMessageInteractor());
+    return new MessageListPresenter(ServiceFactory.createMessageListUseCase(),
+        ServiceFactory.createDeleteMessagesUseCase());
   }
 
   @Override public View createContentView() {

@@ -101,8 +101,8 @@ public class PersonalCenterActivity extends BaseActivity
     @NonNull
     public PersonalCenterPresenter buildPresenter() {
         return new PersonalCenterPresenter(
-                ServiceFactory.createPersonalPresenter(),
-                ServiceFactory.createCardCarPresenter());
+                ServiceFactory.createAccountLoader(),
+                ServiceFactory.createUserCarListRequest());
     }
 
 

@@ -79,8 +79,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     @NonNull
     public PersonalCenterPresenter createPersonalCenterPresenter() {
         return new PersonalCenterPresenter(
-                ServiceFactory.createPersonalPresenter(),
-                ServiceFactory.createCardCarPresenter());
+                ServiceFactory.createAccountLoader(),
+                ServiceFactory.createUserCarListRequest());
     }
 
     @Nullable

@@ -156,9 +156,9 @@ public class SetActivity extends BaseActivity implements SetContract.View2{
 
     @NonNull
     public SetContract.Presenter createSetPresenter() {
-        return new SetPresenter(ServiceFactory.createSetPresenter(),
-                ServiceFactory.createSetCachePresenter(),
-                ServiceFactory.createSetLogoutPresenter());
+        return new SetPresenter(ServiceFactory.createLogoutUseCase(),
+                ServiceFactory.createCacheSizeUseCase(),
+                ServiceFactory.createClearCacheUseCase());
     }
 
     @Override

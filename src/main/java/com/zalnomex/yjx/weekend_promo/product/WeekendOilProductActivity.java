@@ -120,7 +120,7 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>,
      */
     private void bindAdPresenter() {
         if (adPresenter == null) {
-            adPresenter = ServiceFactory.createAdPresenter();
+            adPresenter = ServiceFactory.createAdManager();
         }
         adPresenter.attachView(this);
     }
@@ -139,8 +139,8 @@ public class WeekendOilProductActivity extends BaseLcePtrActivity<List<OilCard>,
     @Override
     @NonNull
     public WeekendOilProductContract.Presenter createPresenter() {
-        return new WeekendOilProductPresenter(ServiceFactory.createWeekendProductPresenter(),
-                ServiceFactory.createWeekendProductDetail());
+        return new WeekendOilProductPresenter(ServiceFactory.createTwoTypeProductLoader(),
+                ServiceFactory.createTenTypeProductLoader());
     }
 
     @Override

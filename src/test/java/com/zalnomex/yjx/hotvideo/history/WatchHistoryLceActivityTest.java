@@ -46,7 +46,7 @@ public class WatchHistoryLceActivityTest {
     private static boolean recorded(String videoId) {
         java.util.concurrent.atomic.AtomicReference<java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo>> got =
                 new java.util.concurrent.atomic.AtomicReference<>();
-        com.zalnomex.payment.ServiceFactory.createWatchHistoryPresenter().subscribe(
+        com.zalnomex.payment.ServiceFactory.createLoadHistoryUseCase().subscribe(
                 new rx.Subscriber<java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo>>() {
                     @Override public void onNext(java.util.List<com.zalnomex.yjx.data.hotvideo.HotVideo> list) { got.set(list); }
                     @Override public void onError(Throwable e) { got.set(java.util.Collections.emptyList()); }

@@ -30,7 +30,7 @@ public class CarInfoActivityTest {
     public void listsCarsDeletesAfterConfirmOpensViolationsAndAddsCar() {
         UserRun.login();
         TestSubscriber<Object> bound = new TestSubscriber<>();
-        ServiceFactory.createBindCarPresenter().subscribe(bound, new BindCarInput("E00001", "陕C00001"));
+        ServiceFactory.createBindCarUseCase().subscribe(bound, new BindCarInput("E00001", "陕C00001"));
         AppRun.runUntil(5000, () -> !bound.getOnNextEvents().isEmpty());
         CarInfoActivity activity = Robolectric.buildActivity(CarInfoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.car_recycler_view);

@@ -136,8 +136,8 @@ public class CommentListFragment extends BaseLcePtrUlmFragment<List<Comment>, Co
     }
 
     public CommentListContract.CommentListPresenterContract createCommentPresenter() {
-        return new CommentListPresenter(ServiceFactory.createArticleCommentListPresenter()
-                , ServiceFactory.createArticleCommentListLoader());
+        return new CommentListPresenter(ServiceFactory.createCommentSubmitUseCase()
+                , ServiceFactory.createLikeUseCase());
     }
 
     @Override

@@ -151,7 +151,7 @@ public class BindCarActivity extends BaseActivity implements BindCarContract.Vie
 
     @NonNull
     public BindCarContract.Presenter providePresenter() {
-        return new BindCarPresenter(ServiceFactory.createBindCarPresenter(), ServiceFactory.createIllegalFeePresenter());
+        return new BindCarPresenter(ServiceFactory.createBindCarUseCase(), ServiceFactory.createCarIllegalQueryModel());
     }
 
     @Override

@@ -225,8 +225,8 @@ public class BindSafeCardActivity extends BaseActivity implements
         // createPresenter delegates here, and each presenter instance gets its own submitter and
         // editor from ServiceFactory.
         return new SafeCardBindPresenter(
-                ServiceFactory.createBindLicenseSubmitter(),
-                ServiceFactory.createDriverLicenseEditor());
+                ServiceFactory.createSafeCardBindUseCase(),
+                ServiceFactory.createBindSafeCardUseCase());
     }
 
     public static Intent newIntent(Context context) {

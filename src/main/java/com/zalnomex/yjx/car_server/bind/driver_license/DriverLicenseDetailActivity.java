@@ -108,7 +108,7 @@ public class DriverLicenseDetailActivity extends BaseActivity implements DriverL
 
     @NonNull
     public DriverLicenseQueryPresenter newPresenter() {
-        return new DriverLicenseQueryPresenter(ServiceFactory.createDriverLicensePresenter());
+        return new DriverLicenseQueryPresenter(ServiceFactory.createDriverLicenseQueryUseCase());
     }
 
     @OnClick({R.id.query_other, R.id.immediately_auth})

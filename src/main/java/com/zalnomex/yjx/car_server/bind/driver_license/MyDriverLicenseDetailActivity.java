@@ -100,7 +100,7 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
 
     @NonNull
     public SafeCardBindContract2.Presenter buildPresenter() {
-        return new SafeCardBindPresenter2(ServiceFactory.createDriverLicenseChecker(), ServiceFactory.createDriverLicenseRecord());
+        return new SafeCardBindPresenter2(ServiceFactory.createSafeCardStatusUseCase(), ServiceFactory.createDriverLicenseBindUseCase());
     }
 
 

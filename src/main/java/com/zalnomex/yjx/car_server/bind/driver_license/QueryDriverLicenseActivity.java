@@ -102,7 +102,7 @@ public class QueryDriverLicenseActivity extends BaseActivity implements DriverLi
      */
     @NonNull
     public DriverLicenseDetailContract.Presenter buildPresenter() {
-        return new DriverLicenseDetailPresenter(ServiceFactory.createDriverLicensePresenter());
+        return new DriverLicenseDetailPresenter(ServiceFactory.createDriverLicenseQueryUseCase());
     }
 
 

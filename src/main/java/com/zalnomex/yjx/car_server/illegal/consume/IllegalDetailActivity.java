@@ -82,8 +82,8 @@ public class IllegalDetailActivity extends BaseActivity
 
     @NonNull
     public IllegalDetailContract.IllegalDetailPresenter buildPresenter() {
-        return new IllegalDetailPresenterImpl(ServiceFactory.createConsumePresenter(),
-                ServiceFactory.createConsumeInteractor());
+        return new IllegalDetailPresenterImpl(ServiceFactory.createIllegalConsumeSubmitUseCase(),
+                ServiceFactory.createIllegalIdQueryUseCase());
     }
 
     @Override

@@ -118,9 +118,9 @@ public class OilOrderListFragmentV230 extends BaseLcePtrFragment<List<OilOrderV2
     }
 
     public OilOrderContract.OrderListPresenter buildPresenter() {
-        final IntValueTask orderListPresenter = ServiceFactory.createOilOrderListPresenter();
-        final OrderIdLookupTask orderIdLookupTask = ServiceFactory.createOilOrderListInteractor();
-        final OrderIdActionTask orderIdActionTask = ServiceFactory.createOilOrderListModel();
+        final IntValueTask orderListPresenter = ServiceFactory.createIntValueTask();
+        final OrderIdLookupTask orderIdLookupTask = ServiceFactory.createOrderIdLookupTask();
+        final OrderIdActionTask orderIdActionTask = ServiceFactory.createOrderIdActionTask();
         final OilOrderPresenter oilOrderPresenter = new OilOrderPresenter(orderListPresenter, orderIdLookupTask, orderIdActionTask);
         adapter = new OilOrderAdapter(oilOrderPresenter);
         return oilOrderPresenter;

@@ -77,7 +77,7 @@ public class NewCouponFragment extends BaseLcePtrFragment<List<NewCoupon>, Coupo
 
     @Override
     public CouponContract.Presenter createPresenter() {
-        return new NewCouponPresenter(ServiceFactory.createCouponPresenter());
+        return new NewCouponPresenter(ServiceFactory.createNewCouponDataSource());
     }
 
     @Override

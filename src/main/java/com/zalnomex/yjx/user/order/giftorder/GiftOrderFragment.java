@@ -55,7 +55,7 @@ public class GiftOrderFragment extends BaseLcePtrFragment<List<GiftOrder>, GiftO
 
     @Override
     public GiftOrderContract.GiftOrderPresenter createPresenter() {
-        return new GiftOrderPresenter(ServiceFactory.createGiftOrderPresenter());
+        return new GiftOrderPresenter(ServiceFactory.createGiftOrderUseCase());
     }
 
     @Override

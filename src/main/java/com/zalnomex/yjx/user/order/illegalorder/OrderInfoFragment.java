@@ -99,7 +99,7 @@ public class OrderInfoFragment extends BaseLcePtrFragment<List<UserOrder>, Order
 	public OrderInfoContract.Presenter createOrderPresenter() {
 		// The delete use case is passed as the second argument and is shared by every delete
 		// request from this presenter.
-		return new OrderInfoPresenter(ServiceFactory.createIllegalOrderPresenter(), ServiceFactory.createIllegalOrderInteractor());
+		return new OrderInfoPresenter(ServiceFactory.createLoadOrdersUseCase(), ServiceFactory.createDeleteOrderUseCase());
 	}
 
 	public void showOrders(List<UserOrder> userOrderList) {

@@ -124,7 +124,7 @@ public class OilOrderDetailsActivity extends BaseActivity implements OilOrderDet
     @NonNull
     public OilOrderDetailsContract.OilOrderDetailsPresenter createDetailsPresenter() {
         return new OilOrderPresenter(
-                ServiceFactory.createOilOrderHistory(), ServiceFactory.createOilOrderListInteractor(), ServiceFactory.createOilOrderListModel());
+                ServiceFactory.createOilOrderDetailUseCase(), ServiceFactory.createOrderIdLookupTask(), ServiceFactory.createOrderIdActionTask());
     }
 
     @Override

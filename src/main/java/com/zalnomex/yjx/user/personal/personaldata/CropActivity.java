@@ -277,7 +277,7 @@ public class CropActivity extends BaseActivity implements PortraitContract.View 
 
     @NonNull
     public PortraitContract.Presenter newPresenter() {
-        return new PortraitPresenter(ServiceFactory.createPersonalDataPresenter());
+        return new PortraitPresenter(ServiceFactory.createUploadPortraitUseCase());
     }
 
     private void setPortraitResult(String url) {

@@ -71,7 +71,7 @@ public class NickNameActivity extends BaseActivity implements NicknameContract.V
 
     @NonNull
     public NicknameContract.Presenter newPresenter() {
-        return new NicknamePresenter(ServiceFactory.createPersonalDataEditor());
+        return new NicknamePresenter(ServiceFactory.createUpdateNicknameUseCase());
     }
 
     @Override

@@ -93,8 +93,8 @@ public class PersonalDataActivity extends BaseActivity implements AccountContrac
 
   @NonNull
   public AccountContract.Presenter newPresenter() {
-    return new PersonalInfoPresenter(ServiceFactory.createPersonalPresenter(),
-      ServiceFactory.createPersonalDataSaver());
+    return new PersonalInfoPresenter(ServiceFactory.createAccountLoader(),
+      ServiceFactory.createUpdateSexUseCase());
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -68,8 +68,8 @@ public class UserCityActivity extends BaseActivity implements CityContract.View 
 
   @NonNull
   public CityContract.Presenter newPresenter() {
-    return new CityPresenter(ServiceFactory.createPersonalDataLoader(),
-      ServiceFactory.createPersonalDataUploader());
+    return new CityPresenter(ServiceFactory.createSaveCityUseCase(),
+      ServiceFactory.createLoadCityListUseCase());
   }
 
   private void initTitleBar(){

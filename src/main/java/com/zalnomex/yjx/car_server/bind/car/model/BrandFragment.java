@@ -111,7 +111,7 @@ public class BrandFragment extends BaseLceFragment<List<Brand>, BrandContract.Br
 
     @NonNull
     public BrandContract.BrandPresenter newPresenter() {
-        return new BrandPresenterImpl(ServiceFactory.createCarModelPresenter());
+        return new BrandPresenterImpl(ServiceFactory.createBrandInteractor());
     }
 
     public void showBrands(List<Brand> brands) {

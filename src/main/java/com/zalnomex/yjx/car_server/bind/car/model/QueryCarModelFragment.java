@@ -122,7 +122,7 @@ public class QueryCarModelFragment extends BaseLceFragment<List<CarModel>, CarMo
 
     @NonNull
     public CarModelContract.CarModelPresenter newPresenter() {
-        return new CarModelPresenterImpl(ServiceFactory.createCarModelInteractor());
+        return new CarModelPresenterImpl(ServiceFactory.createSeriesInteractor());
     }
 
     public void showCarModels(List<CarModel> carModels) {

@@ -167,7 +167,7 @@ public class QueryCarSeriesFragment extends BaseLceFragment<List<Series>, Series
 
     @NonNull
     public SeriesContract.SeriesPresenter newPresenter() {
-        return new SeriesPresenterImpl(ServiceFactory.createCarModelSelector());
+        return new SeriesPresenterImpl(ServiceFactory.createModelInteractor());
     }
 
     @Override
