@@ -47,9 +47,6 @@ public class AccountStore extends BaseBannerCache {
 			realm.commitTransaction();
 		} catch (Throwable e) {
 			Logger2.log(e);
-			if (realm != null && realm.isInTransaction()) {
-				realm.cancelTransaction();
-			}
 			return false;
 		} finally {
 			IoUtils.close(realm);
@@ -68,9 +65,6 @@ public class AccountStore extends BaseBannerCache {
 			realm.commitTransaction();
 		} catch (Exception e) {
 			Logger2.log(e);
-			if (realm != null && realm.isInTransaction()) {
-				realm.cancelTransaction();
-			}
 			return false;
 		} finally {
 			IoUtils.close(realm);

@@ -64,9 +64,6 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
             return true;
         } catch (Throwable tr) {
             Logger2.log(tr);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
         } finally {
             // The Realm is closed in every case; returned objects must therefore be unmanaged
             // copies.
@@ -87,9 +84,6 @@ public class BannerAdCache extends BaseBannerCache<BannerAd>{
             return true;
         } catch (Throwable tr) {
             Logger2.log(tr);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
         } finally {
             IoUtils.close(realm);
         }

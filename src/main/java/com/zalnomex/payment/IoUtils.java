@@ -2,6 +2,8 @@ package com.zalnomex.payment;
 
 import java.io.Closeable;
 
+import io.realm.Realm;
+
 /**
  * Closes streams and Realm instances, ignoring nulls and failures.
  */
@@ -12,6 +14,16 @@ public final class IoUtils {
 
     public static void close(Closeable closeable) {
         closeQuietly(closeable);
+    }
+
+    /**
+     * A write transaction still open (a copy or delete failed inside it) is cancelled first.
+     */
+    public static void close(Realm realm) {
+        if (realm != null && realm.isInTransaction()) {
+            realm.cancelTransaction();
+        }
+        closeQuietly(realm);
     }
 
     public static void closeQuietly(Closeable closeable) {

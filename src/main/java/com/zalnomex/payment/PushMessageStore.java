@@ -56,9 +56,6 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -81,9 +78,6 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Exception e) {
             Logger2.log(e);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -158,9 +152,6 @@ public class PushMessageStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
         } finally {
             IoUtils.close(realm);
         }

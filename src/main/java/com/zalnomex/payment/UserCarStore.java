@@ -53,9 +53,6 @@ public class UserCarStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
             return false;
         } finally {
             IoUtils.close(realm);
@@ -74,9 +71,6 @@ public class UserCarStore extends BaseBannerCache {
             realm.commitTransaction();
         } catch (Throwable e) {
             Logger2.log(e);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
             return false;
         } finally {
             IoUtils.close(realm);

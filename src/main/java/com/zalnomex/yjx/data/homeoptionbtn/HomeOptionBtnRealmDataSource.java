@@ -70,9 +70,6 @@ public class HomeOptionBtnRealmDataSource implements HomeOptionBtnDataSource {
         } catch (Throwable t) {
             result = false;
             Logger2.logError(t);
-            if (realm != null && realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
         } finally {
             IoUtils.close(realm);
         }
