@@ -21,6 +21,7 @@ import com.zalnomex.yjx.ad.AdManager;
 import com.zalnomex.yjx.article.ArticleListMainFragment;
 import com.zalnomex.yjx.car_server.CarServerFragment;
 import com.zalnomex.yjx.user.personal.PersonalCenterFragment;
+import com.zalnomex.yjx.util.push.UpgradePush;
 
 import ezy.boost.update.ICheckAgent;
 import ezy.boost.update.IUpdateChecker;
@@ -261,8 +262,7 @@ public class MainActivity extends BaseActivity implements HomeContract.View2 {
                     public UpdateInfo parse(String check) throws Exception {
                         // An update is reported only when the server's version code is above the
                         // installed one.
-                        updateInfo.hasUpdate = updateInfo.versionCode > getPackageManager()
-                                .getPackageInfo(getPackageName(), 0).versionCode;
+                        updateInfo.hasUpdate = UpgradePush.isNewerThanInstalled(MainActivity.this, updateInfo.versionCode);
                         return updateInfo;
                     }
                 })

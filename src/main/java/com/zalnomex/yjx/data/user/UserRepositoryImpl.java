@@ -432,8 +432,7 @@ public class UserRepositoryImpl implements UserService {
                                 if (pushMessage.getMsgType() == UpgradePush.TYPE) {
                                     UpdateInfo info = new Gson().fromJson(pushMessage.getMsgContent(),
                                             UpdateInfo.class);
-                                    if (info.versionCode > MyApp.getInstance().getPackageManager()
-                                            .getPackageInfo(MyApp.getInstance().getPackageName(), 0).versionCode) {
+                                    if (UpgradePush.isNewerThanInstalled(MyApp.getInstance(), info.versionCode)) {
                                         updateInfo = info;
                                         break;
                                     }

@@ -2,6 +2,7 @@ package com.zalnomex.yjx.util.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -20,6 +21,15 @@ public class UpgradePush extends BasePush {
 
     public static final int TYPE = 3;
     public static final int UPDATE_REQUEST_CODE = 0x9003;
+
+    /**
+     * True when versionCode is above the version code of the installed app.
+     */
+    public static boolean isNewerThanInstalled(Context context, int versionCode)
+            throws PackageManager.NameNotFoundException {
+        return versionCode > context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), 0).versionCode;
+    }
 
     public UpgradePush(PushMessage pushMessage) {
         super(pushMessage);
@@ -57,8 +67,7 @@ public class UpgradePush extends BasePush {
                         @Override
                         public UpdateInfo parse(String json) throws Exception {
                             UpdateInfo info = new Gson().fromJson(json, UpdateInfo.class);
-                            info.hasUpdate = info.versionCode > context.getPackageManager()
-                                    .getPackageInfo(context.getPackageName(), 0).versionCode;
+                            info.hasUpdate = isNewerThanInstalled(context, info.versionCode);
                             info.isAutoInstall = true;
                             if (TextUtils.isEmpty(info.md5))
                                 info.md5 = String.valueOf(System.currentTimeMillis());
