@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,7 +131,7 @@ public class MyDriverLicenseDetailActivity extends BaseActivity implements SafeC
         } catch (Exception e) {
 
             Logger2.logError(e);
-            Toast.makeText(this, "驾驶证信息加载失败", Toast.LENGTH_SHORT).show();
+            showToast("驾驶证信息加载失败");
         }
     }
 

@@ -5,7 +5,6 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.welrevo.mvpbase.presentation.lce.LceViewConfig;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
-import android.widget.Toast;
 import rx.Subscriber;
 import com.zalnomex.yjx.data.card.SafeCardSMS;
 import com.zalnomex.yjx.util.ErrorViewMapper;
@@ -63,7 +62,7 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                             if (errorView.getRetryAction() != null) {
                                 errorView.getRetryAction().run();
                             } else {
-                                Toast.makeText(getView().getActivityContext(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+                                getView().showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
                         }
                     }
@@ -115,7 +114,7 @@ public class SafeCardBindPresenter extends MvpBasePresenter<SafeCardBindContract
                             if (errorView.getRetryAction() != null) {
                                 errorView.getRetryAction().run();
                             } else {
-                                Toast.makeText(getView().getActivityContext(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+                                getView().showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
                         }
                     }
