@@ -85,9 +85,10 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, 
         } else {
             commendFragment = (CommendListFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.content_layout);
-            boolean restored = commendFragment != null;
-            if (!restored) {
+            if (commendFragment == null) {
                 commendFragment = CommendListFragment.newInstance(topic);
+                getSupportFragmentManager().beginTransaction().add(R.id.content_layout, commendFragment)
+                        .show(commendFragment).commit();
             }
             commendFragment.setRemoveItemListener(new TopicDetailView.RemoveItemListener() {
                 @Override
@@ -98,10 +99,6 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.View, 
                     finish();
                 }
             });
-            if (!restored) {
-                getSupportFragmentManager().beginTransaction().add(R.id.content_layout, commendFragment)
-                        .show(commendFragment).commit();
-            }
 
         }
     }
