@@ -2,6 +2,9 @@ package com.zalnomex.yjx;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -103,5 +106,16 @@ public final class AppRun {
             names.add(intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName());
         }
         return names;
+    }
+
+    /** A finger's tap at the middle of the view, as the window delivers it, then the main looper idles. */
+    public static void fingerTap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,10 +2,7 @@ package com.zalnomex.yjx.panic_buy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.AppCompatCheckBox;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -58,18 +55,12 @@ public class PanicBuyActivityTest {
     public void theTipPaysOnlyOnceTheAgreementIsTicked() {
         PanicBuyTipDialog tip = Robolectric.buildActivity(PanicBuyTipDialog.class).setup().get();
         View pay = tip.findViewById(R.id.pay);
-        fingerTap(pay);
+        AppRun.fingerTap(pay);
         assertFalse(tip.isFinishing());
         ((AppCompatCheckBox) tip.findViewById(R.id.oil_card_agreement)).setChecked(true);
-        fingerTap(pay);
+        AppRun.fingerTap(pay);
         assertTrue(tip.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
     }
 
-    private static void fingerTap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -2,9 +2,6 @@ package com.zalnomex.yjx.weekend_promo;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,15 +35,6 @@ public class PromoGuideActivityTest {
         return started.get(started.size() - 1);
     }
 
-    private static void fingerTap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void guideLeadsToWeekendProductsWhoseOrderPaidSharesACoupon() {
@@ -74,7 +62,7 @@ public class PromoGuideActivityTest {
         // A finger on the button's word: the word takes no taps, the button under it opens the share dialog.
         TextView word = (TextView) ((ViewGroup) success.findViewById(R.id.weekend_send_coupon).getParent()).getChildAt(1);
         assertEquals(success.getString(R.string.promo_send_coupon), word.getText().toString());
-        fingerTap(word);
+        AppRun.fingerTap(word);
         Dialog share = ShadowDialog.getLatestDialog();
         ((ViewGroup) share.findViewById(R.id.layout_wechat)).getChildAt(0).performClick();
         Intent sent = last(AppRun.started(1000)).getParcelableExtra(Intent.EXTRA_INTENT);
