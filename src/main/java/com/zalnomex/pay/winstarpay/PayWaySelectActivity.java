@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -259,7 +260,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
         payResultReceiver = new PayResultReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zalnomex.yjx.winstarpay.payresult");
-        registerReceiver(payResultReceiver,filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(payResultReceiver, filter);
     }
 
     @Override
@@ -391,7 +392,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
             }
 
             if(payResultReceiver != null){
-                unregisterReceiver(payResultReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
                 payResultReceiver = null;
             }
         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -126,7 +127,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
         receiver = new PayResultReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zalnomex.yjx.winstarpay.payresult");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class PayWaySelectActivity extends Activity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             receiver = null;
         }
     }
