@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +30,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zalnomex.payment.AccountStore;
+import com.zalnomex.payment.ApiProvider;
 import com.zalnomex.payment.Logger2;
 import com.zalnomex.payment.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -47,6 +49,8 @@ public class YjxWebView extends FrameLayout {
     private AutoLoginLayout autoLoginLayout;
 
     private boolean detached;
+    /** Host of the page in the main frame, set as each page starts; the script bridge reads it. */
+    private volatile String pageHost;
 
     public YjxWebView(Context context) {
         this(context, null);
@@ -134,6 +138,12 @@ public class YjxWebView extends FrameLayout {
                 if (!detached) {
                     showLoadError(webView, errorCode, description, failingUrl);
                 }
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
+                pageHost = Uri.parse(url).getHost();
             }
 
             @Override
@@ -310,11 +320,14 @@ public class YjxWebView extends FrameLayout {
         /**
          * 获取用户 token
          *
-         * @return 用户token
+         * @return 用户token; null for a page that is not on the app's own server
          */
         @android.webkit.JavascriptInterface
         public String getToken() {
             String token = null;
+            if (pageHost == null || !pageHost.equals(Uri.parse(ApiProvider.backendUrl(ApiProvider.wechatAccessUrlDefault)).getHost())) {
+                return null;
+            }
             try {
                 token = AccountStore.getInstance().getAccount().getTk();
             } catch (Exception e) {
