@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,6 +83,8 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
     Context mContext;
     private Toolbar toolbar;
     private boolean isUseLocal = false;
+    /** Host of the page that loadWebView opened; the web view navigates only within it. */
+    private String pageHost;
 
     public static final int REQUEST_CODE_IDCARD_SIDE_FRONT = 1;
     public static final int REQUEST_CODE_IDCARD_SIDE_BACK = 2;
@@ -222,12 +225,18 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i(TAG, "polling:shouldOverrideUrlLoading request url:" + url);
+                if (!TextUtils.equals(Uri.parse(url).getHost(), pageHost)) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.i(TAG, "polling:shouldOverrideUrlLoading request url:" + request.getUrl().toString());
+                if (!TextUtils.equals(request.getUrl().getHost(), pageHost)) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
@@ -1021,6 +1030,7 @@ public class CCBIndexActivity extends Activity implements View.OnClickListener {
         if (isUseLocal) {
             myWebView.loadUrl("file:///android_asset/www/index.html");
         } else {
+            pageHost = Uri.parse(url).getHost();
             myWebView.postUrl(url, EncodingUtils.getBytes(HostAddress.params, "UTF-8"));
         }
 
