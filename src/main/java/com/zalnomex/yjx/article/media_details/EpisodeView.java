@@ -178,9 +178,11 @@ public class EpisodeView extends MvpLinearLayout<EpisodeContract.EpisodeView,Epi
     @Override
     public void showEpisodes(List<Episode> list) {
         setupAdapter();
-        // The list must not be empty, because get(0) would throw before episodes is set. Each call
-        // rebuilds the adapter and takes a fresh copy of the list.
-        itemCallback.onSuccess(list.get(0));
+        // Each call rebuilds the adapter and takes a fresh copy of the list; an empty list selects
+        // nothing.
+        if (!list.isEmpty()) {
+            itemCallback.onSuccess(list.get(0));
+        }
         episodes=new ArrayList<>();
         episodes.addAll(list);
         adapter.setItems(episodes);

@@ -17,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,14 @@ public class MediaDetailsActivityTest {
     public void audioEpisodeStripIsTitledAsEpisodes() {
         MediaDetailsActivity media = open("A9", 3, "交通广播精选");
         assertEquals("选集", ((TextView) media.findViewById(R.id.layout_episode).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void mediaWithoutEpisodesShowsAnEmptyStripAndNoError() {
+        MediaDetailsActivity media = open("A1", 2, "冬季用车五个小技巧");
+        RecyclerView strip = media.findViewById(R.id.rv_episode);
+        AppRun.runUntil(3000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, strip.getAdapter().getItemCount());
     }
 }
