@@ -49,8 +49,8 @@ public class RefreshLoadHandler implements LceHandler {
 
     @Override
     public void onPrepareRequest(BasePresenter.IntStateHolder request) {
-        // Not guarded by the null check; a view that is not LceView throws NullPointerException
-        // here.
-        request.setFirstValue(view.getDataCount());
+        if (view != null) {
+            request.setFirstValue(view.getDataCount());
+        }
     }
 }
