@@ -147,8 +147,6 @@ public class AutoScrollView<T> extends ViewSwitcher {
     public void release() {
         if (scrollHandler != null) {
             scrollHandler.removeMessages(MSG_SCROLL);
-            // Nulled so later start and pause calls are skipped after release.
-            scrollHandler = null;
         }
     }
 
