@@ -131,7 +131,7 @@ public class AutoScrollView<T> extends ViewSwitcher {
 
     public void startScroll() {
         // Resumes only after pause() was called; the paused flag is never reset here.
-        if (paused && scrollHandler != null) {
+        if (paused) {
             scrollHandler.removeMessages(MSG_SCROLL);
             scrollHandler.sendEmptyMessage(MSG_SCROLL);
         }
@@ -139,15 +139,11 @@ public class AutoScrollView<T> extends ViewSwitcher {
 
     public void pause() {
         paused = true;
-        if (scrollHandler != null) {
-            scrollHandler.removeMessages(MSG_SCROLL);
-        }
+        scrollHandler.removeMessages(MSG_SCROLL);
     }
 
     public void release() {
-        if (scrollHandler != null) {
-            scrollHandler.removeMessages(MSG_SCROLL);
-        }
+        scrollHandler.removeMessages(MSG_SCROLL);
     }
 
 
