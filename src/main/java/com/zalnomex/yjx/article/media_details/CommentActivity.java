@@ -57,13 +57,12 @@ public class CommentActivity extends AppCompatActivity implements CommentContrac
 
     private void readIntentExtras() {
         articleId = getIntent().getStringExtra("replayArticleId");
-        // Reply data and mediaType are read only when both reply extras are present; otherwise
-        // mediaType stays 0 and the share text comes out empty.
+        // Falls back to 2, the MEDIA_TYPE_AUDIO value, when the extra is missing.
+        mediaType = getIntent().getIntExtra("mediaType",2);
+        // Reply data is read only when both reply extras are present.
         if (getIntent().hasExtra("replayCommentId") && getIntent().hasExtra("replayCommentName")) {
             replyCommentId = getIntent().getStringExtra("replayCommentId");
             replyCommentName = getIntent().getStringExtra("replayCommentName");
-            // Falls back to 2, the MEDIA_TYPE_AUDIO value, when the extra is missing.
-            mediaType = getIntent().getIntExtra("mediaType",2);
             commentInputLayout.setReplyTarget(replyCommentId, replyCommentName);
         }
     }

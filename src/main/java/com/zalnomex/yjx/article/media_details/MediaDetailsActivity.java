@@ -379,6 +379,7 @@ public class MediaDetailsActivity extends BaseActivity<HotVideoDetailsContract.V
 
     private void openCommentEditor() {
         Intent intent = new Intent(this, CommentActivity.class);
+        intent.putExtra("mediaType",mediaType);
         intent.putExtra("replayArticleId",articleId);
         startActivity(intent);
     }

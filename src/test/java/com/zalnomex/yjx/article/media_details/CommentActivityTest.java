@@ -49,4 +49,14 @@ public class CommentActivityTest {
         assertEquals("拍得清楚", ((TextView) comments.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.content)).getText().toString());
     }
+
+    @Test
+    public void editorOpenedFromTheMediaSharesTheMediaLink() {
+        MediaDetailsActivity media = Robolectric.buildActivity(MediaDetailsActivity.class, MediaDetailsActivity.newIntent(
+                RuntimeEnvironment.getApplication(), "A9", 3, "交通广播精选", 0)).setup().get();
+        AppRun.started(10);
+        media.findViewById(R.id.comment_edit).performClick();
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, AppRun.started(5000).get(0)).setup().get();
+        assertEquals(com.zalnomex.payment.ApiProvider.audioShareUrl + "A9", comment.getShareMedia().toUrl());
+    }
 }
