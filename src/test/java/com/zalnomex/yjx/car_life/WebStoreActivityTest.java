@@ -50,4 +50,24 @@ public class WebStoreActivityTest {
         assertTrue(AppRun.runUntil(5000, () -> shadowOf(web).getLastLoadedUrl() != null));
         assertTrue(shadowOf(web).getLastLoadedUrl().matches(java.util.regex.Pattern.quote(url) + "appId=.*&tokenId=[0-9a-f]+"));
     }
+
+    @Test
+    public void pageShareFromTheBridgeThreadOpensTheShareBoard() throws Exception {
+        AppRun.backend();
+        WebStoreActivity activity = Robolectric.buildActivity(WebStoreActivity.class, WebStoreActivity.newIntent(
+                RuntimeEnvironment.getApplication(), System.getProperty("yjx.backend") + "/page/splash")).setup().get();
+        Object bridge = shadowOf(webView(activity.findViewById(R.id.content_layout))).getJavascriptInterface("androidBaseInterface");
+        java.lang.reflect.Method doShare = bridge.getClass().getMethod("doShare", String.class, String.class, String.class);
+        doShare.setAccessible(true);
+        Thread page = new Thread(() -> {
+            try {
+                doShare.invoke(bridge, "活动", "说明", "https://example.com/a");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        assertTrue(AppRun.runUntil(5000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+    }
 }

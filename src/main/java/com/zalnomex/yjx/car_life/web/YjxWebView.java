@@ -341,16 +341,22 @@ public class YjxWebView extends FrameLayout {
          */
         @android.webkit.JavascriptInterface
         public void requestLogin(final String url) {
-            if (autoLoginLayout != null && !detached) {
-                autoLoginLayout.setLoginListener(new Reloader() {
-                    @Override
-                    public void reload() {
-                        if (webView != null) {
-                            webView.loadUrl(url);
-                        }
+            // Bridge calls come on the bridge thread; the login and the reload run on the UI thread.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (autoLoginLayout != null && !detached) {
+                        autoLoginLayout.setLoginListener(new Reloader() {
+                            @Override
+                            public void reload() {
+                                if (webView != null) {
+                                    webView.loadUrl(url);
+                                }
+                            }
+                        });
                     }
-                });
-            }
+                }
+            });
         }
 
         /**
@@ -362,45 +368,51 @@ public class YjxWebView extends FrameLayout {
          */
         @android.webkit.JavascriptInterface
         public void doShare(final String title, final String description, final String shareUrl) {
-            try {
-                if (getContext() instanceof Activity) {
-                    UMWeb umWeb = new UMWeb(shareUrl);
-                    umWeb.setDescription(description);
-                    umWeb.setTitle(title);
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                    umWeb.setThumb(new UMImage(getContext(), bitmap));
+            // The share board is shown on the UI thread, not on the bridge thread that calls this.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (getContext() instanceof Activity) {
+                            UMWeb umWeb = new UMWeb(shareUrl);
+                            umWeb.setDescription(description);
+                            umWeb.setTitle(title);
+                            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                            umWeb.setThumb(new UMImage(getContext(), bitmap));
 
-                    new ShareAction((Activity) getContext()).withMedia(umWeb)
-                            .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
-                                    SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                            .setCallback(new UMShareListener() {
-                                @Override
-                                public void onStart(SHARE_MEDIA shareMedia) {
-                                    if (webView != null) {
-                                        webView.loadUrl("javascript:toShareBack()");
-                                    }
-                                }
+                            new ShareAction((Activity) getContext()).withMedia(umWeb)
+                                    .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
+                                            SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                                    .setCallback(new UMShareListener() {
+                                        @Override
+                                        public void onStart(SHARE_MEDIA shareMedia) {
+                                            if (webView != null) {
+                                                webView.loadUrl("javascript:toShareBack()");
+                                            }
+                                        }
 
-                                @Override
-                                public void onResult(SHARE_MEDIA shareMedia) {
+                                        @Override
+                                        public void onResult(SHARE_MEDIA shareMedia) {
 
-                                }
+                                        }
 
-                                @Override
-                                public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
+                                        @Override
+                                        public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
 
-                                }
+                                        }
 
-                                @Override
-                                public void onCancel(SHARE_MEDIA shareMedia) {
+                                        @Override
+                                        public void onCancel(SHARE_MEDIA shareMedia) {
 
-                                }
-                            })
-                            .open();
+                                        }
+                                    })
+                                    .open();
+                        }
+                    } catch (Exception e) {
+                        Logger2.error(e);
+                    }
                 }
-            } catch (Exception e) {
-                Logger2.error(e);
-            }
+            });
         }
     }
 }
