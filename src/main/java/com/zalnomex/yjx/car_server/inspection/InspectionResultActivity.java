@@ -21,7 +21,7 @@ import com.zalnomex.yjx.data.car_server.InspectionResult;
 public class InspectionResultActivity extends BaseActivity {
 
     private static final String EXTRA_INSPECTION_RESULT = "inspection_result";
-    // Held statically until the confirm button is used or the activity is destroyed.
+    // Held statically until the confirm button is used or the activity finishes.
     private static View.OnClickListener confirmListener;
 
     /**
@@ -75,8 +75,8 @@ public class InspectionResultActivity extends BaseActivity {
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener may already be null if another instance was destroyed first,
-                    // since onDestroy clears the shared static.
+                    // The listener may already be null if another instance finished first,
+                    // since onDestroy then clears the shared static.
                     if (confirmListener != null) {
                         confirmListener.onClick(v);
                     }
@@ -94,8 +94,8 @@ public class InspectionResultActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clearing the static drops the reference to the caller's listener, and whatever it holds,
-        // once this page is gone.
-        if (confirmListener != null) {
+        // once this page is gone; a page recreated (e.g. on rotation) keeps it.
+        if (isFinishing()) {
             confirmListener = null;
         }
     }
